@@ -1,0 +1,21 @@
+package app.ads3;
+
+import app.ads.AdType;
+
+public abstract class AdTypeSwitchMap {
+
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Maps AdType ordinals to switch cases: ordinal 4 gives 1, ordinal 1 gives 2, and all
+        // others give 0.
+        int[] iArr = new int[AdType.values().length];
+        try {
+            iArr[4] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            iArr[1] = 2;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = iArr;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads3;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/**
+ * Despite its name, this class also forwards task success results to the same callback. onSuccess
+ * passes its result object through unchanged.
+ */
+public final class ConsentFailureListener implements yg.i_2, OnSuccessListener {
+    public final qm.b_2 onErrorListener;
+
+    public ConsentFailureListener(qm.b_2 errorCallback) {
+        this.onErrorListener = errorCallback;
+    }
+
+    @Override
+    public final void onConsentFormLoadFailure(yg.h_2 formError) {
+        qm.b_2 errorCallback = this.onErrorListener;
+        s8.r_2.k(errorCallback, "$onErrorListener");
+        s8.r_2.h(formError);
+        errorCallback.invoke(formError);
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        qm.b_2 errorCallback = this.onErrorListener;
+        s8.r_2.k(errorCallback, "$tmp0");
+        errorCallback.invoke(obj);
+    }
+}

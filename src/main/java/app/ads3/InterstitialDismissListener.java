@@ -1,0 +1,65 @@
+package app.ads3;
+
+import android.app.Activity;
+
+import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
+
+import adcallbacks.AdListener2;
+
+/**
+ * Ends the interstitial flow for an activity. Failure and close are handled alike: each finishes
+ * the activity for request code 1001 if the flag is set, then either posts OnInterstitialAdDismiss
+ * or runs onDismissed, never both.
+ */
+public final  class InterstitialDismissListener implements AdListener2 {
+    public final Activity activity;
+    public  final boolean showInterstitialDismiss;
+    public final Runnable onDismissed;
+
+    public InterstitialDismissListener(Activity activity,  boolean showInterstitialDismiss, Runnable onDismissed) {
+        this.activity = activity;
+        this.showInterstitialDismiss = showInterstitialDismiss;
+        this.onDismissed = onDismissed;
+    }
+
+    @Override
+    public final  void onAdFailed(String reason) {
+       Activity activity = this.activity;
+        // finish the activity started with request code 1001 while the flag is set
+        if (com.facebook.appevents.m_2.d) {
+            com.facebook.appevents.m_2.d = false;
+            activity.finishActivity(1001);
+        }
+        if (showInterstitialDismiss) {
+            kq.e_2.b().e(new OnInterstitialAdDismiss());
+        }else{
+            if (onDismissed != null) onDismissed.run();
+        }
+    }
+
+    /**
+     * Shown only clears the flag; dismissal waits for close or failure.
+     */
+    @Override
+    public final  void onAdShown(AdNetwork source) {
+        Activity activity = this.activity ;
+        if (com.facebook.appevents.m_2.d) {
+            com.facebook.appevents.m_2.d = false;
+            activity.finishActivity(1001);
+        }
+    }
+
+    @Override
+    public final  void onAdClosed(AdNetwork source) {
+        Activity activity = this.activity ;
+        if (com.facebook.appevents.m_2.d) {
+            com.facebook.appevents.m_2.d = false;
+            activity.finishActivity(1001);
+        }
+        if (showInterstitialDismiss) {
+            kq.e_2.b().e(new OnInterstitialAdDismiss());
+        }else{
+            if (onDismissed != null) onDismissed.run();
+        }
+    }
+}

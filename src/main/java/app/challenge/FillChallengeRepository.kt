@@ -1,0 +1,142 @@
+package app.challenge
+
+import android.os.CancellationSignal
+import app.challenge.dao.ChallengeTopicDao
+import app.challenge.dao.ConfigEnableFeatureDao
+import app.challenge.dao.FillChallengeWinDao
+import app.challenge.dao.FillChallengeWinQuery
+import app.challenge.dao.FillChallengeWinWriter
+import app.util.AssetUtil
+import b5.h0_2
+import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity
+import com.evnelia.color.challenge.data.remote.dto.FillTopicDto
+import com.evnelia.color.challenge.domain.model.FillChallenge
+import com.evnelia.color.challenge.domain.model.FillChallengeWin
+import com.evnelia.color.challenge.domain.model.FillTopic
+import com.evnelia.color.challenge.domain.model.PaintBucket
+import com.evnelia.color.challenge.domain.model.PainterPosition
+import l4.f0_2
+import ml.a_2
+import ml.z_2
+import p6.g_2
+import rh.o_2
+
+/**
+ * Wins are stored through dao, which must also be a FillChallengeWinDao. Topics and challenges are
+ * parsed from the "topics" JSON read by AssetUtil.
+ */
+class FillChallengeRepository(
+    private val dao: ConfigEnableFeatureDao,
+    topicDao: ChallengeTopicDao
+) {
+    suspend fun getChallengeWin(challengeId: Int, topicId: String): FillChallengeWin? {
+        // Every method here makes this cast, so a dao of another type throws ClassCastException.
+        val winDao = dao as FillChallengeWinDao
+        // With LIMIT 1, only one row comes back even if the same challenge and topic pair was
+        // stored more than once.
+        val query = f0_2.c(2, "SELECT * FROM fill_challenge_win WHERE challengeId = ? AND topicId = ? LIMIT 1")
+        query.g(1, challengeId.toLong())
+        query.f(2, topicId)
+        val signal = CancellationSignal()
+        // This cast is nullable, so when no row matches, the method returns null instead of
+        // throwing.
+        val entity = h0_2.D(winDao.database, signal, FillChallengeWinQuery(winDao, query, 1)) as FillChallengeWinEntity?
+        return entity?.run {
+            // The this. prefix is required because the method parameters shadow the entity's
+            // properties; without it, the arguments would be copied instead.
+            FillChallengeWin(id = id, challengeId = this.challengeId, topicId = this.topicId, win = win)
+        }
+    }
+
+    suspend fun saveChallengeWin(challenge: FillChallengeWin) {
+        val winDao = dao as FillChallengeWinDao
+        h0_2.E(
+            winDao.database,
+            FillChallengeWinWriter(
+                winDao,
+                FillChallengeWinEntity(
+                    id = challenge.id,
+                    challengeId = challenge.challengeId,
+                    topicId = challenge.topicId,
+                    win = challenge.win,
+                ),
+                0,
+            ),
+        )
+    }
+
+    /**
+     * This builds the same entity as saveChallengeWin; only the last FillChallengeWinWriter
+     * argument differs, 1 instead of 0.
+     */
+    suspend fun replaceChallengeWin(challenge: FillChallengeWin) {
+        val winDao = dao as FillChallengeWinDao
+        h0_2.E(
+            winDao.database,
+            FillChallengeWinWriter(
+                winDao,
+                FillChallengeWinEntity(
+                    id = challenge.id,
+                    challengeId = challenge.challengeId,
+                    topicId = challenge.topicId,
+                    win = challenge.win,
+                ),
+                1,
+            ),
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun getChallengesForTopic(topicId: String): List<FillChallenge> {
+            // Each call reads and parses the whole topics JSON again. An unknown topicId gives an
+            // empty list.
+            return loadTopics().find { it.id == topicId }?.challenges
+                ?: emptyList()
+        }
+
+        @JvmStatic
+        fun loadTopics(): List<FillTopic> {
+            // Blank content yields no topics instead of a parse error.
+            val json = AssetUtil(18).read("topics")
+            val dto: List<FillTopicDto> = if (json.isBlank()) {
+                emptyList()
+            } else {
+                // If the parser returns null, the result also falls back to an empty list.
+                val builder = o_2()
+                builder.a(a_2(6))
+                @Suppress("UNCHECKED_CAST")
+                (z_2(builder)
+                    .b(g_2.B(List::class.java, FillTopicDto::class.java))
+                    .a(json) as List<FillTopicDto>?) ?: emptyList()
+            }
+            // DTO fields are copied one to one. Each bucket's position string is converted through
+            // PainterPosition.fromString, and answers and win pass through unchanged.
+            return dto.map { t ->
+                FillTopic(
+                    id = t.id,
+                    name = t.name,
+                    thumbnail = t.thumbnail,
+                    challenges = t.challenges.map { c ->
+                        FillChallenge(
+                            id = c.id,
+                            topicId = c.topicId,
+                            thumbnail = c.thumbnail,
+                            foreground = c.foreground,
+                            buckets = c.buckets.map { b ->
+                                PaintBucket(
+                                    index = b.index,
+                                    hexColor = b.hexColor,
+                                    background = b.background,
+                                    position = PainterPosition.fromString(b.position),
+                                )
+                            },
+                            answers = c.answers,
+                            win = c.win,
+                        )
+                    },
+                )
+            }
+        }
+    }
+}

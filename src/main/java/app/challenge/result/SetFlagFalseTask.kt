@@ -1,0 +1,11 @@
+package app.challenge.result
+
+import kotlinx.coroutines.CoroutineScope
+
+class SetFlagFalseTask(val viewModel: ChallengeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Sends FALSE to resultEvents, then FALSE to loadingState.
+        this.viewModel.resultEvents.j(java.lang.Boolean.FALSE)
+        this.viewModel.loadingState.g(java.lang.Boolean.FALSE)
+    }
+}

@@ -1,0 +1,49 @@
+package app.challenge.result2;
+
+import fp.v_2;
+
+/**
+ * Exception handler that logs the throwable via [Throwable.printStackTrace] and resets
+ * the view model's state flags; [kind] selects which flags are reset.
+ */
+public final class ChallengeResultExceptionHandler extends hm.a_2 implements v_2 {
+    public final int kind;
+    public final ChallengeViewModel viewModel;
+
+    public ChallengeResultExceptionHandler(ChallengeViewModel viewModel, int kind) {
+        super(ge.m_2.f);
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void i(hm.j_2 context, Throwable throwable) {
+        int kind = this.kind;
+        ChallengeViewModel viewModel = this.viewModel;
+        // Kind 0 sends false on saveChannel, kind 1 on loadChannel, before loadingState is set
+        // false; any other kind only sets loadingState false. Every kind logs first and does not
+        // rethrow.
+        switch (kind) {
+            case 0: {
+                throwable.printStackTrace();
+                hp.u_2 saveChannel = viewModel.saveChannel;
+                Boolean value = Boolean.FALSE;
+                saveChannel.h(value);
+                viewModel.loadingState.g(value);
+                break;
+            }
+            case 1: {
+                throwable.printStackTrace();
+                hp.u_2 loadChannel = viewModel.loadChannel;
+                Boolean value = Boolean.FALSE;
+                loadChannel.h(value);
+                viewModel.loadingState.g(value);
+                break;
+            }
+            default: {
+                throwable.printStackTrace();
+                viewModel.loadingState.g(Boolean.FALSE);
+            }
+        }
+    }
+}

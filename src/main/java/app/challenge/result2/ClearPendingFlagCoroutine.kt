@@ -1,0 +1,15 @@
+package app.challenge.result2
+
+/**
+ * Clears the loading state.
+ */
+class ClearPendingFlagCoroutine(
+    private val viewModel: ChallengeViewModel
+) {
+    /**
+     * Not suspending and no dispatcher switch, so it runs on the caller's thread.
+     */
+    fun invokeSuspend() {
+        viewModel.loadingState.value = false
+    }
+}

@@ -1,0 +1,86 @@
+package app.filter
+
+import app.data.prefs.AppFileManager
+import app.lorvebex.EnableSaveAfterDelay
+import app.lorvebex.RecordTimerTicker
+import app.ui.binding.LoadingGameBinding
+import b5.h0_2
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.evnelia.color.challenge.domain.model.viral.RecordState
+import com.evnelia.color.challenge.presentation.filter.record.one_line.FilterRecordOneLineFragment
+import com.facebook.applinks.b_2
+import com.facebook.internal.i0_2
+import java.io.File
+
+suspend fun handleRecordState(
+    state: RecordState,
+    fragment: FilterRecordOneLineFragment
+) {
+    when (state) {
+        RecordState.IDLE -> {
+            // Reset the record controls
+            val binding = fragment.binding as LoadingGameBinding
+            binding.frameContainer.setBackgroundResource(R.drawable.start_record_bg)
+            // 4 is View.INVISIBLE, so the hidden controls keep their layout space.
+            binding.stopRecordInner.setVisibility(4)
+            binding.recordProgress.setVisibility(4)
+            i0_2.m0(binding.btnFlip)
+            i0_2.m0(binding.contentBinding.btnBack)
+            binding.tvElapsed.setVisibility(4)
+            binding.tvTotalTime.setVisibility(4)
+            binding.tvResult.setVisibility(4)
+        }
+        RecordState.RECORDING -> {
+            // Clear the drawing, show the recording controls and start recording to a new file
+            val binding = fragment.binding as LoadingGameBinding
+            i0_2.D(binding.recordGuideAnim)
+            val drawView = binding.drawView
+            // Requests a reset and drops the stored paths before redrawing, so the old drawing is
+            // gone when recording starts.
+            drawView.resetRequested.set(true)
+            drawView.paths.clear()
+            drawView.invalidate()
+            binding.frameContainer.setBackgroundResource(R.drawable.recording_bg)
+            i0_2.m0(binding.stopRecordInner)
+            i0_2.m0(binding.recordProgress)
+            i0_2.D(binding.btnFlip)
+            i0_2.D(binding.contentBinding.btnBack)
+            i0_2.m0(binding.tvElapsed)
+            i0_2.m0(binding.tvTotalTime)
+            binding.drawView.setEnableDraw(true)
+
+            val currentIndex = FilterRecordOneLineFragment.DEFAULT_INDEX
+            val mediaPlayer = fragment.audioPlayer().mediaPlayer
+            // Restarts the audio from the beginning for the new take. Nothing happens when there
+            // is no player.
+            mediaPlayer?.seekTo(0)
+
+            // The file is named by the current millisecond timestamp, so each recording gets a new
+            // file in the temp directory.
+            val path = (fragment.fileManager.value as AppFileManager).getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
+            binding.cameraView.i(File(path))
+
+            val viewModel = fragment.viewModel()
+            // The old timer is stopped before timerJob is replaced with a new ticker.
+            viewModel.stopTimer()
+            viewModel.timerJob = h0_2.V(b_2.d(viewModel), null, 0, RecordTimerTicker(viewModel, null), 3)
+        }
+        RecordState.SAVING -> {
+            // Wait one second before finishing the recording
+            fragment.viewModel().stopTimer()
+            h0_2.B(1000L)
+            val binding = fragment.binding as LoadingGameBinding
+            // The camera call runs only after the pause, and the save job starts after that.
+            binding.cameraView.h()
+            val viewModel = fragment.viewModel()
+            viewModel.saveJob = h0_2.V(b_2.d(viewModel), null, 0, EnableSaveAfterDelay(viewModel, null), 3)
+        }
+        RecordState.FINISHED -> {
+            val binding = fragment.binding as LoadingGameBinding
+            binding.tvResult.setVisibility(4)
+        }
+        else -> {
+            // Do nothing
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.filter.ui2
+
+class HideLoadingStateCollector(private val owner: VideoFilterViewModel) {
+    suspend operator fun invoke() {
+        // Null is emitted before busy clears, so collectors see the failure first.
+        owner.events.emit(null)
+        owner.busy.value = false
+    }
+}

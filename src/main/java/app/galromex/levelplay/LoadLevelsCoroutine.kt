@@ -1,0 +1,15 @@
+package app.galromex.levelplay
+
+class LoadLevelsCoroutine(
+  private val viewModel: TopicViewModel,
+  private val topicId: String,
+  private val levelId: Int
+) {
+  fun run() {
+    val levels = viewModel.repository.findSenseTopic(topicId).levels
+    viewModel.levels = levels
+    // Throws NoSuchElementException when no loaded level has this id.
+    val first = levels.first { it.id == levelId }
+    viewModel.senseLevelState.value = first
+  }
+}

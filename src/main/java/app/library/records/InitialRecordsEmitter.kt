@@ -1,0 +1,18 @@
+package app.library.records
+
+import com.evnelia.color.challenge.domain.model.viral.ViralFilter
+import em.p_2
+
+class InitialRecordsEmitter(
+    private val owner: TipsViewModel,
+    private val list: List<ViralFilter>
+) {
+
+    suspend fun emit() {
+
+        // Wraps the given filter list and emits it through levelDelegate.
+        owner.levelDelegate.emit(p_2.X0(list))
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.navigation2
+
+import androidx.fragment.app.Fragment
+import app.fragment.ext.collectFlowOnce
+import app.lifecycle.repeatOnStarted
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Disparamos collectFlowOnce cada vez que el fragment sube de estado.
+ * */
+suspend fun Fragment.fragmentScopeCollect(flow: Flow<*>, block: suspend (Any?) -> Unit) {
+    this.repeatOnStarted{
+        // Unlike fragmentFlowCollect, delivery goes through collectFlowOnce rather than a
+        // FunctionWrapper collector.
+        collectFlowOnce(flow, block)
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation2
+
+import androidx.navigation.NavOptionsBuilder
+import app.navigation.NavigationLambda
+
+class PopUpNavOptions(private val popUpToId: Int, private val popUpToInclusive: Boolean ) : (NavOptionsBuilder)-> Unit{
+    override fun invoke(it: NavOptionsBuilder) {
+        it.anim(NavigationLambda.defaultAnimations)
+
+        // Pops back to popUpToId; when inclusive, that destination is removed too.
+        it.popUpTo(popUpToId) {
+            inclusive = popUpToInclusive
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.onboard.ui
+
+import androidx.viewbinding.ViewBinding
+import app.fragment.ext.collectFlowOnViewCreated
+import app.ui.base.BaseBindingFragment
+import app.ui.binding.NativeFullBinding
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * Pager page with no player of its own; everything it shows follows the index shared through the
+ * activity-scoped view model.
+ */
+class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val viewModel: OnboardViewModel by activityViewModel()
+
+    override fun createBinding(): ViewBinding {
+        return NativeFullBinding.bind(layoutInflater.inflate(R.layout.fragment_native_full, null, false))
+    }
+
+    override fun onViewReady() {
+        // OnboardAdLoader receives each index emitted once the view is created.
+        collectFlowOnViewCreated(
+            flow = viewModel.index,
+            collect = OnboardAdLoader(this@NativeFullFragment),
+        )
+    }
+
+    override fun onWindowReady() {
+
+    }
+
+}

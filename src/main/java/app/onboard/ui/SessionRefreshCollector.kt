@@ -1,0 +1,14 @@
+package app.onboard.ui
+
+import app.challenge.OnboardSourceLoader
+import kotlinx.coroutines.CoroutineScope
+
+class SessionRefreshCollector(
+    val viewModel: OnboardViewModel,
+): suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Reloads onboarding sources on every invocation and hands them to statusFlow.
+        viewModel.statusFlow.g(OnboardSourceLoader.loadOnboardingSources())
+    }
+}

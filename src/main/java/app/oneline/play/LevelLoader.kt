@@ -1,0 +1,17 @@
+package app.oneline.play
+
+import com.evnelia.color.challenge.domain.model.OneLineLevel
+import kotlinx.coroutines.CoroutineScope
+
+class LevelLoader(
+    private val viewModel: OneLinePlayViewModel,
+    private val levelId: Int,
+) {
+    fun load(scope: CoroutineScope) {
+        val repository = viewModel.repository
+        viewModel.pendingLevel = repository.loadOneLineLevels()
+        val level: OneLineLevel = repository.findOneLineLevel(levelId = levelId)
+        // pendingLevel is set before this publishes, so collectors of levelFlow already see it.
+        viewModel.levelFlow.value = level
+    }
+}

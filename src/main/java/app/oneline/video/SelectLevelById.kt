@@ -1,0 +1,28 @@
+package app.oneline.video
+
+/**
+ * Loads all levels, picks the one matching [targetId], and emits it
+ * to the state flow. Unlocks the next level when [targetId] is not the
+ * last one and auto-advance is on.
+ *
+ * Single responsibility: this class only contains the `invoke()` body.
+ */
+class SelectLevelById(
+    private val viewModel: OneLineViewModel,
+    private val targetId: Int,
+) {
+
+    suspend operator fun invoke() {
+        viewModel._levels = viewModel.levelRepository.loadOneLineLevels()
+        // first throws when no level has targetId, so nothing is emitted and no level is unlocked.
+        val levelToSave = viewModel._levels.first { it.id == targetId }
+        viewModel.levelFlow.value = levelToSave
+
+        val lastLevel = viewModel._levels.maxOfOrNull { it.id } ?: 0
+        // Example: ids 1 to 20, target 7 with autoAdvance unlocks 8; target 20 unlocks nothing.
+        val isFirstNewUnlock = targetId < lastLevel && viewModel.autoAdvance
+        if (isFirstNewUnlock) {
+            viewModel.levelRepository.unlockOneLineLevel(targetId + 1)
+        }
+    }
+}

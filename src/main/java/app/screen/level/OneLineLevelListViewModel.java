@@ -1,0 +1,43 @@
+package app.screen.level;
+
+import androidx.lifecycle.e1_2;
+
+import app.challenge.OneLineLevelRepository;
+
+import app.fragment.ext.FragmentExtensionsKt;
+
+import channels.CloseHandler;
+
+import coroutines.CoroutineLauncher;
+
+import flow.ChannelEventFlow;
+import flow.MutableStateFlow;
+import flow.ReadOnlyStateFlow;
+
+import helper.ViewHelper;
+
+import state.InitialState;
+
+/**
+ * Holds the level list state and a channel of events exposed as a flow.
+ */
+public final class OneLineLevelListViewModel extends e1_2 {
+    public final OneLineLevelRepository repository;
+    public final MutableStateFlow levelsState;
+    public final ReadOnlyStateFlow levelsFlow;
+    public final CloseHandler eventChannel;
+    public final ChannelEventFlow eventFlow;
+
+    public OneLineLevelListViewModel(OneLineLevelRepository repository) {
+        this.repository = repository;
+        // Starts at InitialState.DEFAULT. Callers get only the read-only levelsFlow.
+        this.levelsState = com.bumptech.glide.d_2.a(InitialState.DEFAULT);
+        this.levelsFlow = new ReadOnlyStateFlow(this.levelsState);
+        this.eventChannel = ViewHelper.createChannel(0, null, 7);
+        this.eventFlow = FragmentExtensionsKt.bufferedFlow(this.eventChannel);
+
+        // Loading is launched from the constructor, so it begins as soon as the view model is
+        // created.
+        CoroutineLauncher.launch(com.facebook.applinks.b_2.d(this), null, 0, new LoadLevelsJob(this, null), 3);
+    }
+}

@@ -1,0 +1,26 @@
+package app.screen.onboard;
+
+import androidx.lifecycle.ViewModel;
+
+import coroutines.CoroutineStarter;
+import flow.MutableState;
+import flow.UiStateCollector;
+import app.challenge.FillChallengeRepository;
+import uistate.TopicChallengesUiState;
+
+public final class TopicChallengesViewModel extends ViewModel {
+    public final FillChallengeRepository repository;
+    public final MutableState uiState;
+    public final UiStateCollector uiStateCollector;
+
+    public TopicChallengesViewModel(String topicId, FillChallengeRepository repository) {
+        super();
+        this.repository = repository;
+        // uiState starts as LOADING and is wrapped by the collector before the loader launches.
+        // The load therefore always has a state to write to.
+        this.uiState = com.bumptech.glide.d_2.a(TopicChallengesUiState.LOADING);
+        this.uiStateCollector = new UiStateCollector(this.uiState);
+        // topicId is handed only to the loader and is not kept as a field.
+        CoroutineStarter.launch(com.facebook.applinks.b_2.d(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);
+    }
+}

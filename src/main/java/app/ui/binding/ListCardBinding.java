@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.veltelix.ads.NativeAdView;
+
+import common.ToolbarBinding;
+
+/**
+ * Holds the root, list container, icon, ad view, recycler and nested content binding of one list
+ * screen.
+ */
+public final class ListCardBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final LinearLayout listContainer;
+    public final ImageView iconView;
+    public final NativeAdView nativeAd;
+    public final RecyclerView recycler;
+    public final ToolbarBinding contentBinding;
+
+    /**
+     * The parameter order differs from the field order: iconView comes first and root third.
+     * Callers must follow the parameters, not the field list.
+     */
+    public ListCardBinding(ImageView iconView, LinearLayout listContainer, ConstraintLayout root, RecyclerView recycler, NativeAdView nativeAd, ToolbarBinding contentBinding) {
+        this.root = root;
+        this.listContainer = listContainer;
+        this.iconView = iconView;
+        this.nativeAd = nativeAd;
+        this.recycler = recycler;
+        this.contentBinding = contentBinding;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

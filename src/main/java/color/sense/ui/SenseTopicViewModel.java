@@ -1,0 +1,50 @@
+package color.sense.ui;
+
+import androidx.lifecycle.e1_2;
+
+import collections.EmptyItems;
+
+import com.evnelia.color.challenge.domain.model.SenseTopic;
+
+import coroutines.CoroutineLauncher;
+
+import eventbus.EventChannels;
+
+import events.EventChannel;
+
+import app.fragment.ext.FragmentExtensionsKt;
+
+import flow.ReadOnlyState;
+import flow.StateHolder;
+
+import app.challenge.SenseTopicRepository;
+
+/**
+ * Holds one topic and its level list. Loading starts in the constructor, so the topic id is
+ * required at creation.
+ */
+public final class SenseTopicViewModel extends e1_2 {
+    public final SenseTopicRepository repository;
+    public final ReadOnlyState topicStateFlow;
+    public final ReadOnlyState levelsFlow;
+    public final EventChannel eventChannel;
+    public final StateHolder topicState;
+    public final StateHolder levelsState;
+
+    public SenseTopicViewModel(String topicId, SenseTopicRepository repository2) {
+        this.repository = repository2;
+        // Both holders start with placeholders, an empty topic and an empty list, so observers
+        // have a value before loading finishes.
+        StateHolder topicHolder = com.bumptech.glide.d_2.a(new SenseTopic(null, null, null, null, 15, null));
+        this.topicState = topicHolder;
+        this.topicStateFlow = new ReadOnlyState(topicHolder);
+        StateHolder levelsHolder = com.bumptech.glide.d_2.a(EmptyItems.INSTANCE);
+        this.levelsState = levelsHolder;
+        this.levelsFlow = new ReadOnlyState(levelsHolder);
+        EventChannel channel = EventChannels.create(0, null, 7);
+        this.eventChannel = channel;
+        FragmentExtensionsKt.bufferedFlow(channel);
+        // The load is launched last, after every holder exists, because the job may write to them.
+        CoroutineLauncher.launch(com.facebook.applinks.b_2.d(this), null, 0, new TopicLoadJob(this, topicId, null), 3);
+    }
+}

@@ -1,0 +1,94 @@
+package com.evnelia.color.challenge.presentation.oneline.oneline_list
+
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ui.base.BaseBindingFragment
+import ui.click.DebouncedClickListener
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.facebook.internal.i0_2
+import databinding.FragmentOnelineListBinding
+import ext.collectFlowOnViewCreated
+import ext.handleBackPressed
+import ext.logFragmentEvent
+import ext.logScreenView
+import ext.showAdWithFallback
+import image.loadImage
+import app.screen.level.OneLineLevelAdapter
+import app.screen.level.OneLineLevelListViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OneLineLevelListFragment :
+    BaseBindingFragment<FragmentOnelineListBinding>() {
+
+    /**
+     * Created on first use and kept for the fragment's lifetime, so a recreated view reuses it and
+     * receives the list again from the flow.
+     */
+    private val adapter by lazy {
+        OneLineLevelAdapter()
+    }
+
+    private val viewModel: OneLineLevelListViewModel by viewModel()
+
+    /**
+     * Status and navigation bars are both green.
+     */
+    override fun statusBarColor(): Int = resources.getColor(R.color.green, null)
+
+    override fun navigationBarColor(): Int = resources.getColor(R.color.green, null)
+
+    override fun createBinding(): FragmentOnelineListBinding =
+        FragmentOnelineListBinding.inflate(layoutInflater)
+
+    override fun onViewReady() {
+        collectFlowOnViewCreated(viewModel.levelsFlow) {
+            adapter.submitList(it)
+        }
+        // Each event is passed straight to navigate, so the view model chooses the destination.
+        collectFlowOnViewCreated(viewModel.eventFlow) {
+            findNavController().navigate(it)
+        }
+    }
+
+    override fun onWindowReady() {
+        i0_2.s(binding!!.root, 15)
+        binding!!.headerBackground.loadImage(R.drawable.header_oneline)
+
+        // The back icon and the title share one white tint so they match over the header image.
+        val color = resources.getColor(R.color.white500, null)
+        val toolbar = binding!!.toolbarWrapper
+        toolbar.btnBack.setColorFilter(color)
+        val title = toolbar.tvTitle
+        title.setTextColor(color)
+        title.text = getString(R.string.one_line_stroke)
+
+        binding!!.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener {
+            findNavController().navigateUp()
+        })
+        handleBackPressed {
+            findNavController().navigateUp()
+        }
+        // Levels are laid out in two columns.
+        val manager = GridLayoutManager(requireContext(), 2)
+        val recycler = binding!!.rvTopics
+        recycler.layoutManager = manager
+        recycler.adapter = adapter
+
+        // Two placement keys and the two views they may fill.
+        showAdWithFallback(
+            "banner_list",
+            "native_category",
+            binding!!.banner,
+            binding!!.nativeAdView
+        )
+
+        logFragmentEvent("osv_list_levels_1line", null)
+    }
+
+    private val screenName = "OneLine_ListLevels"
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView(screenName)
+    }
+}

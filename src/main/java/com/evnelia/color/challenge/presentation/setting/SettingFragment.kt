@@ -1,0 +1,69 @@
+package com.evnelia.color.challenge.presentation.setting
+
+import app.ui.base.BaseBindingFragment
+import ui.click.DebouncedClickListener
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.coloringchallenge.draw.paint.quiz.lorvebex.databinding.FragmentSettingBinding
+import com.evnelia.color.challenge.domain.model.SettingItem
+import com.facebook.internal.i0_2
+import consent.ConsentCallback
+import extensions.runWhenViewCreated
+import extensions.setAdsEnabled
+import failure.RequestError
+import app.settings.SettingAdapter
+
+/**
+ * Ads follow the consent outcome: only onLoaded turns them on, with 1. Every other outcome turns
+ * them off with 3, including a subscription result.
+ */
+class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCallback {
+    private val adapter by lazy {
+        SettingAdapter()
+    }
+
+    override fun createBinding() = FragmentSettingBinding.inflate(layoutInflater)
+
+    override fun onWindowReady() {
+        i0_2.s(binding.root, 15)
+        binding.toolbarWrapper.title.text = getString(R.string.setting)
+        binding.rvSetting.adapter = adapter
+        adapter.submitList(SettingItem.settings)
+        // Disabling is deferred until the view exists, so it runs after the adapter and list are
+        // set up.
+        runWhenViewCreated {
+            setAdsEnabled(false, 3)
+        }
+        binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleBack() })
+
+    }
+
+    override fun onLoaded() {
+        setAdsEnabled(true, 1)
+    }
+
+    override fun onDismissed() {
+        setAdsEnabled(false, 3)
+
+    }
+
+    /**
+     * Closing leaves the current ad state unchanged.
+     */
+    override fun onClosed() {
+
+    }
+
+    override fun onFailed(requestCount: Int, maxRequest: Int) {
+        setAdsEnabled(false, 3)
+
+    }
+
+    override fun onError(error: RequestError) {
+        setAdsEnabled(false, 3)
+
+    }
+
+    override fun onResult(subscribed: Boolean) {
+        setAdsEnabled(false, 3)
+    }
+}
