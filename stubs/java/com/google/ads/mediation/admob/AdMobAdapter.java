@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
+ * Central does not serve: the mediation types that the AdMob adapter pieces in the tree name.
+ * No ad ever loads here, so none of these is ever called.
+ */
+package com.google.ads.mediation.admob;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+
+/** Only its class is used, as the key of the AdMob network extras of a request. */
+public final class AdMobAdapter extends AbstractAdViewAdapter {
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for Google User Messaging Platform consent SDK
+ * (com.google.android.ump:user-messaging-platform), which Maven Central does not serve. Consent is
+ * never required here: an info update succeeds at once with status NOT_REQUIRED, ads may be
+ * requested, and a consent or privacy-options form completes at once with no error.
+ */
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

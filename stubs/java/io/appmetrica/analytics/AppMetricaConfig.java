@@ -1,0 +1,29 @@
+/*
+ * Stand-in for AppMetrica (io.appmetrica.analytics:analytics), which Maven Central does not serve.
+ * Nothing is sent anywhere.
+ */
+package io.appmetrica.analytics;
+
+public final class AppMetricaConfig {
+    public final String apiKey;
+
+    AppMetricaConfig(String apiKey) {
+        this.apiKey = apiKey;
+    }
+
+    public static Builder newConfigBuilder(String apiKey) {
+        return new Builder(apiKey);
+    }
+
+    public static final class Builder {
+        private final String apiKey;
+
+        Builder(String apiKey) {
+            this.apiKey = apiKey;
+        }
+
+        public AppMetricaConfig build() {
+            return new AppMetricaConfig(apiKey);
+        }
+    }
+}
