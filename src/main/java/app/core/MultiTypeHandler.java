@@ -18,7 +18,7 @@ import app.mediation.RewardedAdRenderer;
 import app.navigation.InsetsListener;
 import app.navigation.WindowInsetsCompat;
 import app.resolve.TypeParamResolver;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.CrashContext;
 import app.sheet.EdgeInsetsCallback;
 import app.sheet.SheetDialog;

@@ -1,7 +1,7 @@
 package app.feedback2;
 
-import app.collections.EmptyList;
-import app.runtime.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

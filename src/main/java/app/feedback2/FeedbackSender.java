@@ -1,12 +1,12 @@
 package app.feedback2;
 
 import app.ads3.LazyServiceProvider;
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.delegates.LazyValue;
 import app.feedback.SlackApi;
 import app.functions.ErrorCallback;
 import app.functions.SuccessCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.LazyExtensions;
 
 import com.veltelix.feedback.api.SlackMessageBody;

@@ -2,7 +2,7 @@ package app.feedback2;
 
 import app.functions.ErrorCallback;
 import app.functions.SuccessCallback;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.veltelix.feedback.api.SlackMessageResponse;
 import com.vungle.ads.internal.load.n_2;

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
-import app.navigation.i2_2;
 
 /**
  * [View.OnApplyWindowInsetsListener] that pads the view by the current inset on each
@@ -38,7 +37,7 @@ public final class InsetsPaddingListener implements View.OnApplyWindowInsetsList
             return windowInsets;
         }
 
-        Insets insets = i2_2.b(windowInsets);
+        Insets insets = windowInsets.getInsets(WindowInsets.Type.systemBars());
         // Per side: a false flag gives 0, a positive inset wins, and a zero inset keeps
         // targetView's current padding. Example: applyTop with inset top 0 and padding 16 gives
         // 16; with inset top 24 it gives 24.
