@@ -12,7 +12,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
  */
 abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
-    var binding: T? = null
+    var _binding: T? = null
+    val binding: T get() = _binding!!
 
     abstract fun createBinding(): T
 
@@ -21,7 +22,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
 
         // The binding must exist before onPrepare runs, so subclasses can fill its views before
         // the dialog is built.
-        binding = createBinding()
+        _binding = createBinding()
         onPrepare()
 
         val dialog = AlertDialog.Builder(requireContext(), R.style.Dialog)
@@ -33,7 +34,7 @@ abstract class BaseBindingDialogFragment<T : ViewBinding> : DialogFragment() {
     final override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the binding is not held after the view is destroyed.
-        binding = null
+        _binding = null
     }
 
     open fun onPrepare() {

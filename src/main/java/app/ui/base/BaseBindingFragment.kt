@@ -10,7 +10,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 
 abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
-    var binding: T? = null
+    var _binding: T? = null
+    val binding: T get() = _binding!!
 
     abstract fun createBinding(): T
 
@@ -27,13 +28,13 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
      * the view lifecycle.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding()
+        _binding = createBinding()
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

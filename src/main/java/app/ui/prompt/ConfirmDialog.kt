@@ -28,7 +28,7 @@ class ConfirmDialog : BaseBindingDialogFragment<AppDialogBinding>() {
      */
     private val jobQueue = CoroutineExceptionHandler { _, _ -> }
 
-    override fun inflateBinding(): AppDialogBinding = AppDialogBinding.inflate(layoutInflater)
+    override fun createBinding(): AppDialogBinding = AppDialogBinding.inflate(layoutInflater)
 
     override fun onPrepare() {
         val title = arguments?.getString("title")

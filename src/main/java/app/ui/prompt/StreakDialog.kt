@@ -17,7 +17,7 @@ class StreakDialog : BaseBindingDialogFragment<StreakDialogBinding>() {
     var secondaryAction: (() -> Unit)? = null
     private val jobQueue = CoroutineExceptionHandler { _, _ -> }
 
-    override fun inflateBinding(): StreakDialogBinding = StreakDialogBinding.inflate(layoutInflater)
+    override fun createBinding(): StreakDialogBinding = StreakDialogBinding.inflate(layoutInflater)
 
     override fun onPrepare() {
         // Back presses and outside taps cannot close it; only the buttons dismiss.

@@ -16,7 +16,7 @@ class UnlockLevelDialog : BaseBindingDialogFragment<UnlockLevelDialogBinding>() 
     var onSecondaryClick: (() -> Unit)? = null
     var onCloseClick: (() -> Unit)? = null
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): UnlockLevelDialogBinding {
         return UnlockLevelDialogBinding.inflate(layoutInflater)
     }
 

@@ -13,7 +13,7 @@ import extensions.handleBackPress
 import extensions.logEvent
 import extensions.popBackStackTo
 import extensions.showGuideDialog
-import images.loadImage
+import image.loadImage
 import ui.click.DebouncedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel

@@ -27,7 +27,7 @@ import extensions.logEvent
 import extensions.logScreen
 import extensions.navigate
 import extensions.showInterstitial
-import images.loadImage
+import image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import libraryadapter.FilterRecordAdapter
