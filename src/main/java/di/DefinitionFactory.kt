@@ -34,7 +34,7 @@ import app.screen.share.ViralFilterViewModel
 import app.screen.stats.LanguageViewModel
 import profile.ProfileViewModel
 import brain.BrainGymViewModel as BrainGymLevelViewModel
-import prefs.AppPreferences
+import app.data.prefs.AppPreferences
 import download.FileDownloadService
 import compare.ComparableFunction
 import compare.ComparatorUtils

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.presentation.home.HomeFragment;
 
-import prefs.AppPreferences;
+import app.data.prefs.AppPreferences;
 
 import app.config.RemoteConfigReader;
 import app.fragment.ext.FragmentExtensionsKt;

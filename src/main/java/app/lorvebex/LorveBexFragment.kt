@@ -15,7 +15,7 @@ import app.audio.PreparedListener
 import app.audio.SoundPlayer
 import app.config.SecretProvider
 import app.data.prefs.PermissionChecker
-import app.data.viral.ViralPrefs
+import app.data.prefs.AppPreferences as ViralPrefs
 import app.filter.camera.FilterCameraListener
 import app.fragment.ext.collectFlowInLifecycle
 import app.fragment.ext.collectFlowInScope

@@ -6,7 +6,7 @@ import app.data.prefs.PermissionChecker
 import app.managers.HapticManager
 import app.managers.SoundPlayer
 import app.managers.ThemeManager
-import app.preferences.AppPreferences
+import app.data.prefs.AppPreferences
 import b5.CoroutineLauncher
 
 // Resolves the dependency selected by index from the component's scope.

@@ -38,7 +38,7 @@ import openads.AppOpenAdManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AdPreferences
+import app.data.prefs.AppPreferences as AdPreferences
 import prefs.Prefs
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {

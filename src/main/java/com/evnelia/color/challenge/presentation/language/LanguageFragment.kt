@@ -29,7 +29,7 @@ import app.screen.stats.LanguageToggleHandler
 import app.screen.stats.LanguageViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.data.prefs.AppPreferences
 
 class LanguageFragment :
     BaseBindingFragment<LanguageBinding>() {

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
-import com.evnelia.color.challenge.domain.model.GameMode
+import com.evnelia.color.challenge.domain.model.app_feature.AppFeature as GameMode
 import com.facebook.internal.i0_2
 import databinding.FragmentMasterRewardBinding
 import extensions.collectFlow

@@ -22,7 +22,7 @@ import app.onboard.ui.OnboardingPagerAdapter
 import app.onboard.ui.OnboardingViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.AppPreferences
+import app.data.prefs.AppPreferences
 
 class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
 

@@ -31,7 +31,7 @@ import java.io.Serializable
 import java.util.Date
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.data.prefs.AppPreferences
 import app.screen.preview.OnboardViewModel
 
 class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCallback{

@@ -29,7 +29,7 @@ data class BrainGymLevel(
         val CREATOR = object : Parcelable.Creator<BrainGymLevel> {
             override fun createFromParcel(parcel: Parcel): BrainGymLevel {
                 return BrainGymLevel(
-                    Level.valueOf(parcel.readString()),
+                    Level.valueOf(parcel.readString()!!),
                     stages = mutableListOf<BrainGymStage>().apply {
                         // The stored count tells how many stages follow; zero gives an empty list.
                         val size = parcel.readInt()

@@ -57,7 +57,7 @@ data class BrainGymStage(
                 return BrainGymStage(
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString(),
+                    parcel.readString()!!,
                     mutableListOf<PositionPoint>().apply {
                         // Each list arrives as its count followed by that many items, e.g. 3 then
                         // three points.
