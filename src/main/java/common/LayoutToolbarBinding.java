@@ -1,8 +1,6 @@
 package common;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,14 +27,6 @@ public final class LayoutToolbarBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
-    }
-
-    public static LayoutToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.layout_toolbar, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
     }
 
     public static LayoutToolbarBinding bind(View view) {

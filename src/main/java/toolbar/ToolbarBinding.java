@@ -1,8 +1,6 @@
 package toolbar;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,14 +27,6 @@ public final class ToolbarBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
-    }
-
-    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.layout_toolbar, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
     }
 
     public static ToolbarBinding bind(View view) {

@@ -1,8 +1,6 @@
 package viewbinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,12 +16,12 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView btnBack;
-    public final TextView title;
+    public final TextView tvTitle;
 
-    public ToolbarBinding(ConstraintLayout root, ImageView btnBack, TextView title) {
+    public ToolbarBinding(ConstraintLayout root, ImageView btnBack, TextView tvTitle) {
         this.root = root;
         this.btnBack = btnBack;
-        this.title = title;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -31,22 +29,14 @@ public final class ToolbarBinding implements ViewBinding {
         return root;
     }
 
-    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.layout_toolbar, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
-    }
-
     public static ToolbarBinding bind(View view) {
         int missingId = R.id.btn_back;
         ImageView btnBack = ViewBindings.findChildViewById(view, missingId);
         if (btnBack != null) {
             missingId = R.id.title;
-            TextView title = ViewBindings.findChildViewById(view, missingId);
-            if (title != null) {
-                return new ToolbarBinding((ConstraintLayout) view, btnBack, title);
+            TextView tvTitle = ViewBindings.findChildViewById(view, missingId);
+            if (tvTitle != null) {
+                return new ToolbarBinding((ConstraintLayout) view, btnBack, tvTitle);
             }
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
