@@ -3,7 +3,7 @@ package tasks;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RunOnCompleteListener implements OnCompleteListener {
     public final PendingRunnable owner;
@@ -15,8 +15,8 @@ public final class RunOnCompleteListener implements OnCompleteListener {
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task it) {
         // The pending action runs whatever the task's result, success or failure.
-        r_2.k(this.owner, "this$0");
-        r_2.k(it, "it");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         Runnable runnable = this.owner.pendingAction;
         if (runnable != null) {
             runnable.run();

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.ads3.AdResultCallback;
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback chain: when one ad unit fails, the load is retried with the other ids.
@@ -46,7 +46,7 @@ public final class AdCallbackWrapper implements AdResultCallback {
         // The cast comes before the check, so a value that is not an AppOpenAd throws
         // ClassCastException here.
         AppOpenAd ad = (AppOpenAd) data;
-        r_2.k(ad, "data");
+        Intrinsics.checkNotNullParameter(ad, "data");
         AdResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onSuccess(ad);

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import java.util.Date;
 
 import app.ads3.AdResultCallback;
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load callback for one app-open ad unit. It stores a loaded ad on the manager and forwards the
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdLoaded(AppOpenAd ad) {
-        r_2.k(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = ad;
         ad.setOnPaidEventListener(new androidx.fragment.app.d_2(23, ad, appOpenAdManager));
@@ -43,7 +43,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        r_2.k(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         AdResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             // A failed load reaches the callback as an exception carrying the SDK message. With a

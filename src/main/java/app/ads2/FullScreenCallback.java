@@ -15,7 +15,7 @@ import app.adlistener.AdListener2;
 import app.adresult.AdResult;
 import app.analytics.AnalyticsLogger;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for several ad kinds, chosen by type. 0 is app-open with an AppOpenAdManager
@@ -78,7 +78,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 1: {
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
                 String str2 = "onAdDismissedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                r_2.k(str2, "message");
+                Intrinsics.checkNotNullParameter(str2, "message");
                 Log.d("AdmobInterstitial", str2);
                 super.onAdDismissedFullScreenContent();
                 AdListener2 adListener22 = interstitial.showCallback;
@@ -116,7 +116,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                r_2.k(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 AdListener2 adListener2 = ((AppOpenAdManager) obj).listener;
                 if (adListener2 != null) {
                     adListener2.onShowFailed(adError.getMessage());
@@ -127,11 +127,11 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             }
             case 1: {
-                r_2.k(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
                 String str = "onAdFailedToShowFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                r_2.k(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Log.d("AdmobInterstitial", str);
                 AdListener2 adListener22 = interstitial.showCallback;
                 if (adListener22 != null) {
@@ -140,7 +140,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 break;
             }
             case 2: {
-                r_2.k(adError, "adError");
+                Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 BaseAdListener baseAdListener = (BaseAdListener) obj;
                 if (baseAdListener != null) {
@@ -175,7 +175,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 1: {
                 super.onAdImpression();
                 Activity activity2 = (Activity) obj;
-                r_2.k(activity2, "context");
+                Intrinsics.checkNotNullParameter(activity2, "context");
                 String str3 = "ad_impression_".concat("interstitial");
                 AnalyticsLogger.logEvent(activity2, str3, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(str3));
@@ -184,7 +184,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 2: {
                 super.onAdImpression();
                 Activity activity3 = (Activity) obj;
-                r_2.k(activity3, "context");
+                Intrinsics.checkNotNullParameter(activity3, "context");
                 String str5 = "ad_impression_".concat("rewarded");
                 AnalyticsLogger.logEvent(activity3, str5, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(str5));
@@ -214,7 +214,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdShowedFullScreenContent();
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
                 String str = "onAdShowedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                r_2.k(str, "message");
+                Intrinsics.checkNotNullParameter(str, "message");
                 Log.d("AdmobInterstitial", str);
                 AdListener2 adListener22 = interstitial.showCallback;
                 if (adListener22 != null) {

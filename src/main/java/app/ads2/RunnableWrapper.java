@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.os.Handler;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fragment.ext.FragmentExtensionsKt;
 
@@ -18,14 +18,14 @@ public final class RunnableWrapper implements Runnable {
         // Mode 2 stores the runnable without the call the other modes make first.
         switch (mode) {
             case 1:
-                r_2.k(runnable, "mainRunnable");
+                Intrinsics.checkNotNullParameter(runnable, "mainRunnable");
                 this.task = runnable;
                 break;
             case 2:
                 this.task = runnable;
                 break;
             default:
-                r_2.k(runnable, "callback");
+                Intrinsics.checkNotNullParameter(runnable, "callback");
                 this.task = runnable;
                 break;
         }

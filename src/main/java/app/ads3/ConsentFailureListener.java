@@ -16,15 +16,15 @@ public final class ConsentFailureListener implements yg.i_2, OnSuccessListener {
     @Override
     public final void onConsentFormLoadFailure(yg.h_2 formError) {
         qm.b_2 errorCallback = this.onErrorListener;
-        s8.r_2.k(errorCallback, "$onErrorListener");
-        s8.r_2.h(formError);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "$onErrorListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(formError);
         errorCallback.invoke(formError);
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
         qm.b_2 errorCallback = this.onErrorListener;
-        s8.r_2.k(errorCallback, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "$tmp0");
         errorCallback.invoke(obj);
     }
 }

@@ -34,14 +34,14 @@ public final class ConsentFormDismissListener implements yg.b_2 {
     @Override
     public final void a(yg.h_2 formError) {
         AtomicBoolean atomicBoolean = this.isConsentErrorCalled;
-        s8.r_2.k(atomicBoolean, "$isConsentErrorCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(atomicBoolean, "$isConsentErrorCalled");
         ConsentCallback consentCallback = this.resultConsentForm;
-        s8.r_2.k(consentCallback, "$resultConsentForm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentCallback, "$resultConsentForm");
         AtomicBoolean atomicBoolean2 = this.isConsentSuccessCalled;
-        s8.r_2.k(atomicBoolean2, "$isConsentSuccessCalled");
-        s8.r_2.k(this.consentHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(atomicBoolean2, "$isConsentSuccessCalled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.consentHelper, "this$0");
         Activity activity = this.activity;
-        s8.r_2.k(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         if (formError != null) {
             // getAndSet(false) clears the flag. Any holder of the same AtomicBoolean therefore
             // sees the error as already delivered.

@@ -16,9 +16,9 @@ public final class ConsentFormResultListener implements yg.b_2 {
     @Override
     public final void a(yg.h_2 formError) {
         qm.b_2 errorCallback = this.onErrorListener;
-        s8.r_2.k(errorCallback, "$onErrorListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorCallback, "$onErrorListener");
         qm.a_2 successCallback = this.onSuccessListener;
-        s8.r_2.k(successCallback, "$onSuccessListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(successCallback, "$onSuccessListener");
         if (formError != null) {
             errorCallback.invoke(formError);
         } else {

@@ -41,7 +41,7 @@ public final class FallbackAdCallback implements RewardedCallback {
 
     @Override
     public void onAdLoaded(AdmobRewarded admobRewarded) {
-        s8.r_2.h(callback);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(callback);
         callback.onAdLoaded(admobRewarded);
 
     }

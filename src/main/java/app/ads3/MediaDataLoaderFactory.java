@@ -72,10 +72,10 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
      * not in the Bundle.
      */
     public static ConfirmDialog newDialog(String title, String message, String primaryText, String secondaryText, int primaryColor, int secondaryColor, qm.a_2 primaryAction, qm.a_2 secondaryAction, qm.a_2 dismissAction) {
-        s8.r_2.k(title, "title");
-        s8.r_2.k(message, "message");
-        s8.r_2.k(primaryText, "primaryText");
-        s8.r_2.k(secondaryText, "secondaryText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryText, "primaryText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secondaryText, "secondaryText");
         ConfirmDialog confirmDialog = new ConfirmDialog();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
@@ -117,7 +117,7 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
      * list schedules nothing.
      */
     public static void scheduleDailyNotification(Context context, NotificationConfig notificationConfig, int smallIconId) {
-        s8.r_2.k(notificationConfig, "notificationConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notificationConfig, "notificationConfig");
         Calendar now = Calendar.getInstance();
         Calendar calendar = Calendar.getInstance();
         Iterable<Notification> notifications = (Iterable) notificationConfig.getNotifications();
@@ -179,7 +179,7 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
         hashMap.put("small_icon_id", smallIconId);
         androidx.work.c0_2 requestBuilder = new androidx.work.v_2(DailyWorker.class);
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        s8.r_2.k(timeUnit, "timeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeUnit, "timeUnit");
         requestBuilder.b.g = timeUnit.toMillis(timeInMillis);
         // Rejects a delay that would overflow a long when added to the current time.
         if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
@@ -275,7 +275,7 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
                 instance = com.facebook.f_2.g;
                 if (instance == null) {
                     u1.b_2 manager = u1.b_2.a(com.facebook.r_2.a());
-                    s8.r_2.j(manager, "getInstance(applicationContext)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "getInstance(applicationContext)");
                     com.facebook.a_2 cache = new com.facebook.a_2();
                     instance = new com.facebook.f_2(manager, cache);
                     com.facebook.f_2.g = instance;

@@ -70,7 +70,7 @@ public final class NativeAdLoadTask implements NativeCallback {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                s8.r_2.k(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 NativeAdView v = (NativeAdView) target;
                 // The view is configured before the ad is bound into it.
                 v.setUpNativeConfig((AdUnitConfig) payload);
@@ -78,7 +78,7 @@ public final class NativeAdLoadTask implements NativeCallback {
                 return;
             }
             default: {
-                s8.r_2.k(view, "view");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
                 AdLoadCallback callback = (AdLoadCallback) target;
                 // A null callback is allowed, and the success is still logged.
                 if (callback != null) {

@@ -66,7 +66,7 @@ public final class RunnableAdCallback implements AdLoadCallback, AdListener2, Re
     @Override
     public void onSuccess(Object data) {
         // data must be a NativeAdvertisement. Any other type throws before the Runnable runs.
-        s8.r_2.k((NativeAdvertisement) data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((NativeAdvertisement) data, "data");
         Runnable runnable = this.onFinished;
         if (runnable != null) {
             runnable.run();

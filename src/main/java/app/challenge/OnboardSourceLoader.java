@@ -13,7 +13,7 @@ import ml.z_2;
 
 import rh.o_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds onboarding sources from the "onboarding" config string, parsing it again on every call.
@@ -36,7 +36,7 @@ public final class OnboardSourceLoader {
         }
         ArrayList arrayList = new ArrayList(em.m_2.I0(iterable, 10));
         for (OnboardSourceDto onboardSourceDto : (Iterable<OnboardSourceDto>) iterable) {
-            r_2.k(onboardSourceDto, "<this>");
+            Intrinsics.checkNotNullParameter(onboardSourceDto, "<this>");
             // The feature name is resolved through OnboardFeature.getByName; the path is copied as
             // it is.
             arrayList.add(new OnboardSource(OnboardFeature.Companion.getByName(onboardSourceDto.getFeature()), onboardSourceDto.getPath()));

@@ -29,7 +29,7 @@ import ml.z_2;
 
 import rh.o_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one-line levels from config and records unlocked levels through topicDao.
@@ -63,24 +63,24 @@ public final class OneLineLevelRepository {
         Iterable<OneLineLevelDto> iterable2 = (List) iterable;
         ArrayList arrayList = new ArrayList(em.m_2.I0(iterable2, 10));
         for (OneLineLevelDto oneLineLevelDto : iterable2) {
-            r_2.k(oneLineLevelDto, "<this>");
+            Intrinsics.checkNotNullParameter(oneLineLevelDto, "<this>");
             int id = oneLineLevelDto.getId();
             int level = oneLineLevelDto.getLevel();
             String thumbnail = oneLineLevelDto.getThumbnail();
             OneLineQuestDto quest = oneLineLevelDto.getQuest();
-            r_2.k(quest, "<this>");
+            Intrinsics.checkNotNullParameter(quest, "<this>");
             // Points and lines are copied in their config order. Nothing here checks that a line's
             // point values fall within the points list.
             Iterable<PositionPointDto> points = quest.getPoints();
             ArrayList arrayList2 = new ArrayList(em.m_2.I0(points, 10));
             for (PositionPointDto positionPointDto : points) {
-                r_2.k(positionPointDto, "<this>");
+                Intrinsics.checkNotNullParameter(positionPointDto, "<this>");
                 arrayList2.add(new PositionPoint(positionPointDto.getX(), positionPointDto.getY()));
             }
             Iterable<LineTrueDto> lines = quest.getLines();
             ArrayList arrayList3 = new ArrayList(em.m_2.I0(lines, 10));
             for (LineTrueDto lineTrueDto : lines) {
-                r_2.k(lineTrueDto, "<this>");
+                Intrinsics.checkNotNullParameter(lineTrueDto, "<this>");
                 arrayList3.add(new LineTrue(lineTrueDto.getFirstPoint(), lineTrueDto.getSecondPoint()));
             }
             OneLineQuest oneLineQuest = new OneLineQuest(arrayList2, arrayList3);

@@ -28,7 +28,7 @@ import ml.z_2;
 
 import rh.o_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads sense topics from config and records unlocked sense levels through challengeDao.
@@ -45,12 +45,12 @@ public final class SenseTopicRepository {
      * whole config on every call.
      */
     public static SenseTopic findSenseTopic(String str) {
-        r_2.k(str, "topicId");
+        Intrinsics.checkNotNullParameter(str, "topicId");
         ArrayList arrayListLoadSenseTopics = loadSenseTopics();
         Iterator iterator = arrayListLoadSenseTopics.iterator();
         while (iterator.hasNext()) {
             SenseTopic senseTopic = (SenseTopic) iterator.next();
-            if (r_2.e(senseTopic.getId(), str)) {
+            if (Intrinsics.areEqual(senseTopic.getId(), str)) {
                 return senseTopic;
             }
         }
@@ -80,14 +80,14 @@ public final class SenseTopicRepository {
         Iterable<SenseTopicDto> iterable2 = (List) iterable;
         ArrayList arrayList = new ArrayList(em.m_2.I0(iterable2, 10));
         for (SenseTopicDto senseTopicDto : iterable2) {
-            r_2.k(senseTopicDto, "<this>");
+            Intrinsics.checkNotNullParameter(senseTopicDto, "<this>");
             String id = senseTopicDto.getId();
             String name = senseTopicDto.getName();
             String thumbnail = senseTopicDto.getThumbnail();
             Iterable<SenseLevelDto> levels = senseTopicDto.getLevels();
             ArrayList arrayList2 = new ArrayList(em.m_2.I0(levels, 10));
             for (SenseLevelDto senseLevelDto : levels) {
-                r_2.k(senseLevelDto, "<this>");
+                Intrinsics.checkNotNullParameter(senseLevelDto, "<this>");
                 int id2 = senseLevelDto.getId();
                 String topicId = senseLevelDto.getTopicId();
                 String name2 = senseLevelDto.getName();
@@ -99,7 +99,7 @@ public final class SenseTopicRepository {
                 Iterable<SenseChallengeDto> challenges = senseLevelDto.getChallenges();
                 ArrayList arrayList3 = new ArrayList(em.m_2.I0(challenges, 10));
                 for (SenseChallengeDto senseChallengeDto : challenges) {
-                    r_2.k(senseChallengeDto, "<this>");
+                    Intrinsics.checkNotNullParameter(senseChallengeDto, "<this>");
                     // The topicId and level of each challenge are taken from its own DTO and are
                     // not checked against the enclosing level.
                     arrayList3.add(new SenseChallenge(senseChallengeDto.getId(), senseChallengeDto.getLevel(), senseChallengeDto.getTopicId(), SenseLevelType.Companion.getByName(senseChallengeDto.getType()), senseChallengeDto.getColors(), senseChallengeDto.getAnswer()));

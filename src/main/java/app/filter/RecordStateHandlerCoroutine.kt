@@ -8,7 +8,7 @@ import b5.h0_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.RecordState
 import com.evnelia.color.challenge.presentation.filter.record.one_line.FilterRecordOneLineFragment
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import java.io.File
 
@@ -63,7 +63,7 @@ suspend fun handleRecordState(
             val viewModel = fragment.viewModel()
             // The old timer is stopped before timerJob is replaced with a new ticker.
             viewModel.stopTimer()
-            viewModel.timerJob = h0_2.V(b_2.d(viewModel), null, 0, RecordTimerTicker(viewModel, null), 3)
+            viewModel.timerJob = h0_2.V(viewModel.viewModelScope, null, 0, RecordTimerTicker(viewModel, null), 3)
         }
         RecordState.SAVING -> {
             // Wait one second before finishing the recording
@@ -73,7 +73,7 @@ suspend fun handleRecordState(
             // The camera call runs only after the pause, and the save job starts after that.
             binding.cameraView.h()
             val viewModel = fragment.viewModel()
-            viewModel.saveJob = h0_2.V(b_2.d(viewModel), null, 0, EnableSaveAfterDelay(viewModel, null), 3)
+            viewModel.saveJob = h0_2.V(viewModel.viewModelScope, null, 0, EnableSaveAfterDelay(viewModel, null), 3)
         }
         RecordState.FINISHED -> {
             val binding = fragment.binding as LoadingGameBinding

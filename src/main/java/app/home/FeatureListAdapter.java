@@ -24,7 +24,7 @@ import com.facebook.internal.i0_2;
 
 import handlers.ErrorCallback;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.AppDirectories;
 
@@ -42,7 +42,7 @@ public final class FeatureListAdapter extends DiffListAdapter {
 
     @Override
     public final t1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        r_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Inflated without attaching to the parent; RecyclerView adds the item view itself.
         View inflater = AppDirectories.inflate(viewGroup, R.layout.app_feature_item, viewGroup, false);
@@ -79,14 +79,14 @@ public final class FeatureListAdapter extends DiffListAdapter {
     @Override
     public final void onBindViewHolder(t1_2 viewHolder, int position) {
         FeatureViewHolder featureViewHolder = (FeatureViewHolder) viewHolder;
-        r_2.k(featureViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(featureViewHolder, "holder");
         Object item = getItem(position);
-        r_2.j(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         AppFeature appFeature = (AppFeature) item;
         GuidedCardBinding binding = featureViewHolder.binding;
         Context context = binding.getRoot().getContext();
         ImageView imageView = binding.iconStart;
-        r_2.j(imageView, "ivBackground");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivBackground");
         ImageLoader.loadImage(imageView, appFeature.getBackgroundRes());
         ((TextView) binding.scrim).setText(context.getString(appFeature.getNameRes()));
         // LIBRARY and ONE_LINE_STROKE subtitles get three lines, every other feature two; set on
@@ -97,7 +97,7 @@ public final class FeatureListAdapter extends DiffListAdapter {
         // The subtitle goes into titleText, after its line limit is set.
         textView.setText(context.getString(appFeature.getSubRes()));
         ConstraintLayout constraintLayout = binding.getRoot();
-        r_2.j(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         i0_2.d0(constraintLayout, new MultiCaseLambda(10, featureViewHolder, appFeature));
     }
 }

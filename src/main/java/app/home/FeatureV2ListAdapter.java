@@ -25,7 +25,7 @@ import com.facebook.internal.i0_2;
 
 import handlers.ErrorCallback;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.AppDirectories;
 
@@ -40,7 +40,7 @@ public final class FeatureV2ListAdapter extends DiffListAdapter {
 
     @Override
     public final t1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        r_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Inflated without attaching to the parent; RecyclerView adds the item view itself.
         View inflater = AppDirectories.inflate(viewGroup, R.layout.app_feature_v2_item, viewGroup, false);
@@ -74,18 +74,18 @@ public final class FeatureV2ListAdapter extends DiffListAdapter {
     @Override
     public final void onBindViewHolder(t1_2 viewHolder, int position) {
         FeatureV2ViewHolder featureV2ViewHolder = (FeatureV2ViewHolder) viewHolder;
-        r_2.k(featureV2ViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(featureV2ViewHolder, "holder");
         Object item = getItem(position);
-        r_2.j(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         AppFeatureV2 appFeatureV2 = (AppFeatureV2) item;
         LevelItemBinding binding = featureV2ViewHolder.binding;
         Context context = binding.getRoot().getContext();
         ImageView imageView = (ImageView) binding.background;
-        r_2.j(imageView, "background");
+        Intrinsics.checkNotNullExpressionValue(imageView, "background");
         ImageLoader.loadImage(imageView, appFeatureV2.getBackgroundRes());
         ((TextView) binding.name).setText(context.getString(appFeatureV2.getNameRes()));
         ConstraintLayout constraintLayout = binding.getRoot();
-        r_2.j(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         i0_2.d0(constraintLayout, new MultiCaseLambda(11, featureV2ViewHolder, appFeatureV2));
     }
 }

@@ -6,7 +6,7 @@ import bindings.LevelItemBinding;
 
 import handlers.ErrorCallback;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureV2ViewHolder extends t1_2 {
     public final LevelItemBinding binding;
@@ -14,7 +14,7 @@ public final class FeatureV2ViewHolder extends t1_2 {
 
     public FeatureV2ViewHolder(LevelItemBinding levelItemBinding, ErrorCallback errorCallback) {
         super(levelItemBinding.getRoot());
-        r_2.k(errorCallback, "onFeatureClick");
+        Intrinsics.checkNotNullParameter(errorCallback, "onFeatureClick");
         this.binding = levelItemBinding;
         this.onFeatureClick = errorCallback;
     }

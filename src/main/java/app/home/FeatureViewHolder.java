@@ -6,7 +6,7 @@ import app.ui.binding.GuidedCardBinding;
 
 import handlers.ErrorCallback;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeatureViewHolder extends t1_2 {
     public final GuidedCardBinding binding;
@@ -16,7 +16,7 @@ public final class FeatureViewHolder extends t1_2 {
         // The binding's root layout becomes the item view; the click callback is kept for binding
         // time.
         super(binding.layout);
-        r_2.k(errorCallback, "onItemClicked");
+        Intrinsics.checkNotNullParameter(errorCallback, "onItemClicked");
         this.binding = binding;
         this.onItemClicked = errorCallback;
     }

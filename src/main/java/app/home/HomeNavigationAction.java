@@ -11,7 +11,7 @@ import prefs.AppPreferences;
 import app.config.RemoteConfigReader;
 import app.fragment.ext.FragmentExtensionsKt;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeNavigationAction implements Runnable {
     public final int action;
@@ -41,27 +41,27 @@ public final class HomeNavigationAction implements Runnable {
                 return;
             case 1:
                 int stableOnFilters = HomeFragment.$stable;
-                r_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.filterListFragment, null);
                 return;
             case 2:
                 int stableOnTopics = HomeFragment.$stable;
-                r_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.topicListFragment, null);
                 return;
             case 3:
                 int stableOnSense = HomeFragment.$stable;
-                r_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.senseTopicListFragment, null);
                 return;
             case 4:
                 int stableOnRecords = HomeFragment.$stable;
-                r_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.challengeRecordListFragment, null);
                 return;
             default:
                 int stableOnOneLine = HomeFragment.$stable;
-                r_2.k(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // With the flag off, the older level list opens; with it on, the tutorial comes
                 // first until it has been played.
                 if (!RemoteConfigReader.getBooleanParam("enable_one_line_game")) {

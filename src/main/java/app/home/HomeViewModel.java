@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import emptydata.EmptyItems;
 
@@ -8,7 +8,7 @@ import ip.e0_2;
 
 import launching.CoroutineLauncher;
 
-public final class HomeViewModel extends e1_2 {
+public final class HomeViewModel extends ViewModel {
     public final e0_2 _state;
     public final e0_2 _uiState;
     public final e0_2 uiState;
@@ -25,6 +25,6 @@ public final class HomeViewModel extends e1_2 {
 
         // The startup job is launched in the constructor, so it begins as soon as the model is
         // created.
-        CoroutineLauncher.launchJob(com.facebook.applinks.b_2.d(this), null, 0, new HomeViewModelStartup(this, null), 3);
+        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HomeViewModelStartup(this, null), 3);
     }
 }

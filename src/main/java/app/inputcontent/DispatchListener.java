@@ -35,7 +35,7 @@ import app.ads3.BaseAdListener;
 import rewards.AdResult;
 import tasks.PendingRunnable;
 import qm.c_2;
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 import callback.FragmentCallback;
 import payload.ContentPayload;
 
@@ -122,8 +122,8 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
                 SenseLevelPreviewFragment this$0 = (SenseLevelPreviewFragment) this.target;
                 Map<String, Boolean> permissions = (Map<String, Boolean>) permissionsResult;
                 int code = SenseLevelPreviewFragment.defaultCode;
-                r_2.k(this$0, "this$0");
-                r_2.k(permissions, "permissions");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(permissions, "permissions");
                 for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
                     PermissionChecker permissionChecker = (PermissionChecker) this$0.soundManager.getValue();
                     permissionChecker.getClass();
@@ -139,8 +139,8 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
                 ChallengeDetailFragment detailFragment = (ChallengeDetailFragment) this.target;
                 Map<String, Boolean> permissions2 = (Map<String, Boolean>) permissionsResult;
                 int code2 = ChallengeDetailFragment.defaultCode;
-                r_2.k(detailFragment, "this$0");
-                r_2.k(permissions2, "permissions");
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(permissions2, "permissions");
                 for (Map.Entry<String, Boolean> entry2 : permissions2.entrySet()) {
                     PermissionChecker permissionChecker2 = (PermissionChecker) detailFragment.permissionManager.getValue();
                     permissionChecker2.getClass();
@@ -155,8 +155,8 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
                 FilterPreviewFragment filterFragment = (FilterPreviewFragment) this.target;
                 Map<String, Boolean> permissions3 = (Map<String, Boolean>) permissionsResult;
                 int code3 = FilterPreviewFragment.DEFAULT_INDEX;
-                r_2.k(filterFragment, "this$0");
-                r_2.k(permissions3, "permissions");
+                Intrinsics.checkNotNullParameter(filterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(permissions3, "permissions");
                 for (Map.Entry<String, Boolean> entry3 : permissions3.entrySet()) {
                     PermissionChecker permissionChecker3 = (PermissionChecker) filterFragment.permissionHelper.getValue();
                     permissionChecker3.getClass();
@@ -229,8 +229,8 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
     @Override
     public final void c(Bundle bundle, String str) {
         c_2 function2 = (c_2) this.target;
-        r_2.k(function2, "$tmp0");
-        r_2.k(str, "p0");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(str, "p0");
         // Arguments reach function2 in (str, bundle) order, the reverse of this method's
         // parameters.
         function2.invoke(str, bundle);
@@ -320,7 +320,7 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
     @Override
     public final void onCancel() {
         t1_2 this$0 = (t1_2) this.target;
-        r_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.a();
     }
 
@@ -352,8 +352,8 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
     @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
         PendingRunnable pendingRunnable = (PendingRunnable) this.target;
-        r_2.k(pendingRunnable, "this$0");
-        r_2.k(exc, "it");
+        Intrinsics.checkNotNullParameter(pendingRunnable, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
         Runnable runnable = pendingRunnable.pendingAction;
         if (runnable != null) {
             runnable.run();
@@ -364,12 +364,12 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
     @Override // com.google.android.gms.ads.OnUserEarnedRewardListener
     public final void onUserEarnedReward(RewardItem rewardItem) {
         BaseAdListener baseAdListener = (BaseAdListener) this.target;
-        r_2.k(rewardItem, "rewardItem");
+        Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
         // With no listener, the reward is dropped. Otherwise only the reward type is stored.
         if (baseAdListener != null) {
             Object obj = AdResult.Companion;
             String type = rewardItem.getType();
-            r_2.j(type, "getType(...)");
+            Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
             rewardItem.getAmount();
             baseAdListener.listener = new AdResult(type);
         }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 import navargs.BundleArgs;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both arguments are required and non-null. fromBundle throws instead of filling in defaults.
@@ -59,7 +59,7 @@ public final class GamePlayFragmentArgs implements b4.f_2 {
             return false;
         }
         GamePlayFragmentArgs gamePlayFragmentArgs = (GamePlayFragmentArgs) obj;
-        return r_2.e(this.level, gamePlayFragmentArgs.level) && r_2.e(this.stage, gamePlayFragmentArgs.stage);
+        return Intrinsics.areEqual(this.level, gamePlayFragmentArgs.level) && Intrinsics.areEqual(this.stage, gamePlayFragmentArgs.stage);
     }
 
     @Override

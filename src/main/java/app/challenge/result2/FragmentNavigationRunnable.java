@@ -32,7 +32,7 @@ public final class FragmentNavigationRunnable implements Runnable {
                 // ChallengeLaunchBlock.
                 ChallengeViewModel viewModel = this.fragment.getViewModel();
                 h0_2.V(
-                        com.facebook.applinks.b_2.d(viewModel),
+                        androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         null,
                         0,
                         new ChallengeLaunchBlock(

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import navargs.BundleArgs;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.ObjectHelpers;
 
@@ -46,7 +46,7 @@ public final class SenseLevelResultFragmentArgs implements b4.f_2 {
         }
         SenseLevelResultFragmentArgs other = (SenseLevelResultFragmentArgs) obj;
         // All five fields take part, so two args differing only in failType are not equal.
-        return r_2.e(this.topicId, other.topicId) && this.id == other.id && this.isCompleted == other.isCompleted && r_2.e(this.videoPath, other.videoPath) && r_2.e(this.failType, other.failType);
+        return Intrinsics.areEqual(this.topicId, other.topicId) && this.id == other.id && this.isCompleted == other.isCompleted && Intrinsics.areEqual(this.videoPath, other.videoPath) && Intrinsics.areEqual(this.failType, other.failType);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter;
 import java.io.Serializable;
 
 import bundles.BundleArgs;
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the preview screen's single argument. fromBundle never builds one with a null
@@ -50,7 +50,7 @@ public final class FilterPreviewFragmentArgs implements b4.f_2 {
             return false;
         }
         FilterPreviewFragmentArgs args = (FilterPreviewFragmentArgs) other;
-        if (!r_2.e(selectedFilter, args.selectedFilter)) {
+        if (!Intrinsics.areEqual(selectedFilter, args.selectedFilter)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.filter.ui;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import b5.h0_2;
 
@@ -9,7 +9,7 @@ import em.r_2;
 import ip.e0_2;
 import ip.x_2;
 
-public final class FilterPreviewViewModel extends e1_2 {
+public final class FilterPreviewViewModel extends ViewModel {
     public final e0_2 mutableStateFlow = com.bumptech.glide.d_2.a(r_2.c);
     /**
      * stateFlow exposes mutableStateFlow, which starts at r_2.c.
@@ -18,6 +18,6 @@ public final class FilterPreviewViewModel extends e1_2 {
     
     public FilterPreviewViewModel() {
         // Launches FilterPreviewStartBlock once, on creation.
-        h0_2.V(com.facebook.applinks.b_2.d(this), null, 0, new FilterPreviewStartBlock(this, null), 3);
+        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FilterPreviewStartBlock(this, null), 3);
     }
 }

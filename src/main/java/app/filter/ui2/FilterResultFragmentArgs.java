@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 import navigation.BundleArgs;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the filter result screen. All three values are required and may not be
@@ -29,7 +29,7 @@ public final class FilterResultFragmentArgs implements f_2 {
      * also be non-null.
      */
     public FilterResultFragmentArgs(String tempPath, ViralFilter viralFilter, String playTime) {
-        r_2.k(viralFilter, "viralFilter");
+        Intrinsics.checkNotNullParameter(viralFilter, "viralFilter");
         this.tempPath = tempPath;
         this.viralFilter = viralFilter;
         this.playTime = playTime;
@@ -79,7 +79,7 @@ public final class FilterResultFragmentArgs implements f_2 {
                 return false;
             }
             FilterResultFragmentArgs filterResultFragmentArgs = (FilterResultFragmentArgs) obj;
-            if (!r_2.e(this.tempPath, filterResultFragmentArgs.tempPath) || !r_2.e(this.viralFilter, filterResultFragmentArgs.viralFilter) || !r_2.e(this.playTime, filterResultFragmentArgs.playTime)) {
+            if (!Intrinsics.areEqual(this.tempPath, filterResultFragmentArgs.tempPath) || !Intrinsics.areEqual(this.viralFilter, filterResultFragmentArgs.viralFilter) || !Intrinsics.areEqual(this.playTime, filterResultFragmentArgs.playTime)) {
                 return false;
             }
         }

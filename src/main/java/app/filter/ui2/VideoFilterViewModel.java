@@ -1,6 +1,6 @@
 package app.filter.ui2;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.challenge.ChallengeRecordRepository;
 import app.data.prefs.AppFileManager;
@@ -8,14 +8,14 @@ import app.data.prefs.AppFileManager;
 import ip.e0_2;
 import ip.x_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Holds state and events for the video filter screen, keyed by videoPath.
  */
-public final class VideoFilterViewModel extends e1_2 {
+public final class VideoFilterViewModel extends ViewModel {
     public final String videoPath;
     public final ChallengeRecordRepository challengeRecordRepository;
     public final AppFileManager appFileManager;
@@ -26,7 +26,7 @@ public final class VideoFilterViewModel extends e1_2 {
     public final AtomicBoolean started;
 
     public VideoFilterViewModel(String videoPath, ChallengeRecordRepository challengeRecordRepository, AppFileManager appFileManager) {
-        r_2.k(videoPath, "videoPath");
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         super();
         this.videoPath = videoPath;
         this.challengeRecordRepository = challengeRecordRepository;

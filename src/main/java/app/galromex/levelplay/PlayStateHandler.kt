@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import f0.d_2
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
                     // The previous job is cancelled before launching, so only one countdown runs
                     // at a time.
                     cancelPendingJob()
-                    pendingJob = b_2.d(this).launch { CountdownCoroutine(this@run)() }
+                    pendingJob = this.viewModelScope.launch { CountdownCoroutine(this@run)() }
                 }
             }
 
@@ -116,7 +116,7 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
             if (fragment.isCameraEnabled) {
                 binding.cameraView.stopRecording()
                 fragment.viewModel.run {
-                    delayedEmitJob = b_2.d(this).launch { DelayedEmitCoroutine(this@run)() }
+                    delayedEmitJob = this.viewModelScope.launch { DelayedEmitCoroutine(this@run)() }
                 }
             } else {
                 // Without the camera, the state moves straight to FINISHED before navigating to

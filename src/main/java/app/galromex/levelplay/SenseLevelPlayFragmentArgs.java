@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.callbacks.f_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SenseLevelPlayFragmentArgs implements f_2 {
 
@@ -63,7 +63,7 @@ public final class SenseLevelPlayFragmentArgs implements f_2 {
             return false;
         }
         SenseLevelPlayFragmentArgs senseLevelPlayFragmentArgs = (SenseLevelPlayFragmentArgs) other;
-        if (!r_2.e(this.topicId, senseLevelPlayFragmentArgs.topicId) || this.levelId != senseLevelPlayFragmentArgs.levelId || this.isRecord != senseLevelPlayFragmentArgs.isRecord) {
+        if (!Intrinsics.areEqual(this.topicId, senseLevelPlayFragmentArgs.topicId) || this.levelId != senseLevelPlayFragmentArgs.levelId || this.isRecord != senseLevelPlayFragmentArgs.isRecord) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ package app.game.reset
 import android.os.Bundle
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import com.evnelia.color.challenge.presentation.oneline.game.levels.GameLevelListFragment
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import app.ads3.LoaderHelper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
@@ -33,7 +33,7 @@ class PlayResultHandler(
                 val fragment = this.target as ChallengePlayFragment
                 val viewModel = fragment.playViewModel
                 val timeLimit = fragment.timeLimit
-                b_2.d(viewModel).launch(block = HandleCancel(viewModel, timeLimit))
+                viewModel.viewModelScope.launch(block = HandleCancel(viewModel, timeLimit))
             }
 
             else -> {

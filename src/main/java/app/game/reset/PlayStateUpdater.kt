@@ -1,6 +1,7 @@
 package app.game.reset
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
@@ -85,7 +86,7 @@ class PlayStateUpdater(
                 viewModel.reset()
                 // The timer job is kept in viewModel.timerJob and started only after reset() has
                 // run.
-                viewModel.timerJob = com.facebook.applinks.b_2.d(viewModel).launch {
+                viewModel.timerJob = viewModel.viewModelScope.launch {
                     viewModel.runTimer()
                 }
 
@@ -132,7 +133,7 @@ class PlayStateUpdater(
                 if (fragment.isCameraEnabled) {
                     binding.cameraView.stopRecording()
                     val viewModel = fragment.playViewModel
-                    viewModel.recordingJob = com.facebook.applinks.b_2.d(viewModel).launch {
+                    viewModel.recordingJob = viewModel.viewModelScope.launch {
                         viewModel.saveRecording()
                     }
                 } else {

@@ -13,7 +13,7 @@ import java.util.List;
 import onboarding.NativeAdsFragment;
 import onboarding.OnboardingItemFragment;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects items to hold OnboardSource values, and any other kind expects OnboardingItem
@@ -46,13 +46,13 @@ public final class OnboardingPagerAdapter extends z4.f_2 {
             default:
                 final OnboardingItem onboardingItem = (OnboardingItem) this.items.get(position);
                 String type = onboardingItem.getType();
-                if (r_2.e(type, "image")) {
+                if (Intrinsics.areEqual(type, "image")) {
                     final OnboardingItemFragment itemFragment = new OnboardingItemFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("ONBOARDING_ITEM", onboardingItem);
                     itemFragment.setArguments(bundle2);
                     return itemFragment;
-                } else if (r_2.e(type, "advertisement")) {
+                } else if (Intrinsics.areEqual(type, "advertisement")) {
                     int nativeAdsLayoutRes = onboardingItem.getNativeAdsLayoutRes();
                     NativeAdsFragment nativeAdsFragment = new NativeAdsFragment();
                     Bundle nativeBundle = new Bundle();

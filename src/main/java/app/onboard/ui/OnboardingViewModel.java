@@ -1,6 +1,6 @@
 package app.onboard.ui;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.f0_2;
 
 import b5.h0_2;
@@ -12,7 +12,7 @@ import em.r_2;
 import ip.e0_2;
 import ip.x_2;
 
-public final class OnboardingViewModel extends e1_2 {
+public final class OnboardingViewModel extends ViewModel {
 
     public final OnboardSourceLoader repository;
     public final e0_2 page;
@@ -32,6 +32,6 @@ public final class OnboardingViewModel extends e1_2 {
         new f0_2();
         // SessionRefreshCollector is launched once, when the view model is built, rather than when
         // something starts observing the state.
-        h0_2.V(com.facebook.applinks.b_2.d(this), null, 0, new SessionRefreshCollector(this, null), 3);
+        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SessionRefreshCollector(this, null), 3);
     }
 }

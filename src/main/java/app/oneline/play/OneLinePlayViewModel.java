@@ -1,6 +1,6 @@
 package app.oneline.play;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.challenge.OneLineLevelRepository;
 
@@ -20,7 +20,7 @@ import ip.x_2;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class OneLinePlayViewModel extends e1_2 {
+public final class OneLinePlayViewModel extends ViewModel {
     /**
      * Initial value of timeLimitFlow, which starts at 30 seconds.
      */
@@ -77,7 +77,7 @@ public final class OneLinePlayViewModel extends e1_2 {
         this.finishedFlag = new AtomicBoolean(false);
         this.resumePending = new AtomicBoolean(false);
         // Loading of levelId is launched last, once every flow and flag above is set.
-        h0_2.V(com.facebook.applinks.b_2.d(this), null, 0, new LoadLevelTask(this, levelId, null), 3);
+        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadLevelTask(this, levelId, null), 3);
     }
 
     /**

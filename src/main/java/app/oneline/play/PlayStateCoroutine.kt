@@ -1,6 +1,7 @@
 package app.oneline.play
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.game.reset.ChallengeFlowCollector2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
@@ -71,7 +72,7 @@ class PlayStateCoroutine(
                 val viewModel = fragment.playViewModel
                 // Any earlier level job is cancelled first, so only one runs at a time.
                 viewModel.cancelLevelJob()
-                viewModel.levelJob = com.facebook.applinks.b_2.d(viewModel).launch(block = LevelJobCoroutine(viewModel))
+                viewModel.levelJob = viewModel.viewModelScope.launch(block = LevelJobCoroutine(viewModel))
             }
 
             PlayState.SAVING -> {
@@ -102,7 +103,7 @@ class PlayStateCoroutine(
                 if (fragment.isRecording()) {
                     fragment.binding.recorderView.stopRecording()
                     val viewModel = fragment.playViewModel
-                    viewModel.saveJob = com.facebook.applinks.b_2.d(viewModel).launch(block = SaveJobCoroutine(viewModel))
+                    viewModel.saveJob = viewModel.viewModelScope.launch(block = SaveJobCoroutine(viewModel))
                 } else {
                     // The drawing is saved with this background, and VideoResultCoroutine clears
                     // it afterwards.

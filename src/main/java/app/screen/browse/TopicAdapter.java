@@ -18,7 +18,7 @@ import com.evnelia.color.challenge.domain.model.SenseTopic;
 import com.evnelia.color.challenge.domain.model.SenseTopicType;
 import com.facebook.internal.i0_2;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import color.sense.ui.ItemDiffCallback;
 
@@ -48,9 +48,9 @@ public final class TopicAdapter extends w_2 {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TopicViewHolder viewHolder = (TopicViewHolder) holder;
-        r_2.k(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = b(position);
-        r_2.j(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         final SenseTopic senseTopic = (SenseTopic) item;
         RecordItemBinding binding = viewHolder.binding;
         Context context = binding.getRoot().getContext();
@@ -64,15 +64,15 @@ public final class TopicAdapter extends w_2 {
                 name = string;
             }
         }
-        r_2.h(name);
+        Intrinsics.checkNotNull(name);
         binding.textView.setText(name);
         ImageView ivThumbnail = (ImageView) binding.imageView;
-        r_2.j(ivThumbnail, "ivThumbnail");
+        Intrinsics.checkNotNullExpressionValue(ivThumbnail, "ivThumbnail");
         // The thumbnail is loaded into the view of this row, which may be recycled for another
         // topic later.
         ImageLoader.load(senseTopic.getThumbnail(), ivThumbnail);
         ConstraintLayout constraintLayout = binding.getRoot();
-        r_2.j(constraintLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         // The click is set on the row root and captures this holder and topic, so it reports the
         // topic bound at this time.
         i0_2.d0(constraintLayout, new MultiCaseLambda(6, viewHolder, senseTopic));
@@ -80,7 +80,7 @@ public final class TopicAdapter extends w_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The row is inflated without attaching it, because RecyclerView adds rows itself.
         View view = AppDirectories.inflate(parent, R.layout.sense_topic_item, parent, false);
         // missingId is advanced before each lookup, so the exception names the first view that is

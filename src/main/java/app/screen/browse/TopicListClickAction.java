@@ -5,7 +5,7 @@ import com.evnelia.color.challenge.presentation.color_sense.color_list.SenseTopi
 
 import app.fragment.ext.FragmentExtensionsKt;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serving two actions, chosen by the action value.
@@ -36,7 +36,7 @@ public final class TopicListClickAction implements Runnable {
             // Any value other than 0 hides the loader using the home fragment id.
             default:
                 int homeMarker = SenseTopicListFragment.staticInitMarker;
-                r_2.k(senseTopicListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(senseTopicListFragment, "this$0");
                 FragmentExtensionsKt.hideLoader(senseTopicListFragment, R.id.homeFragment);
                 break;
         }

@@ -32,6 +32,6 @@ public final class TopicListViewModel extends ViewModel {
         this.events = FragmentExtensionsKt.bufferedFlow(this.eventChannel);
         // Collection starts in the constructor, after the state and event fields exist, because
         // the collector is given this view model.
-        h0_2.V(com.facebook.applinks.b_2.d(this), null, 0, new SenseTopicFlowCollector(this, null), 3);
+        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SenseTopicFlowCollector(this, null), 3);
     }
 }

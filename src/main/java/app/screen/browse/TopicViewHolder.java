@@ -2,7 +2,7 @@ package app.screen.browse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.RecordItemBinding;
 
@@ -17,7 +17,7 @@ public final class TopicViewHolder extends RecyclerView.ViewHolder {
 
     public TopicViewHolder(RecordItemBinding binding, b_2 onTopicClick) {
         super(binding.getRoot());
-        r_2.k(onTopicClick, "onTopicClick");
+        Intrinsics.checkNotNullParameter(onTopicClick, "onTopicClick");
         this.binding = binding;
         this.onTopicClick = onTopicClick;
     }

@@ -28,6 +28,6 @@ public final class TopicListViewModel extends ViewModel {
         eventChannel = qh.g_2.b(0, null, 7);
         events = FragmentExtensionsKt.asFlow(eventChannel);
         // Launched last so every field above is already set when the lambda runs.
-        h0_2.V(com.facebook.applinks.b_2.d(this), null, 0, new TopicFlowLambda(this, null), 3);
+        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicFlowLambda(this, null), 3);
     }
 }

@@ -37,7 +37,7 @@ public final class LevelClickRunnable implements Runnable {
                 OneLineLevelListViewModel viewModel = oneLineLevelListFragment.getViewModel();
                 int levelNumber = oneLineLevel.getLevel();
                 // Only the level number is handed to the job, not the OneLineLevel itself.
-                CoroutineLauncher.launch(com.facebook.applinks.b_2.d(viewModel), null, 0, new PrimaryLevelJob(viewModel, levelNumber, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new PrimaryLevelJob(viewModel, levelNumber, null), 3);
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class LevelClickRunnable implements Runnable {
                 int levelNumber = oneLineLevel.getLevel();
                 // This matches case 0 except for the job class, so changes to one branch likely
                 // belong in both.
-                CoroutineLauncher.launch(com.facebook.applinks.b_2.d(viewModel), null, 0, new SecondaryLevelJob(viewModel, levelNumber, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SecondaryLevelJob(viewModel, levelNumber, null), 3);
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.screen.level;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.challenge.OneLineLevelRepository;
 
@@ -21,7 +21,7 @@ import state.InitialState;
 /**
  * Holds the level list state and a channel of events exposed as a flow.
  */
-public final class OneLineLevelListViewModel extends e1_2 {
+public final class OneLineLevelListViewModel extends ViewModel {
     public final OneLineLevelRepository repository;
     public final MutableStateFlow levelsState;
     public final ReadOnlyStateFlow levelsFlow;
@@ -38,6 +38,6 @@ public final class OneLineLevelListViewModel extends e1_2 {
 
         // Loading is launched from the constructor, so it begins as soon as the view model is
         // created.
-        CoroutineLauncher.launch(com.facebook.applinks.b_2.d(this), null, 0, new LoadLevelsJob(this, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadLevelsJob(this, null), 3);
     }
 }

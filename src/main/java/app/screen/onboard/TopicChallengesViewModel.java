@@ -21,6 +21,6 @@ public final class TopicChallengesViewModel extends ViewModel {
         this.uiState = com.bumptech.glide.d_2.a(TopicChallengesUiState.LOADING);
         this.uiStateCollector = new UiStateCollector(this.uiState);
         // topicId is handed only to the loader and is not kept as a field.
-        CoroutineStarter.launch(com.facebook.applinks.b_2.d(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);
+        CoroutineStarter.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);
     }
 }

@@ -56,7 +56,7 @@ public final class SenseLevelClickRunnable implements Runnable {
                 int i3 = SenseTopicLevelsFragment.INITIAL_COUNT;
                 SenseTopicViewModel viewModel = senseTopicLevelsFragment.getViewModel();
                 // The job runs as a coroutine, and run returns without waiting for it to finish.
-                CoroutineLauncher.launch(com.facebook.applinks.b_2.d(viewModel), null, 0, new LevelClickJob(viewModel, senseLevel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LevelClickJob(viewModel, senseLevel, null), 3);
                 return;
         }
     }

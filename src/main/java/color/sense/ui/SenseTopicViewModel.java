@@ -1,6 +1,6 @@
 package color.sense.ui;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import collections.EmptyItems;
 
@@ -23,7 +23,7 @@ import app.challenge.SenseTopicRepository;
  * Holds one topic and its level list. Loading starts in the constructor, so the topic id is
  * required at creation.
  */
-public final class SenseTopicViewModel extends e1_2 {
+public final class SenseTopicViewModel extends ViewModel {
     public final SenseTopicRepository repository;
     public final ReadOnlyState topicStateFlow;
     public final ReadOnlyState levelsFlow;
@@ -45,6 +45,6 @@ public final class SenseTopicViewModel extends e1_2 {
         this.eventChannel = channel;
         FragmentExtensionsKt.bufferedFlow(channel);
         // The load is launched last, after every holder exists, because the job may write to them.
-        CoroutineLauncher.launch(com.facebook.applinks.b_2.d(this), null, 0, new TopicLoadJob(this, topicId, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicLoadJob(this, topicId, null), 3);
     }
 }

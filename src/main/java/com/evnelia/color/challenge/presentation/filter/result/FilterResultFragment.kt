@@ -10,7 +10,7 @@ import coloringrecord.FilterRecordColoringFragmentArgs
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import app.ui.binding.VideoPlayerBinding
 import extensions.collectFlowInScope
@@ -159,7 +159,7 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
                 vm.busyStateSource.value = true
                 // Runs on the IO dispatcher with ChallengeFlowCollector2 added to the coroutine
                 // context.
-                b_2.d(vm).launch(Dispatchers.IO + ChallengeFlowCollector2(vm)) {
+                vm.viewModelScope.launch(Dispatchers.IO + ChallengeFlowCollector2(vm)) {
                     vm.saveRecord()
                 }
                 logFragmentEvent("click_save_preview_result", null)

@@ -16,7 +16,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import config.AppConfig
 import databinding.FragmentChallengeRecordListBinding
@@ -155,7 +155,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
                 val viewModel = challengeViewModel
                 // createRecord runs on the IO dispatcher. The new record reaches the list through
                 // the records flow, not from here.
-                b_2.d(viewModel).launch(Dispatchers.IO) { viewModel.createRecord() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.createRecord() }
                 logEvent("click_create_my_lib", null)
             }
 
