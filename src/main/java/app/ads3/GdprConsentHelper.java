@@ -37,7 +37,7 @@ public final class GdprConsentHelper {
         boolean isConsentGranted = isConsentGranted(755, string2);
         boolean isConsentGranted2 = isConsentGranted(755, string3);
         // Every purpose here needs explicit consent
-        Iterable requiredPurposes = (Iterable) ge.c_2.U(new Integer[]{1, 3, 4});
+        Iterable requiredPurposes = (Iterable) kotlin.collections.CollectionsKt.listOf(new Integer[]{1, 3, 4});
         boolean allPurposesGranted = true;
         if (!(requiredPurposes instanceof Collection) || !((Collection) requiredPurposes).isEmpty()) {
             Iterator it = requiredPurposes.iterator();
@@ -50,7 +50,7 @@ public final class GdprConsentHelper {
         }
         if (allPurposesGranted && isConsentGranted) {
             // Every purpose here needs consent or legitimate interest
-            Iterable otherPurposes = (Iterable) ge.c_2.U(new Integer[]{2, 7, 9, 10});
+            Iterable otherPurposes = (Iterable) kotlin.collections.CollectionsKt.listOf(new Integer[]{2, 7, 9, 10});
             if ((otherPurposes instanceof Collection) && ((Collection) otherPurposes).isEmpty()) {
                 return true;
             }

@@ -37,7 +37,7 @@ public final class NativeAdShimmerCallback implements BannerListener {
 
     @Override
     public final void onAdLoaded(View view) {
-        FragmentExtensionsKt.hideView(this.layout);
+        com.facebook.internal.i0_2.D(this.layout);
         long createdTime = 2000L;
         // The no-argument Handler binds to the calling thread's looper, so this must run on a
         // looper thread.

@@ -207,7 +207,7 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
         d2_2 ordering = TrackSelectorImpl.FORMAT_ORDERING;
         SelectionParameters parameters = (SelectionParameters) this.target;
         o0_2 empty = s0_2.d;
-        FragmentExtensionsKt.requireNonNegativeInt(4, "initialCapacity");
+        FragmentExtensionsKt.requireNotNegative(4, "initialCapacity");
         Object[] elements = new Object[4];
         int trackIndex = 0;
         int size = 0;

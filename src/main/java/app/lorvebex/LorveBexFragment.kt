@@ -17,11 +17,11 @@ import app.config.SecretProvider
 import app.data.prefs.PermissionChecker
 import app.data.viral.ViralPrefs
 import app.filter.camera.FilterCameraListener
-import app.fragment.ext.collectFlowInLifecycle
-import app.fragment.ext.collectFlowInScope
-import app.fragment.ext.collectFlowOnViewCreated
-import app.fragment.ext.handleBackPressed
-import app.fragment.ext.hideLoader
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.popBackTo as hideLoader
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.showBannerOrNative

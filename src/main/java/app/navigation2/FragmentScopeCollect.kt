@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.fragment.app.Fragment
-import app.fragment.ext.collectFlowOnce
+import app.fragment.ext.collectLatestValues as collectFlowOnce
 import app.lifecycle.repeatOnStarted
 import kotlinx.coroutines.flow.Flow
 

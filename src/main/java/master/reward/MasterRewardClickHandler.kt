@@ -6,7 +6,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature
 import com.evnelia.color.challenge.presentation.master_reward.MasterRewardFragment
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.navigateToHome
+import app.fragment.ext.navigateWithArgs as navigateToHome
 import app.config.RemoteConfigReader
 
 class MasterRewardClickHandler(private val fragment: MasterRewardFragment, private val kind: Int) {

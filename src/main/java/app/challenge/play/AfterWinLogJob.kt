@@ -1,7 +1,7 @@
 package app.challenge.play
 
 import androidx.core.os.bundleOf
-import app.fragment.ext.logEvent
+import app.fragment.ext.logFragmentEvent as logEvent
 import com.evnelia.color.challenge.presentation.oneline.game.play.GamePlayFragment
 import kotlinx.coroutines.delay
 

@@ -6,7 +6,7 @@ import app.challenge.BrainGymStageRepository;
 
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymLevel;
 
-import app.fragment.ext.c_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import hp.e_2;
 
@@ -29,6 +29,6 @@ public final class GamePlayViewModel extends ViewModel {
         e_2 channel = g_2.b(0, null, 7);
         this.events = channel;
         // eventFlow is derived from this same channel instance; keep the two fields tied together.
-        this.eventFlow = c_2.h0(channel);
+        this.eventFlow = FlowKt.receiveAsFlow(channel);
     }
 }

@@ -1,6 +1,6 @@
 package app.challenge.result
 
-import app.fragment.ext.showTypedDialog
+import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 import com.evnelia.color.challenge.presentation.fill_coloring.v3.challenge_result.FillChallengeResultV3Fragment
 import app.ui.binding.FillResultBinding
 

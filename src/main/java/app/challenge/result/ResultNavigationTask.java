@@ -75,7 +75,7 @@ public final class ResultNavigationTask implements Runnable {
             case 4:
                 int topicsCode = FillChallengeResultV3Fragment.resultCode;
                 ArgChecks.checkParam(fillChallengeResultV3Fragment, "this$0");
-                FragmentExtensionsKt.hideLoader(fillChallengeResultV3Fragment, R.id.topicChallengesFragment);
+                FragmentExtensionsKt.popBackTo(fillChallengeResultV3Fragment, R.id.topicChallengesFragment);
                 return;
             default:
                 int playNextCode = FillChallengeResultV3Fragment.resultCode;

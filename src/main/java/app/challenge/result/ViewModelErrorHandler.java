@@ -1,27 +1,27 @@
 package app.challenge.result;
 
-import app.fragment.ext.ExceptionKey;
-import coroutine.ContextElement;
-import coroutine.CoroutineContextNode;
-import errors.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
 
 /**
  * Coroutine exception handler. Every kind prints the stack trace. Kind 1 sets errorState to false;
  * kind 0 and every other value emit false to loadingState.
  */
-public final class ViewModelErrorHandler extends ContextElement implements ExceptionHandler {
+public final class ViewModelErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final ChallengeViewModel viewModel;
 
     public final int kind;
 
     public ViewModelErrorHandler(ChallengeViewModel viewModel, int kind) {
-        super(ExceptionKey.handler);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void handleException(CoroutineContextNode context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         int mode = this.kind;
         ChallengeViewModel viewModel = this.viewModel;
         switch (mode) {

@@ -1,23 +1,23 @@
 package app.challenge.result2;
 
-import fp.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler that logs the throwable via [Throwable.printStackTrace] and resets
  * the view model's state flags; [kind] selects which flags are reset.
  */
-public final class ChallengeResultExceptionHandler extends hm.a_2 implements v_2 {
+public final class ChallengeResultExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final ChallengeViewModel viewModel;
 
     public ChallengeResultExceptionHandler(ChallengeViewModel viewModel, int kind) {
-        super(ge.m_2.f);
+        super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final void i(hm.j_2 context, Throwable throwable) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         int kind = this.kind;
         ChallengeViewModel viewModel = this.viewModel;
         // Kind 0 sends false on saveChannel, kind 1 on loadChannel, before loadingState is set

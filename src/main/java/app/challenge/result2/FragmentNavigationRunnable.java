@@ -41,17 +41,17 @@ public final class FragmentNavigationRunnable implements Runnable {
                         3);
                 return;
             case 2:
-                FragmentExtensionsKt.navigate(
-                        this.fragment, R.id.topicChallengesFragment);
+                FragmentExtensionsKt.navigateTo(
+                        this.fragment, R.id.topicChallengesFragment, null);
                 return;
             // Any other kind reads the remote flag at run time, so the target follows its current
             // value: topic challenges when previews are removed, otherwise challenge detail.
             default:
-                FragmentExtensionsKt.navigate(
+                FragmentExtensionsKt.navigateTo(
                         this.fragment,
                         RemoteConfigReader.shouldRemovePreview()
                                 ? R.id.topicChallengesFragment
-                                : R.id.challengeDetailFragment);
+                                : R.id.challengeDetailFragment, null);
                 return;
         }
     }

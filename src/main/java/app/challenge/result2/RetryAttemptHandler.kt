@@ -1,6 +1,6 @@
 package app.challenge.result2
 
-import app.fragment.ext.showTypedDialog
+import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 import com.evnelia.color.challenge.presentation.fill_coloring.v1.challenge_result.ChallengeResultFragment
 
 /** Shows the result dialog for the emitted count, at most once. */

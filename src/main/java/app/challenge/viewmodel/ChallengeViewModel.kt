@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeRecordRepository
 import app.challenge.SenseTopicRepository
 import app.data.prefs.AppFileManager
-import app.fragment.ext.bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.util.joinPath
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType

@@ -1,27 +1,27 @@
 package app.challenge.viewmodel;
 
-import fp.v_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import app.fragment.ext.m_2;
 
-import hm.a_2;
-import hm.j_2;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * handlerType chooses which view-model state is set to false when a failure reaches this handler.
  */
-public final class ErrorHandler extends a_2 implements v_2 {
+public final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int handlerType;
     public final SenseResultViewModel viewModel;
 
     public ErrorHandler(SenseResultViewModel senseResultViewModel, int handlerType) {
-        super(m_2.f);
+        super(CoroutineExceptionHandler.Key);
         this.handlerType = handlerType;
         this.viewModel = senseResultViewModel;
     }
 
     @Override
-    public final void i(j_2 context, Throwable throwable) {
+    public final void handleException(CoroutineContext context, Throwable throwable) {
         switch (this.handlerType) {
             // Type 0 resets both the win result and video readiness.
             case 0:

@@ -1,7 +1,7 @@
 package app.challenge.viewmodel
 
 import android.graphics.Color
-import app.fragment.ext.applyAspectRatio
+import app.fragment.ext.setDimensionRatio as applyAspectRatio
 import app.fragment.ext.logFragmentEvent
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.presentation.color_sense.level_result.SenseLevelResultFragment

@@ -7,7 +7,7 @@ import dm.j_2;
 
 import em.y_2;
 
-import app.fragment.ext.c_2;
+import app.fragment.ext.FragmentExtensionsKt;
 
 import app.config.RemoteConfigReader;
 
@@ -35,10 +35,10 @@ public final class SenseResultAction implements Runnable {
                 // Remote config decides the destination: the topic level list when the preview is
                 // removed, otherwise the level preview.
                 if (RemoteConfigReader.shouldRemovePreview()) {
-                    c_2.e0(target, R.id.senseTopicLevelsFragment);
+                    FragmentExtensionsKt.popBackTo(target, R.id.senseTopicLevelsFragment);
                     return;
                 } else {
-                    c_2.e0(target, R.id.senseLevelPreviewFragment);
+                    FragmentExtensionsKt.popBackTo(target, R.id.senseLevelPreviewFragment);
                     return;
                 }
             case 2:
@@ -54,7 +54,7 @@ public final class SenseResultAction implements Runnable {
                     return;
                 }
                 // The level id is logged as text, so level 7 is sent as "7".
-                c_2.F0(nextTarget, "click_next_level_galromex", y_2.R(new j_2[]{new j_2("level_present", String.valueOf(nextTarget.getArgs().id))}));
+                FragmentExtensionsKt.logFragmentEvent(nextTarget, "click_next_level_galromex", y_2.R(new j_2[]{new j_2("level_present", String.valueOf(nextTarget.getArgs().id))}));
                 nextTarget.getResultViewModel().sendEvent(ResultEvent.NEXT);
                 return;
         }

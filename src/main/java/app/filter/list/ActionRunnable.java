@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 FilterListFragment fragment = (FilterListFragment) this.target;
                 int i = FilterListFragment.DEFAULT_INDEX;
-                FragmentExtensionsKt.hideLoader(fragment, null);
+                FragmentExtensionsKt.popBackTo(fragment, null);
                 FragmentExtensionsKt.logFragmentEvent(fragment, "click_back_trending_filter", null);
                 return;
             }
@@ -123,14 +123,14 @@ public final class ActionRunnable implements Runnable {
             case 4: {
                 FilterShareFragment fragment = (FilterShareFragment) this.target;
                 int i = FilterShareFragment.DEFAULT_REQUEST;
-                FragmentExtensionsKt.hideLoader(fragment, R.id.filterListFragment);
+                FragmentExtensionsKt.popBackTo(fragment, R.id.filterListFragment);
                 return;
             }
 
             case 5: {
                 ChallengeRecordDetailFragment fragment = (ChallengeRecordDetailFragment) this.target;
                 int i = ChallengeRecordDetailFragment.DEFAULT_FLAGS;
-                FragmentExtensionsKt.hideLoader(fragment, null);
+                FragmentExtensionsKt.popBackTo(fragment, null);
                 return;
             }
 
@@ -151,21 +151,21 @@ public final class ActionRunnable implements Runnable {
             case 8: {
                 OnelineGameTutorialFragment fragment = (OnelineGameTutorialFragment) this.target;
                 int i = OnelineGameTutorialFragment.DEFAULT_VALUE;
-                FragmentExtensionsKt.hideLoader(fragment, null);
+                FragmentExtensionsKt.popBackTo(fragment, null);
                 return;
             }
 
             case 9: {
                 TutorialPlayFragment fragment = (TutorialPlayFragment) this.target;
                 int i = TutorialPlayFragment.DEFAULT_VALUE;
-                FragmentExtensionsKt.hideLoader(fragment, null);
+                FragmentExtensionsKt.popBackTo(fragment, null);
                 return;
             }
 
             case 10: {
                 SettingFragment fragment = (SettingFragment) this.target;
                 int i = SettingFragment.initialValue;
-                FragmentExtensionsKt.hideLoader(fragment, null);
+                FragmentExtensionsKt.popBackTo(fragment, null);
                 return;
             }
 
@@ -274,7 +274,7 @@ public final class ActionRunnable implements Runnable {
                         // Exceptions while scanning are swallowed here and never reach
                         // handleThrowable. Only Errors escape to the outer catch.
                         try {
-                            View decorView = FragmentExtensionsKt.getRootDecorView((Activity) activityWeakReference.get());
+                            View decorView = FragmentExtensionsKt.rootViewOf((Activity) activityWeakReference.get());
                             // The activity is read from the weak reference a second time. Either
                             // read may be null once the activity is collected, so both results are
                             // checked before scanning.

@@ -12,7 +12,7 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.custom_view.PlayPauseButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.binding.VideoPlayerBinding
-import extensions.logEvent
+import app.fragment.ext.logFragmentEvent as logEvent
 import player.PlaybackPresenter
 
 class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {

@@ -36,7 +36,7 @@ public final class VideoFilterViewModel extends ViewModel {
         this.state = new x_2(this.mutableState);
         this.eventChannel = qh.g_2.b(0, null, 7);
         // events is derived from eventChannel, so it carries whatever is sent to that channel.
-        this.events = ge.c_2.h0(this.eventChannel);
+        this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
         // started begins false. As an AtomicBoolean it allows an atomic check-and-set across
         // threads.
         this.started = new AtomicBoolean(false);

@@ -1,6 +1,6 @@
 package app.galromex.levelplay
 
-import app.fragment.ext.applyAspectRatio
+import app.fragment.ext.setDimensionRatio as applyAspectRatio
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment

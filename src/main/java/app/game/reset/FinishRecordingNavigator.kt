@@ -4,8 +4,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import extensions.navigateTo
-import extensions.showSnackbar
+import app.fragment.ext.navigateTo
+import app.fragment.ext.showSnackbar
 import kotlinx.coroutines.delay
 import master.reward.MasterRewardFragmentArgs
 

@@ -6,7 +6,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import com.facebook.internal.i0_2
-import extensions.logEvent
+import app.fragment.ext.logFragmentEvent as logEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.presentation.library.challenge_record_list.ChallengeRecordListFragment
 import app.config.RemoteConfigReader
-import ext.logFragmentEvent
+import app.fragment.ext.logFragmentEvent
 
 class RecordsListUpdater(private val fragment: ChallengeRecordListFragment) {
 

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import b5.h0_2
 import app.challenge.dao.ChallengeRecordQuery
 import data.RecordsFlow
-import ext.collectFlowOnce
+import app.fragment.ext.collectLatestValues as collectFlowOnce
 
 class RecordsLoader(private val owner: TipsViewModel) {
 

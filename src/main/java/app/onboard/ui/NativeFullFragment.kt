@@ -1,7 +1,7 @@
 package app.onboard.ui
 
 import androidx.viewbinding.ViewBinding
-import app.fragment.ext.collectFlowOnViewCreated
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.NativeFullBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R

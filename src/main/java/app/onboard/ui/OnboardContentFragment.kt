@@ -3,7 +3,7 @@ package app.onboard.ui
 import android.os.Build
 import androidx.viewbinding.ViewBinding
 import app.file.FileDirectoryManager
-import app.fragment.ext.collectFlowOnViewCreated
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.player.PlayerHolder
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.OnboardContentBinding

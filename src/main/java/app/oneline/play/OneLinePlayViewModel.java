@@ -69,10 +69,10 @@ public final class OneLinePlayViewModel extends ViewModel {
         // streams.
         e_2 eventChannel = qh.g_2.b(0, null, 7);
         this.events = eventChannel;
-        this.eventFlow = ge.c_2.h0(eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
         e_2 saveEventChannel = qh.g_2.b(0, null, 7);
         this.saveEvents = saveEventChannel;
-        this.saveEventFlow = ge.c_2.h0(saveEventChannel);
+        this.saveEventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(saveEventChannel);
         this.loadingFlag = new AtomicBoolean(false);
         this.finishedFlag = new AtomicBoolean(false);
         this.resumePending = new AtomicBoolean(false);

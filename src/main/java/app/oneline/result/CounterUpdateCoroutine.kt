@@ -1,6 +1,6 @@
 package app.oneline.result
 
-import app.fragment.ext.showTypedDialog
+import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 import com.evnelia.color.challenge.presentation.oneline.oneline_result.v2.OneLineResultV2Fragment
 
 suspend fun counterUpdate(

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeRecordRepository
 import app.challenge.OneLineLevelRepository
 import com.evnelia.color.challenge.domain.model.OneLineLevel
-import ext.bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -4,8 +4,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.oneline.oneline_result.OneLineResultFragment
 import com.facebook.internal.i0_2
 import databinding.OneLineResultBinding
-import ext.logFragmentEvent
-import ext.shareFile
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.shareFile
 
 /**
  * Logs the share tap, then shares either the recorded file or a file

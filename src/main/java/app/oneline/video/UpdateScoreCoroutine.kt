@@ -1,6 +1,6 @@
 package app.oneline.video
 
-import app.fragment.ext.showTypedDialog
+import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 import com.evnelia.color.challenge.presentation.oneline.oneline_result.OneLineResultFragment
 
 class UpdateScoreCoroutine(private val f: OneLineResultFragment) : suspend (Int) -> Unit {

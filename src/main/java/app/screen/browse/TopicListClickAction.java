@@ -37,7 +37,7 @@ public final class TopicListClickAction implements Runnable {
             default:
                 int homeMarker = SenseTopicListFragment.staticInitMarker;
                 Intrinsics.checkNotNullParameter(senseTopicListFragment, "this$0");
-                FragmentExtensionsKt.hideLoader(senseTopicListFragment, R.id.homeFragment);
+                FragmentExtensionsKt.popBackTo(senseTopicListFragment, R.id.homeFragment);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public final class TopicListViewModel extends ViewModel {
         this.uiStateSource = com.bumptech.glide.d_2.a(r_2.c);
         this.uiState = new x_2(this.uiStateSource);
         this.eventChannel = qh.g_2.b(0, null, 7);
-        this.events = FragmentExtensionsKt.bufferedFlow(this.eventChannel);
+        this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
         // Collection starts in the constructor, after the state and event fields exist, because
         // the collector is given this view model.
         h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SenseTopicFlowCollector(this, null), 3);

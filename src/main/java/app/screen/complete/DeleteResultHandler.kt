@@ -2,7 +2,7 @@ package app.screen.complete
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.library.challenge_record_detail.ChallengeRecordDetailFragment
-import app.fragment.ext.hideLoader
+import app.fragment.ext.popBackTo as hideLoader
 import app.fragment.ext.showSnackbar
 
 class DeleteResultHandler(private val success: Boolean, private val fragment: ChallengeRecordDetailFragment) {

@@ -6,8 +6,8 @@ import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.library.challenge_record_detail.ChallengeRecordDetailFragment
 import app.work.ImageLoader
 import app.filter.ui.PlaybackProgressHandler
-import app.fragment.ext.hideView
-import app.fragment.ext.showView
+import com.facebook.internal.i0_2.D as hideView
+import com.facebook.internal.i0_2.m0 as showView
 import app.config.RemoteConfigReader
 
 class RecordDetailRenderer(private val fragment: ChallengeRecordDetailFragment) {

@@ -6,7 +6,7 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import app.challenge.ChallengeRecordRepository
 import app.data.prefs.AppFileManager
 import app.navigation2.LoggingExceptionHandler
-import app.fragment.ext.bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow

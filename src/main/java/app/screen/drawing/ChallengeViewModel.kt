@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.download.FileDownloadService
 import app.data.prefs.AppFileManager
-import app.fragment.ext.bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.navigation2.LoggingExceptionHandler
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import kotlinx.coroutines.Dispatchers

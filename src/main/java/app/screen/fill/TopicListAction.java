@@ -24,14 +24,14 @@ public final class TopicListAction implements Runnable {
         switch (actionId) {
             case 0:
                 {
-                    FragmentExtensionsKt.logEvent(fragment, "click_back_list_cats", null);
+                    FragmentExtensionsKt.logFragmentEvent(fragment, "click_back_list_cats", null);
                     // Show the full-screen ad, then go home when it finishes
-                    FragmentExtensionsKt.showFullScreenAd(fragment, "full_back_home", new TopicListAction(fragment, 1));
+                    FragmentExtensionsKt.showRewardedAd(fragment, "full_back_home", new TopicListAction(fragment, 1));
                     return;
                 }
             default:
                 {
-                    FragmentExtensionsKt.navigate(fragment, R.id.homeFragment);
+                    FragmentExtensionsKt.navigateTo(fragment, R.id.homeFragment, null);
                     return;
                 }
         }

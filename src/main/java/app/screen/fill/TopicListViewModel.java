@@ -26,7 +26,7 @@ public final class TopicListViewModel extends ViewModel {
         _uiState = com.bumptech.glide.d_2.a(InitialUiState.INSTANCE);
         uiState = new x_2(_uiState);
         eventChannel = qh.g_2.b(0, null, 7);
-        events = FragmentExtensionsKt.asFlow(eventChannel);
+        events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
         // Launched last so every field above is already set when the lambda runs.
         h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicFlowLambda(this, null), 3);
     }

@@ -39,7 +39,7 @@ public final class BackNavRunnable implements Runnable {
                 int defaultValue2 = OneLineLevelListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(oneLineLevelListFragment2, "this$0");
                 // Calls hideLoader with R.id.homeFragment as the destination id.
-                FragmentExtensionsKt.hideLoader(oneLineLevelListFragment2, R.id.homeFragment);
+                FragmentExtensionsKt.popBackTo(oneLineLevelListFragment2, R.id.homeFragment);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class OneLineLevelListViewModel extends ViewModel {
         this.levelsState = com.bumptech.glide.d_2.a(InitialState.DEFAULT);
         this.levelsFlow = new ReadOnlyStateFlow(this.levelsState);
         this.eventChannel = ViewHelper.createChannel(0, null, 7);
-        this.eventFlow = FragmentExtensionsKt.bufferedFlow(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
 
         // Loading is launched from the constructor, so it begins as soon as the view model is
         // created.

@@ -22,12 +22,12 @@ public final class FragmentTask implements Runnable {
 		switch (this.kind) {
 			case 0:
 				// Back pressed: log it, then navigate back once the full-screen ad is done.
-				FragmentExtensionsKt.logEvent(this.fragment, "click_back_detailed_1cat", null);
-				FragmentExtensionsKt.showFullScreenAd(this.fragment, "full_back_category", new FragmentTask(this.fragment, 1));
+				FragmentExtensionsKt.logFragmentEvent(this.fragment, "click_back_detailed_1cat", null);
+				FragmentExtensionsKt.showRewardedAd(this.fragment, "full_back_category", new FragmentTask(this.fragment, 1));
 				return;
 
 			default:
-				FragmentExtensionsKt.navigateBack(this.fragment, null);
+				FragmentExtensionsKt.popBackTo(this.fragment, null);
 				return;
 		}
 	}

@@ -2,7 +2,7 @@ package app.screen.share
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import app.ads3.MediaDataLoaderFactory
-import app.fragment.ext.hideView
+import com.facebook.internal.i0_2.D as hideView
 import app.ui.binding.ProgressGameBinding
 import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRecordColoringFragment
 

@@ -2,8 +2,8 @@ package app.screen.share
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.fragment.ext.hideView
-import app.fragment.ext.showView
+import com.facebook.internal.i0_2.D as hideView
+import com.facebook.internal.i0_2.m0 as showView
 import app.ui.binding.ProgressGameBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.RecordState

@@ -1,7 +1,7 @@
 package app.screen.share
 
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.showView
+import com.facebook.internal.i0_2.m0 as showView
 import app.ui.binding.ProgressGameBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge

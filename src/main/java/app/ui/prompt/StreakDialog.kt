@@ -6,8 +6,8 @@ import app.ui.base.BaseBindingDialogFragment
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import databinding.StreakDialogBinding
-import ext.logFragmentEvent
-import ext.showRewardedAdWithProgress
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.showRewardedAdWithProgress
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

@@ -43,7 +43,7 @@ public final class SenseTopicViewModel extends ViewModel {
         this.levelsFlow = new ReadOnlyState(levelsHolder);
         EventChannel channel = EventChannels.create(0, null, 7);
         this.eventChannel = channel;
-        FragmentExtensionsKt.bufferedFlow(channel);
+        kotlinx.coroutines.flow.FlowKt.receiveAsFlow(channel);
         // The load is launched last, after every holder exists, because the job may write to them.
         CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicLoadJob(this, topicId, null), 3);
     }

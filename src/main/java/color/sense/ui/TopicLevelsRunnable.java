@@ -26,7 +26,7 @@ public final class TopicLevelsRunnable implements Runnable {
                 return;
             default:
                 int i2 = SenseTopicLevelsFragment.INITIAL_COUNT;
-                FragmentExtensionsKt.hideLoader(this.fragment, null);
+                FragmentExtensionsKt.popBackTo(this.fragment, null);
                 return;
         }
     }

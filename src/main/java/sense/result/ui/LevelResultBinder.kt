@@ -1,7 +1,7 @@
 package sense.result.ui
 
 import android.graphics.Color
-import app.fragment.ext.applyAspectRatio
+import app.fragment.ext.setDimensionRatio as applyAspectRatio
 import app.fragment.ext.logFragmentEvent
 import app.work.loadImage
 import com.evnelia.color.challenge.domain.model.SenseLevel

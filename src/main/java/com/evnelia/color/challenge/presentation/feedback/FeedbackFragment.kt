@@ -10,9 +10,9 @@ import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import app.ui.binding.TextInputBinding
-import extensions.hideLoader
-import extensions.runWhenViewCreated
-import extensions.showSnackbar
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showSnackbar
 import app.feedback2.FeedbackSender
 import toolbar.ToolbarBinding
 import watcher.FeedbackTextWatcher

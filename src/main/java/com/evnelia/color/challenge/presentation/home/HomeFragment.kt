@@ -21,14 +21,14 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature
 import com.facebook.internal.i0_2
 import databinding.FragmentHomeBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.preloadSplashAd
-import extensions.runWhenViewCreated
-import extensions.showAdWithFallback
-import extensions.showRewardedAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.preloadSplashAd
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showAdWithFallback
+import app.fragment.ext.showRewardedAd
 import app.home.FeatureListAdapter
 import app.home.FeatureV2ListAdapter
 import app.home.HomeViewModel

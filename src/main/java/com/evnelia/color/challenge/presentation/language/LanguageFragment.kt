@@ -15,13 +15,13 @@ import com.facebook.internal.i0_2
 import common.ToolbarBinding
 import app.config.RemoteConfigReader
 import databinding.LanguageBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.fragmentNavigateTo
-import extensions.hideLoader
-import extensions.logFragmentEvent
-import extensions.runWhenViewCreated
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.navigateTo as fragmentNavigateTo
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showNativeAd
 import languagescreen.LanguageAdapter
 import app.screen.stats.LanguageListUpdate
 import app.screen.stats.LanguageStateProvider

@@ -8,11 +8,11 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.GameMode
 import com.facebook.internal.i0_2
 import databinding.FragmentMasterRewardBinding
-import extensions.collectFlow
-import extensions.handleBackPress
-import extensions.logEvent
-import extensions.popBackStackTo
-import extensions.showGuideDialog
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.addBackPressedAction as handleBackPress
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.popBackTo as popBackStackTo
+import app.fragment.ext.showStreakDialog as showGuideDialog
 import image.loadImage
 import ui.click.DebouncedClickListener
 import org.koin.android.ext.android.inject

@@ -13,11 +13,11 @@ import ui.click.DebouncedClickListener
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import app.ui.binding.OnboardingBinding
-import extensions.collectFlow
-import extensions.logEvent
-import extensions.navigateTo
-import extensions.runWhenViewCreated
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.navigateTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showNativeAd
 import app.onboard.ui.OnboardingPagerAdapter
 import app.onboard.ui.OnboardingViewModel
 import org.koin.android.ext.android.inject

@@ -7,8 +7,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.databinding.FragmentSettin
 import com.evnelia.color.challenge.domain.model.SettingItem
 import com.facebook.internal.i0_2
 import consent.ConsentCallback
-import extensions.runWhenViewCreated
-import extensions.setAdsEnabled
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import app.settings.SettingAdapter
 

@@ -21,11 +21,11 @@ import com.language_onboard.data.model.OnboardingItem
 import app.config.RemoteConfigReader
 import consent.ConsentCallback
 import di.DependencyProvider
-import extensions.collectFlowInScope
-import extensions.listOfNonEmpty
-import extensions.logEvent
-import extensions.navigateTo
-import extensions.setAdsEnabled
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.listOfItems as listOfNonEmpty
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.navigateTo
+import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import java.io.Serializable
 import java.util.Date

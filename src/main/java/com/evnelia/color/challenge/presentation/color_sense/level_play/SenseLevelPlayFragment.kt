@@ -22,16 +22,16 @@ import ui.click.DebouncedClickListener
 import app.config.RemoteConfigReader
 import app.ui.binding.SenseLevelPlayBinding
 import app.ui.prompt.ConfirmDialog
-import extensions.collectInDefaultDispatcher
-import extensions.collectInLifecycleScope
-import extensions.collectWhenViewCreated
-import extensions.handleBackPress
-import extensions.loadBannerAndNative
-import extensions.logEvent
-import extensions.logEventIfNeeded
-import extensions.navigateTo
-import extensions.showInterstitial
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectInDefaultDispatcher
+import app.fragment.ext.collectOnViewLifecycle as collectInLifecycleScope
+import app.fragment.ext.collectOnViewLifecycle as collectWhenViewCreated
+import app.fragment.ext.addBackPressedAction as handleBackPress
+import app.fragment.ext.showAdWithFallback as loadBannerAndNative
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.logScreenView as logEventIfNeeded
+import app.fragment.ext.navigateTo
+import app.fragment.ext.showRewardedAd as showInterstitial
+import app.fragment.ext.showNativeAd
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
 import levelplay.SenseLevelPlayViewModel
 import listener.ChallengeViewListener

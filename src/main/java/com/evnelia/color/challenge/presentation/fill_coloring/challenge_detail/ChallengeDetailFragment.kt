@@ -17,14 +17,14 @@ import com.evnelia.color.challenge.domain.model.FillChallenge
 import com.facebook.internal.i0_2
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.TwoButtonAdBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.hideLoader
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.runWhenViewCreated
-import extensions.showAdWithCallback
-import extensions.showBannerOrNative
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showRewardedAd as showAdWithCallback
+import app.fragment.ext.showBannerOrNative
 import image.setImageSource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

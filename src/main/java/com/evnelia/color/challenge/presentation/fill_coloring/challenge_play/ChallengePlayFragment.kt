@@ -31,18 +31,18 @@ import com.evnelia.color.challenge.presentation.custom_view.BrushView
 import app.config.RemoteConfigReader
 import app.ui.binding.ColorPaletteBinding
 import app.ui.prompt.ConfirmDialog
-import ext.collectFlowInLifecycle
-import ext.collectFlowInScope
-import ext.collectFlowOnViewCreated
-import ext.hideLoader
-import ext.loadImageFromFile
-import ext.logFragmentEvent
-import ext.logScreenView
-import ext.navigateTo
-import ext.runWhenViewCreated
-import ext.showBannerOrNative
-import ext.showNativeAd
-import ext.showRewardedAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.loadImageFromFile
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showBannerOrNative
+import app.fragment.ext.showNativeAd
+import app.fragment.ext.showRewardedAd
 import image.loadImage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

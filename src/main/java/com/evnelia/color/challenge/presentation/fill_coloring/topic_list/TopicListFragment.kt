@@ -15,13 +15,13 @@ import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import app.ui.binding.ImageListCompactBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.hideLoader
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.runWhenViewCreated
-import extensions.showAdWithFallback
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showAdWithFallback
 import image.setResourceImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarBinding

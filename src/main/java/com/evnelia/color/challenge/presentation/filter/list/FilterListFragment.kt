@@ -5,18 +5,18 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.filter.list.FilterListViewModel
 import app.filter.list.ViralFilterAdapter
-import app.fragment.ext.collectFlowOnViewCreated
-import app.fragment.ext.hideLoader
-import app.fragment.ext.logEvent
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.runWhenViewCreated
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showAdWithFallback
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RelativeListBinding
 import ui.click.DebouncedClickListener
 import app.util.applyWindowInsets
-import app.util.loadImage
+import image.loadImage
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -10,12 +10,12 @@ import app.data.prefs.PermissionChecker
 import app.filter.ui.FilterPagerAdapter
 import app.filter.ui.FilterPreviewFragmentArgs
 import app.filter.ui.FilterPreviewViewModel
-import app.fragment.ext.collectFlowOnViewCreated
-import app.fragment.ext.hideLoader
-import app.fragment.ext.logEvent
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.runWhenViewCreated
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showAdWithFallback
 import app.fragment.ext.showRewardedAd
 import app.ui.base.BaseBindingFragment
@@ -23,8 +23,8 @@ import app.ui.binding.PagerBinding
 import app.ui.challenge.ChallengeViewModel
 import ui.click.DebouncedClickListener
 import app.util.applyWindowInsets
-import app.util.hide
-import app.util.show
+import app.fragment.ext.gone as hide
+import app.fragment.ext.visible as show
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import org.koin.android.ext.android.inject

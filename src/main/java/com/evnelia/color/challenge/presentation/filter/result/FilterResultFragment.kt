@@ -13,14 +13,14 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import app.ui.binding.VideoPlayerBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.navigateWithArgs
-import extensions.runWhenViewCreated
-import extensions.showConfirmDialog
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateWithArgs
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showConfirmDialog
+import app.fragment.ext.showNativeAd
 import app.filter.list.ActionRunnable
 import app.filter.ui2.FilterResultFragmentArgs
 import app.filter.ui2.FilterResultLoadingObserver

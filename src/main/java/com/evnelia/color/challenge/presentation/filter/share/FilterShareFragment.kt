@@ -16,13 +16,13 @@ import com.evnelia.color.challenge.domain.model.viral.SharePlatform
 import com.facebook.internal.i0_2
 import common.LayoutToolbarBinding
 import databinding.FragmentFilterShareBinding
-import extensions.collectFlowOnViewCreated
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.navigateTo
-import extensions.popBackTo
-import extensions.runWhenViewCreated
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.popBackTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showNativeAd
 import filtershare.FilterShareFragmentArgs
 import app.screen.goal.FilterShareViewModel
 import filtershare.SharePlatformAdapter

@@ -19,13 +19,13 @@ import com.facebook.internal.i0_2
 import app.config.RemoteConfigReader
 import databinding.FragmentChallengeRecordDetailBinding
 import app.ui.prompt.ConfirmDialog
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.hideLoader
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.runWhenViewCreated
-import extensions.shareFile
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.shareFile
 import helper.ShareHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -20,13 +20,13 @@ import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import config.AppConfig
 import databinding.FragmentChallengeRecordListBinding
-import extensions.collectFlow
-import extensions.collectFlowLatest
-import extensions.handleBackPress
-import extensions.logEvent
-import extensions.logScreen
-import extensions.navigate
-import extensions.showInterstitial
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.collectLatestWhenStarted as collectFlowLatest
+import app.fragment.ext.addBackPressedAction as handleBackPress
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.logScreenView as logScreen
+import app.fragment.ext.navigateTo as navigate
+import app.fragment.ext.showRewardedAd as showInterstitial
 import image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,11 +7,11 @@ import ui.click.DebouncedClickListener
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import databinding.FragmentOnelineListBinding
-import ext.collectFlowOnViewCreated
-import ext.handleBackPressed
-import ext.logFragmentEvent
-import ext.logScreenView
-import ext.showAdWithFallback
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.showAdWithFallback
 import image.loadImage
 import app.screen.level.OneLineLevelAdapter
 import app.screen.level.OneLineLevelListViewModel

@@ -25,14 +25,14 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentOneLinePlayBinding
 import app.ui.prompt.ConfirmDialog
 import app.config.RemoteConfigReader
-import app.fragment.ext.collectFlowInLifecycle
-import app.fragment.ext.collectFlowInScope
-import app.fragment.ext.collectFlowOnViewCreated
-import app.fragment.ext.hideLoader
-import app.fragment.ext.logEvent
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.runWhenViewCreated
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd

@@ -14,13 +14,13 @@ import com.evnelia.color.challenge.presentation.custom_view.DrawOneLineView
 import com.facebook.internal.i0_2
 import com.google.android.material.button.MaterialButton
 import app.ui.binding.ButtonDrawAdBinding
-import extensions.collectState
-import extensions.handleBackPressed
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.navigateTo
-import extensions.showBannerOrNative
-import extensions.showRewardedAd
+import app.fragment.ext.collectOnViewLifecycle as collectState
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.showBannerOrNative
+import app.fragment.ext.showRewardedAd
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

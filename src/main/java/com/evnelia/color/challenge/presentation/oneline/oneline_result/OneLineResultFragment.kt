@@ -22,15 +22,15 @@ import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.ContentBinding
-import extensions.collectEvent
-import extensions.collectState
-import extensions.handleBackPressed
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.navigateTo
-import extensions.showBannerOrNative
-import extensions.showRewardedAd
-import extensions.showStreakPopup
+import app.fragment.ext.collectOnViewLifecycle as collectEvent
+import app.fragment.ext.collectOnViewLifecycle as collectState
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.showBannerOrNative
+import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showStreakDialog as showStreakPopup
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -26,15 +26,15 @@ import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import app.ui.binding.ResultBinding
-import ext.collectFlowInScope
-import ext.collectFlowOnViewCreated
-import ext.logFragmentEvent
-import ext.logScreenView
-import ext.navigateTo
-import ext.setOnBackPressed
-import ext.showNativeAd
-import ext.showRewardedAd
-import ext.showStreakDialog
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.addBackPressedAction as setOnBackPressed
+import app.fragment.ext.showNativeAd
+import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showStreakDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs

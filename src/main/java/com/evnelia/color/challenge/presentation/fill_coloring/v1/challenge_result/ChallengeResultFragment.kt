@@ -22,15 +22,15 @@ import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import databinding.ChallengeResultBinding
-import ext.collectFlowInScope
-import ext.collectFlowOnViewCreated
-import ext.logFragmentEvent
-import ext.logScreenView
-import ext.navigateTo
-import ext.runWhenViewCreated
-import ext.shareFile
-import ext.showNativeAd
-import ext.showRewardedAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.shareFile
+import app.fragment.ext.showNativeAd
+import app.fragment.ext.showRewardedAd
 import app.work.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers

@@ -36,18 +36,18 @@ import app.config.RemoteConfigReader
 
 import app.ui.binding.FillResultBinding
 
-import extensions.collectFlow
-import extensions.collectLatestFlow
-import extensions.logEvent
-import extensions.logScreenView
-import extensions.navigateTo
-import extensions.popBackStackTo
-import extensions.runWhenViewCreated
-import extensions.shareFile
-import extensions.showInterstitialAd
-import extensions.showIntersAd
-import extensions.showNativeAd
-import extensions.showStreakDialog
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.collectLatestWhenStarted as collectLatestFlow
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.popBackTo as popBackStackTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.shareFile
+import app.fragment.ext.showRewardedAd as showInterstitialAd
+import app.fragment.ext.showRewardedAd as showIntersAd
+import app.fragment.ext.showNativeAd
+import app.fragment.ext.showStreakDialog
 
 import app.work.ImageLoader
 

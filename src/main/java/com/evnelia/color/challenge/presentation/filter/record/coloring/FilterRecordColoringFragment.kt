@@ -23,9 +23,9 @@ import com.evnelia.color.challenge.presentation.custom_view.StrokedTextView
 import com.facebook.internal.i0_2
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.data.prefs.AppFileManager
-import ext.collectEvents
-import ext.collectFlow
-import ext.preloadImage
+import app.fragment.ext.collectOnViewLifecycle as collectEvents
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.loadImageFromFile as preloadImage
 import app.lorvebex.LorveBexFragment
 import image.loadImage
 import java.util.concurrent.atomic.AtomicInteger

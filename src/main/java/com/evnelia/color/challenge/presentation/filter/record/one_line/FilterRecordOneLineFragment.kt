@@ -15,9 +15,9 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.ui.binding.LoadingGameBinding
 import color.widget.TileCallback
-import extensions.collectFlowOnViewCreated
-import extensions.launchWithLifecycle
-import extensions.logFragmentEvent
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.launchOnViewLifecycle as launchWithLifecycle
+import app.fragment.ext.logFragmentEvent
 import app.lorvebex.LorveBexFragment
 import app.filter.FilterRecordOneLineFragmentArgs
 import app.filter.RecordStateHandlerCoroutine

@@ -12,14 +12,14 @@ import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymLevel
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import com.facebook.internal.i0_2
 import app.ui.binding.GameLevelListBinding
-import extensions.collectFlow
-import extensions.hideLoader
-import extensions.logEvent
-import extensions.logScreenView
-import extensions.navigateTo
-import extensions.runWhenViewCreated
-import extensions.showNativeAd
-import extensions.showRewardedAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showNativeAd
+import app.fragment.ext.showRewardedAd
 import app.work.ImageLoader
 import app.screen.menu.BrainGymViewModel
 import app.screen.menu.LevelListAdapter

@@ -12,11 +12,11 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentGamePlayBinding
 import app.challenge.play.GamePlayFragmentArgs
 import app.challenge.play.GamePlayViewModel
-import app.fragment.ext.collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.restoreFragmentState
-import app.fragment.ext.runWhenViewCreated
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import ui.click.DebouncedClickListener
 

@@ -6,9 +6,9 @@ import ui.click.DebouncedClickListener
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import databinding.FragmentOnelineGameTutorialBinding
-import ext.handleBackPressed
-import ext.logFragmentEvent
-import ext.logScreenView
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
 
 /**
  * Intro screen for the one-line tutorial; its button opens the tutorial board and back returns to

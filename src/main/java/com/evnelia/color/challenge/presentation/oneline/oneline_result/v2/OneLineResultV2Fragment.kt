@@ -25,12 +25,12 @@ import com.google.android.material.imageview.ShapeableImageView
 
 import em.AnalyticsParamsBuilder
 
-import app.fragment.ext.collectFlowInScope
-import app.fragment.ext.collectFlowOnViewCreated
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.runWhenViewCreated
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.fragment.ext.showStreakDialog

@@ -12,12 +12,12 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import com.facebook.internal.i0_2
 import databinding.DrawOnelineTestPlayFragmentBinding
-import ext.collectFlowInScope
-import ext.collectFlowOnViewCreated
-import ext.handleBackPressed
-import ext.logFragmentEvent
-import ext.logScreenView
-import ext.navigateTo
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.addBackPressedAction as handleBackPressed
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
 import kotlinx.coroutines.launch
 import listener.DrawOneLineListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
