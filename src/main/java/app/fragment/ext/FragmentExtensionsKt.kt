@@ -1,3 +1,4 @@
+@file:JvmName("FragmentExtensionsKt")
 @file:OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class, ExperimentalSerializationApi::class)
 
 package app.fragment.ext
@@ -59,6 +60,7 @@ import com.facebook.internal.i_2
 import com.google.android.material.snackbar.Snackbar
 import common.FlexibleTypeFactory
 import common.Triplet
+import consent.ConsentCallback
 import crashshield.CrashGuard
 import descriptorhelpers.DescriptorHelpers
 import descriptors.ClassDesc
@@ -78,6 +80,7 @@ import jobstate.FailedState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.a0_2
 import kotlin.jvm.internal.k_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
@@ -779,15 +782,21 @@ fun <E> callUndeliveredHandler(
 
 fun Fragment.setAdsEnabled(enabled: Boolean = false) {
     val activity = activity ?: return
-    // The default false marks ads as removed. Only an already cached config is changed, and a
-    // missing config leaves settings untouched.
-    val adRemoved = !enabled
-    val config = AdConfigStore.get(activity).cachedConfig
-    if (config != null) {
-        val settings = config.settings
-        if (settings != null) {
-            settings.adsRemoved = adRemoved
+    // Consent is requested through the ads layer, and the outcome is answered through this
+    // fragment's ConsentCallback. A call made while an outcome is being delivered (a callback
+    // that calls setAdsEnabled again) starts no new request.
+    val callback = this as? ConsentCallback
+    if (callback != null && !ConsentRequestGuard.delivering) {
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(activity)
         }
+        val trackingConfig = a0_2.j
+        AdManager.instance!!.requestConsent(
+            activity,
+            trackingConfig?.consentOptions,
+            trackingConfig?.isDebug ?: false,
+            ConsentRequestGuard(callback)
+        )
     }
     // Ads are preloaded again only when they are being enabled.
     if (enabled) {
@@ -892,7 +901,7 @@ fun Fragment.logScreenView(screenName: String) {
     }
 }
 
-fun BaseBindingFragment.showStreakIfNeeded(
+fun BaseBindingFragment<*>.showStreakIfNeeded(
     isFirst: Boolean,
     streakCount: Int,
     primaryAction: (() -> Unit)?,
@@ -1104,7 +1113,7 @@ fun logDebug(name: String, format: String, argument: Any?) {
     }
 }
 
-fun BaseBindingFragment.showFullCategoryAd(action: com.applovin.exoplayer2.m.q_2?) {
+fun BaseBindingFragment<*>.showFullCategoryAd(action: com.applovin.exoplayer2.m.q_2?) {
     val activityRef = activity ?: return
     val onAdFinished = CallbackRunnable(action, 5)
     if (AdManager.instance == null) {
@@ -1126,7 +1135,7 @@ fun logError(name: String, message: String?, error: Exception?) {
     }
 }
 
-fun BaseBindingFragment.showLevelDialog(
+fun BaseBindingFragment<*>.showLevelDialog(
     level: Int,
     primaryAction: DispatchLambda?,
     secondaryAction: (() -> Unit)?,

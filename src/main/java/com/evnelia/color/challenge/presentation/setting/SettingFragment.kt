@@ -31,18 +31,18 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCal
         // Disabling is deferred until the view exists, so it runs after the adapter and list are
         // set up.
         runWhenViewCreated {
-            setAdsEnabled(false, 3)
+            setAdsEnabled()
         }
         binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleBack() })
 
     }
 
     override fun onLoaded() {
-        setAdsEnabled(true, 1)
+        setAdsEnabled(true)
     }
 
     override fun onDismissed() {
-        setAdsEnabled(false, 3)
+        setAdsEnabled()
 
     }
 
@@ -54,16 +54,16 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCal
     }
 
     override fun onFailed(requestCount: Int, maxRequest: Int) {
-        setAdsEnabled(false, 3)
+        setAdsEnabled()
 
     }
 
     override fun onError(error: RequestError) {
-        setAdsEnabled(false, 3)
+        setAdsEnabled()
 
     }
 
     override fun onResult(subscribed: Boolean) {
-        setAdsEnabled(false, 3)
+        setAdsEnabled()
     }
 }

@@ -151,7 +151,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
 
     private fun checkConsent() {
         // Without an attached activity this does nothing.
-        activity?.let { setAdsEnabled(false, 3) }
+        activity?.let { setAdsEnabled() }
     }
     /**
      * First launch opens the language and onboarding flow. Later launches open onboardingFragment
