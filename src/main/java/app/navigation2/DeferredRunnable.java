@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import i.x_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
- * [x_2] callback that runs a [Runnable] when triggered.
+ * [OnBackPressedCallback] callback that runs a [Runnable] when triggered.
  * For kind 0 the runnable may be null and is then skipped.
  */
-public final class DeferredRunnable extends x_2 {
+public final class DeferredRunnable extends OnBackPressedCallback {
     public final int kind;
     public final Runnable runnable;
 
@@ -16,8 +16,8 @@ public final class DeferredRunnable extends x_2 {
         this.runnable = runnable;
     }
 
-    @Override // i.x_2
-    public final void a() {
+    @Override // androidx.activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
         int kind = this.kind;
         Runnable runnable = this.runnable;
         // Only kind 0 tolerates a null runnable; any other kind calls run() directly and throws

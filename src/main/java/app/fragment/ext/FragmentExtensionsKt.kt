@@ -3,7 +3,7 @@
 
 package app.fragment.ext
 
-import activityhost.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import adcallbacks.AppLifecycleObserver
 import app.ads2.RunnableWrapper
 import adcheck.AdAvailability
@@ -35,6 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navOptions
 import approx.ApproximationBounds
 import approx.TypeArgumentBounds
 import app.ui.base.BaseBindingFragment
@@ -109,12 +110,12 @@ import media.MediaUtil
 import names.Identifier
 import names.QualifiedName
 import names.UnsafeQualifiedName
-import navdefaults.DefaultNavOptions
-import navigation.BackPressedAction
+import app.navigation.NavigationLambda
+import app.navigation2.DeferredRunnable as BackPressedAction
 import app.navigation2.LoggingExceptionHandler
-import app.navigation2.NavOptionsBuilder
-import navigation.OpenSettingsAction
-import navigation.RewardAdListener
+import app.navigation2.PopUpNavOptions as NavOptionsBuilder
+import app.navigation2.FragmentAccessor as OpenSettingsAction
+import app.navigation2.RunnableEventListener as RewardAdListener
 import qualifiers.KeyQualifier
 import reflectapi.TypeEnhancement
 import reflecterrors.ReflectionError
@@ -492,7 +493,7 @@ fun <T> mutableListOfItems(vararg elements: T): ArrayList<T> =
 fun Fragment.navigateTo(actionId: Int, args: Bundle?) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, k_2.R(DefaultNavOptions.builder))
+            k_2.A(activity).navigate(actionId, args, navOptions { NavigationLambda.defaultNavOptions(this) })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -507,7 +508,7 @@ fun Fragment.navigateWithArgs(
 ) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, k_2.R(NavOptionsBuilder(destinationId, clearBackStack)))
+            k_2.A(activity).navigate(actionId, args, navOptions(NavOptionsBuilder(destinationId, clearBackStack)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -519,10 +520,10 @@ fun childName(parent: UnsafeQualifiedName, name: String): QualifiedName =
 
 fun Fragment.addBackPressedAction(runnable: Runnable?) {
     val activity: HostActivity = activity ?: return
-    val dispatcher = activity.backDispatcher()
+    val dispatcher = activity.onBackPressedDispatcher
     if (dispatcher != null) {
         // Tied to the view lifecycle, so the callback is removed with the view.
-        dispatcher.register(viewLifecycleOwner, BackPressedAction(runnable, 0))
+        dispatcher.addCallback(viewLifecycleOwner, BackPressedAction(runnable, 0))
     }
 }
 
