@@ -4,23 +4,23 @@ import androidx.lifecycle.ViewModel;
 
 import emptydata.EmptyItems;
 
-import ip.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import launching.CoroutineLauncher;
 
 public final class HomeViewModel extends ViewModel {
-    public final e0_2 _state;
-    public final e0_2 _uiState;
-    public final e0_2 uiState;
-    public final e0_2 state;
+    public final MutableStateFlow _state;
+    public final MutableStateFlow _uiState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow state;
 
     public HomeViewModel() {
         EmptyItems empty = EmptyItems.INSTANCE;
         // Both holders start with EmptyItems; each public field is the same object as its
         // underscored counterpart.
-        this._uiState = com.bumptech.glide.d_2.a(empty);
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.uiState = this._uiState;
-        this._state = com.bumptech.glide.d_2.a(empty);
+        this._state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.state = this._state;
 
         // The startup job is launched in the constructor, so it begins as soon as the model is

@@ -6,15 +6,15 @@ import b5.h0_2;
 
 import em.r_2;
 
-import ip.e0_2;
-import ip.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class FilterPreviewViewModel extends ViewModel {
-    public final e0_2 mutableStateFlow = com.bumptech.glide.d_2.a(r_2.c);
+    public final MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(r_2.c);
     /**
      * stateFlow exposes mutableStateFlow, which starts at r_2.c.
      */
-    public final x_2 stateFlow = new x_2(mutableStateFlow);
+    public final StateFlow stateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(mutableStateFlow);
     
     public FilterPreviewViewModel() {
         // Launches FilterPreviewStartBlock once, on creation.

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel;
 import app.challenge.ChallengeRecordRepository;
 import app.data.prefs.AppFileManager;
 
-import ip.e0_2;
-import ip.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ public final class VideoFilterViewModel extends ViewModel {
     public final String videoPath;
     public final ChallengeRecordRepository challengeRecordRepository;
     public final AppFileManager appFileManager;
-    public final e0_2 mutableState;
-    public final x_2 state;
-    public final hp.e_2 eventChannel;
-    public final ip.d_2 events;
+    public final MutableStateFlow mutableState;
+    public final StateFlow state;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
+    public final kotlinx.coroutines.flow.Flow events;
     public final AtomicBoolean started;
 
     public VideoFilterViewModel(String videoPath, ChallengeRecordRepository challengeRecordRepository, AppFileManager appFileManager) {
@@ -32,9 +32,9 @@ public final class VideoFilterViewModel extends ViewModel {
         this.challengeRecordRepository = challengeRecordRepository;
         this.appFileManager = appFileManager;
         // The state starts at FALSE. It is exposed through state, which wraps mutableState.
-        this.mutableState = com.bumptech.glide.d_2.a(Boolean.FALSE);
-        this.state = new x_2(this.mutableState);
-        this.eventChannel = qh.g_2.b(0, null, 7);
+        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         // events is derived from eventChannel, so it carries whatever is sent to that channel.
         this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
         // started begins false. As an AtomicBoolean it allows an atomic check-and-set across

@@ -9,26 +9,26 @@ import app.challenge.OnboardSourceLoader;
 
 import em.r_2;
 
-import ip.e0_2;
-import ip.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class OnboardingViewModel extends ViewModel {
 
     public final OnboardSourceLoader repository;
-    public final e0_2 page;
-    public final x_2 pageState;
-    public final e0_2 sources;
-    public final x_2 sourcesState;
+    public final MutableStateFlow page;
+    public final StateFlow pageState;
+    public final MutableStateFlow sources;
+    public final StateFlow sourcesState;
 
     public OnboardingViewModel(OnboardSourceLoader onboardSourceLoader) {
         this.repository = onboardSourceLoader;
-        e0_2 sourcesFlow = com.bumptech.glide.d_2.a(r_2.c);
+        MutableStateFlow sourcesFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(r_2.c);
         this.sources = sourcesFlow;
-        this.sourcesState = new x_2(sourcesFlow);
+        this.sourcesState = kotlinx.coroutines.flow.FlowKt.asStateFlow(sourcesFlow);
         // The page index starts at 0, the first page.
-        e0_2 pageFlow = com.bumptech.glide.d_2.a(0);
+        MutableStateFlow pageFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
         this.page = pageFlow;
-        this.pageState = new x_2(pageFlow);
+        this.pageState = kotlinx.coroutines.flow.FlowKt.asStateFlow(pageFlow);
         new f0_2();
         // SessionRefreshCollector is launched once, when the view model is built, rather than when
         // something starts observing the state.

@@ -11,11 +11,11 @@ import com.evnelia.color.challenge.domain.model.PlayState;
 
 import fp.l1_2;
 
-import hp.e_2;
+import kotlinx.coroutines.channels.Channel;
 
-import ip.d_2;
-import ip.e0_2;
-import ip.x_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,16 +26,16 @@ public final class OneLinePlayViewModel extends ViewModel {
      */
     private static final int RECORD_TIME_LIMIT_SECONDS = 30;
     public final int levelId;
-    public final e0_2 levelFlow;
-    public final x_2 levelState;
-    public final e0_2 playStateFlow;
-    public final x_2 playStateState;
-    public final e0_2 pausedFlow;
-    public final x_2 pausedState;
-    public final e_2 events;
-    public final d_2 eventFlow;
-    public final e_2 saveEvents;
-    public final d_2 saveEventFlow;
+    public final MutableStateFlow levelFlow;
+    public final StateFlow levelState;
+    public final MutableStateFlow playStateFlow;
+    public final StateFlow playStateState;
+    public final MutableStateFlow pausedFlow;
+    public final StateFlow pausedState;
+    public final Channel events;
+    public final Flow eventFlow;
+    public final Channel saveEvents;
+    public final Flow saveEventFlow;
     public List pendingLevel;
     public l1_2 levelJob;
     public final AtomicBoolean loadingFlag;
@@ -47,30 +47,30 @@ public final class OneLinePlayViewModel extends ViewModel {
      */
     public final AtomicBoolean resumePending;
     public final OneLineLevelRepository repository;
-    public final e0_2 timeLimitFlow;
-    public final x_2 timeLimitState;
+    public final MutableStateFlow timeLimitFlow;
+    public final StateFlow timeLimitState;
 
     public OneLinePlayViewModel(int levelId, OneLineLevelRepository oneLineLevelRepository) {
         this.levelId = levelId;
         this.repository = oneLineLevelRepository;
-        e0_2 playStates = com.bumptech.glide.d_2.a(PlayState.IDLE);
+        MutableStateFlow playStates = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PlayState.IDLE);
         this.playStateFlow = playStates;
-        this.playStateState = new x_2(playStates);
-        e0_2 levels = com.bumptech.glide.d_2.a(new OneLineLevel(0, 0, null, null, false, 31, null));
+        this.playStateState = kotlinx.coroutines.flow.FlowKt.asStateFlow(playStates);
+        MutableStateFlow levels = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OneLineLevel(0, 0, null, null, false, 31, null));
         this.levelFlow = levels;
-        this.levelState = new x_2(levels);
-        e0_2 timeLimits = com.bumptech.glide.d_2.a(Integer.valueOf(RECORD_TIME_LIMIT_SECONDS));
+        this.levelState = kotlinx.coroutines.flow.FlowKt.asStateFlow(levels);
+        MutableStateFlow timeLimits = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Integer.valueOf(RECORD_TIME_LIMIT_SECONDS));
         this.timeLimitFlow = timeLimits;
-        this.timeLimitState = new x_2(timeLimits);
-        e0_2 paused = com.bumptech.glide.d_2.a(Boolean.FALSE);
+        this.timeLimitState = kotlinx.coroutines.flow.FlowKt.asStateFlow(timeLimits);
+        MutableStateFlow paused = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.pausedFlow = paused;
-        this.pausedState = new x_2(paused);
+        this.pausedState = kotlinx.coroutines.flow.FlowKt.asStateFlow(paused);
         // Each event flow wraps its own channel, so save events and other events stay on separate
         // streams.
-        e_2 eventChannel = qh.g_2.b(0, null, 7);
+        Channel eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.events = eventChannel;
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
-        e_2 saveEventChannel = qh.g_2.b(0, null, 7);
+        Channel saveEventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.saveEvents = saveEventChannel;
         this.saveEventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(saveEventChannel);
         this.loadingFlag = new AtomicBoolean(false);

@@ -6,8 +6,8 @@ import b5.h0_2;
 
 import app.fragment.ext.FragmentExtensionsKt;
 
-import ip.e0_2;
-import ip.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.challenge.FillChallengeRepository;
 
@@ -15,17 +15,17 @@ import state.InitialUiState;
 
 public final class TopicListViewModel extends ViewModel {
     public final FillChallengeRepository repository;
-    public final e0_2 _uiState;
-    public final x_2 uiState;
-    public final hp.e_2 eventChannel;
-    public final ip.d_2 events;
+    public final MutableStateFlow _uiState;
+    public final StateFlow uiState;
+    public final kotlinx.coroutines.channels.Channel eventChannel;
+    public final kotlinx.coroutines.flow.Flow events;
 
     public TopicListViewModel(FillChallengeRepository repository) {
         this.repository = repository;
         // The state starts at InitialUiState, before the loader launched below runs.
-        _uiState = com.bumptech.glide.d_2.a(InitialUiState.INSTANCE);
-        uiState = new x_2(_uiState);
-        eventChannel = qh.g_2.b(0, null, 7);
+        _uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialUiState.INSTANCE);
+        uiState = kotlinx.coroutines.flow.FlowKt.asStateFlow(_uiState);
+        eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
         // Launched last so every field above is already set when the lambda runs.
         h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicFlowLambda(this, null), 3);

@@ -31,7 +31,7 @@ public final class OneLineLevelListViewModel extends ViewModel {
     public OneLineLevelListViewModel(OneLineLevelRepository repository) {
         this.repository = repository;
         // Starts at InitialState.DEFAULT. Callers get only the read-only levelsFlow.
-        this.levelsState = com.bumptech.glide.d_2.a(InitialState.DEFAULT);
+        this.levelsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialState.DEFAULT);
         this.levelsFlow = new ReadOnlyStateFlow(this.levelsState);
         this.eventChannel = ViewHelper.createChannel(0, null, 7);
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);

@@ -18,7 +18,7 @@ public final class TopicChallengesViewModel extends ViewModel {
         this.repository = repository;
         // uiState starts as LOADING and is wrapped by the collector before the loader launches.
         // The load therefore always has a state to write to.
-        this.uiState = com.bumptech.glide.d_2.a(TopicChallengesUiState.LOADING);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TopicChallengesUiState.LOADING);
         this.uiStateCollector = new UiStateCollector(this.uiState);
         // topicId is handed only to the loader and is not kept as a field.
         CoroutineStarter.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);

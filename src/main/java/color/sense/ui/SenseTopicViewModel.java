@@ -35,10 +35,10 @@ public final class SenseTopicViewModel extends ViewModel {
         this.repository = repository2;
         // Both holders start with placeholders, an empty topic and an empty list, so observers
         // have a value before loading finishes.
-        StateHolder topicHolder = com.bumptech.glide.d_2.a(new SenseTopic(null, null, null, null, 15, null));
+        StateHolder topicHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SenseTopic(null, null, null, null, 15, null));
         this.topicState = topicHolder;
         this.topicStateFlow = new ReadOnlyState(topicHolder);
-        StateHolder levelsHolder = com.bumptech.glide.d_2.a(EmptyItems.INSTANCE);
+        StateHolder levelsHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyItems.INSTANCE);
         this.levelsState = levelsHolder;
         this.levelsFlow = new ReadOnlyState(levelsHolder);
         EventChannel channel = EventChannels.create(0, null, 7);
