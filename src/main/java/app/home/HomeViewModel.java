@@ -6,7 +6,7 @@ import emptydata.EmptyItems;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import launching.CoroutineLauncher;
+
 
 public final class HomeViewModel extends ViewModel {
     public final MutableStateFlow _state;
@@ -25,6 +25,6 @@ public final class HomeViewModel extends ViewModel {
 
         // The startup job is launched in the constructor, so it begins as soon as the model is
         // created.
-        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new HomeViewModelStartup(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelStartup(this, null));
     }
 }

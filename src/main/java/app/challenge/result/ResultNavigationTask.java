@@ -9,7 +9,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.domain.model.FillChallenge;
 import com.evnelia.color.challenge.presentation.fill_coloring.v3.challenge_result.FillChallengeResultV3Fragment;
 import androidx.lifecycle.ViewModelKt;
-import launcher.CoroutineLauncher;
+
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ResultNavigationTask implements Runnable {
                 ArgChecks.checkParam(fillChallengeResultV3Fragment, "this$0");
                 ChallengeViewModel viewModel = fillChallengeResultV3Fragment.getViewModel();
 
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new ResultActionJob(viewModel, ResultAction.RETRY, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultActionJob(viewModel, ResultAction.RETRY, null));
                 return;
             case 3:
                 int nextCode = FillChallengeResultV3Fragment.resultCode;
@@ -70,7 +70,7 @@ public final class ResultNavigationTask implements Runnable {
                 ResultAction action = !fillChallengeResultV3Fragment.isCorrect()
                         ? ResultAction.RETRY : ResultAction.NEXT;
 
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new ResultActionJob(viewModel2, action, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultActionJob(viewModel2, action, null));
                 return;
             case 4:
                 int topicsCode = FillChallengeResultV3Fragment.resultCode;

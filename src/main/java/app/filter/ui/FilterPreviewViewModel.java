@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import b5.h0_2;
+
 
 import em.r_2;
 
@@ -18,6 +18,6 @@ public final class FilterPreviewViewModel extends ViewModel {
     
     public FilterPreviewViewModel() {
         // Launches FilterPreviewStartBlock once, on creation.
-        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new FilterPreviewStartBlock(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilterPreviewStartBlock(this, null));
     }
 }

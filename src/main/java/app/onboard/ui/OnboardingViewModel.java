@@ -3,7 +3,7 @@ package app.onboard.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.f0_2;
 
-import b5.h0_2;
+
 
 import app.challenge.OnboardSourceLoader;
 
@@ -32,6 +32,6 @@ public final class OnboardingViewModel extends ViewModel {
         new f0_2();
         // SessionRefreshCollector is launched once, when the view model is built, rather than when
         // something starts observing the state.
-        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SessionRefreshCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionRefreshCollector(this, null));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.challenge.OneLineLevelRepository;
 
-import b5.h0_2;
+
 
 import com.evnelia.color.challenge.domain.model.OneLineLevel;
 import com.evnelia.color.challenge.domain.model.PlayState;
@@ -77,7 +77,7 @@ public final class OneLinePlayViewModel extends ViewModel {
         this.finishedFlag = new AtomicBoolean(false);
         this.resumePending = new AtomicBoolean(false);
         // Loading of levelId is launched last, once every flow and flag above is set.
-        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadLevelTask(this, levelId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelTask(this, levelId, null));
     }
 
     /**

@@ -2,7 +2,7 @@ package app.screen.browse;
 
 import androidx.lifecycle.ViewModel;
 
-import b5.h0_2;
+
 
 import em.r_2;
 
@@ -32,6 +32,6 @@ public final class TopicListViewModel extends ViewModel {
         this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
         // Collection starts in the constructor, after the state and event fields exist, because
         // the collector is given this view model.
-        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new SenseTopicFlowCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SenseTopicFlowCollector(this, null));
     }
 }

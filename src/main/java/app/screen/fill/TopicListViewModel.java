@@ -2,7 +2,7 @@ package app.screen.fill;
 
 import androidx.lifecycle.ViewModel;
 
-import b5.h0_2;
+
 
 import app.fragment.ext.FragmentExtensionsKt;
 
@@ -28,6 +28,6 @@ public final class TopicListViewModel extends ViewModel {
         eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
         // Launched last so every field above is already set when the lambda runs.
-        h0_2.V(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicFlowLambda(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicFlowLambda(this, null));
     }
 }

@@ -3,7 +3,7 @@ package app.screen.level;
 import com.evnelia.color.challenge.domain.model.OneLineLevel;
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment;
 
-import coroutines.CoroutineLauncher;
+
 
 import runtime.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class LevelClickRunnable implements Runnable {
                 OneLineLevelListViewModel viewModel = oneLineLevelListFragment.getViewModel();
                 int levelNumber = oneLineLevel.getLevel();
                 // Only the level number is handed to the job, not the OneLineLevel itself.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new PrimaryLevelJob(viewModel, levelNumber, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PrimaryLevelJob(viewModel, levelNumber, null));
                 return;
             }
             default: {
@@ -50,7 +50,7 @@ public final class LevelClickRunnable implements Runnable {
                 int levelNumber = oneLineLevel.getLevel();
                 // This matches case 0 except for the job class, so changes to one branch likely
                 // belong in both.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new SecondaryLevelJob(viewModel, levelNumber, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondaryLevelJob(viewModel, levelNumber, null));
                 return;
             }
         }

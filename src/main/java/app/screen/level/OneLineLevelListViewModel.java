@@ -8,7 +8,7 @@ import app.fragment.ext.FragmentExtensionsKt;
 
 import channels.CloseHandler;
 
-import coroutines.CoroutineLauncher;
+
 
 import flow.ChannelEventFlow;
 import flow.MutableStateFlow;
@@ -38,6 +38,6 @@ public final class OneLineLevelListViewModel extends ViewModel {
 
         // Loading is launched from the constructor, so it begins as soon as the view model is
         // created.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new LoadLevelsJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelsJob(this, null));
     }
 }

@@ -2,7 +2,7 @@ package app.screen.onboard;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineStarter;
+
 import flow.MutableState;
 import flow.UiStateCollector;
 import app.challenge.FillChallengeRepository;
@@ -21,6 +21,6 @@ public final class TopicChallengesViewModel extends ViewModel {
         this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TopicChallengesUiState.LOADING);
         this.uiStateCollector = new UiStateCollector(this.uiState);
         // topicId is handed only to the loader and is not kept as a field.
-        CoroutineStarter.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicChallengesLoader(this, topicId, null));
     }
 }

@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.presentation.color_sense.color_level.SenseTop
 
 import app.config.RemoteConfigReader;
 
-import coroutines.CoroutineLauncher;
+
 
 import app.fragment.ext.FragmentExtensionsKt;
 
@@ -56,7 +56,7 @@ public final class SenseLevelClickRunnable implements Runnable {
                 int i3 = SenseTopicLevelsFragment.INITIAL_COUNT;
                 SenseTopicViewModel viewModel = senseTopicLevelsFragment.getViewModel();
                 // The job runs as a coroutine, and run returns without waiting for it to finish.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new LevelClickJob(viewModel, senseLevel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LevelClickJob(viewModel, senseLevel, null));
                 return;
         }
     }

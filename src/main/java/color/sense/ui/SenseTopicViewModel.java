@@ -6,7 +6,7 @@ import collections.EmptyItems;
 
 import com.evnelia.color.challenge.domain.model.SenseTopic;
 
-import coroutines.CoroutineLauncher;
+
 
 import eventbus.EventChannels;
 
@@ -45,6 +45,6 @@ public final class SenseTopicViewModel extends ViewModel {
         this.eventChannel = channel;
         kotlinx.coroutines.flow.FlowKt.receiveAsFlow(channel);
         // The load is launched last, after every holder exists, because the job may write to them.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, 0, new TopicLoadJob(this, topicId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicLoadJob(this, topicId, null));
     }
 }
