@@ -1,30 +1,30 @@
 package app.home;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import emptydata.EmptyItems;
 
-import ip.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import launching.CoroutineLauncher;
 
-public final class HomeViewModel extends e1_2 {
-    public final e0_2 _state;
-    public final e0_2 _uiState;
-    public final e0_2 uiState;
-    public final e0_2 state;
+
+public final class HomeViewModel extends ViewModel {
+    public final MutableStateFlow _state;
+    public final MutableStateFlow _uiState;
+    public final MutableStateFlow uiState;
+    public final MutableStateFlow state;
 
     public HomeViewModel() {
         EmptyItems empty = EmptyItems.INSTANCE;
         // Both holders start with EmptyItems; each public field is the same object as its
         // underscored counterpart.
-        this._uiState = com.bumptech.glide.d_2.a(empty);
+        this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.uiState = this._uiState;
-        this._state = com.bumptech.glide.d_2.a(empty);
+        this._state = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.state = this._state;
 
         // The startup job is launched in the constructor, so it begins as soon as the model is
         // created.
-        CoroutineLauncher.launchJob(com.facebook.applinks.b_2.d(this), null, 0, new HomeViewModelStartup(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelStartup(this, null));
     }
 }

@@ -1,8 +1,9 @@
+@file:JvmName("FragmentExtensionsKt")
 @file:OptIn(ExperimentalCoroutinesApi::class, InternalCoroutinesApi::class, ExperimentalSerializationApi::class)
 
 package app.fragment.ext
 
-import activityhost.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import adcallbacks.AppLifecycleObserver
 import app.ads2.RunnableWrapper
 import adcheck.AdAvailability
@@ -34,6 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.m0_2
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.navOptions
 import approx.ApproximationBounds
 import approx.TypeArgumentBounds
 import app.ui.base.BaseBindingFragment
@@ -59,6 +61,7 @@ import com.facebook.internal.i_2
 import com.google.android.material.snackbar.Snackbar
 import common.FlexibleTypeFactory
 import common.Triplet
+import consent.ConsentCallback
 import crashshield.CrashGuard
 import descriptorhelpers.DescriptorHelpers
 import descriptors.ClassDesc
@@ -78,6 +81,7 @@ import jobstate.FailedState
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.jvm.internal.a0_2
 import kotlin.jvm.internal.k_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
@@ -106,12 +110,12 @@ import media.MediaUtil
 import names.Identifier
 import names.QualifiedName
 import names.UnsafeQualifiedName
-import navdefaults.DefaultNavOptions
-import navigation.BackPressedAction
+import app.navigation.NavigationLambda
+import app.navigation2.DeferredRunnable as BackPressedAction
 import app.navigation2.LoggingExceptionHandler
-import app.navigation2.NavOptionsBuilder
-import navigation.OpenSettingsAction
-import navigation.RewardAdListener
+import app.navigation2.PopUpNavOptions as NavOptionsBuilder
+import app.navigation2.FragmentAccessor as OpenSettingsAction
+import app.navigation2.RunnableEventListener as RewardAdListener
 import qualifiers.KeyQualifier
 import reflectapi.TypeEnhancement
 import reflecterrors.ReflectionError
@@ -489,7 +493,7 @@ fun <T> mutableListOfItems(vararg elements: T): ArrayList<T> =
 fun Fragment.navigateTo(actionId: Int, args: Bundle?) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, k_2.R(DefaultNavOptions.builder))
+            k_2.A(activity).navigate(actionId, args, navOptions { NavigationLambda.defaultNavOptions(this) })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -504,7 +508,7 @@ fun Fragment.navigateWithArgs(
 ) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, k_2.R(NavOptionsBuilder(destinationId, clearBackStack)))
+            k_2.A(activity).navigate(actionId, args, navOptions(NavOptionsBuilder(destinationId, clearBackStack)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -516,10 +520,10 @@ fun childName(parent: UnsafeQualifiedName, name: String): QualifiedName =
 
 fun Fragment.addBackPressedAction(runnable: Runnable?) {
     val activity: HostActivity = activity ?: return
-    val dispatcher = activity.backDispatcher()
+    val dispatcher = activity.onBackPressedDispatcher
     if (dispatcher != null) {
         // Tied to the view lifecycle, so the callback is removed with the view.
-        dispatcher.register(viewLifecycleOwner, BackPressedAction(runnable, 0))
+        dispatcher.addCallback(viewLifecycleOwner, BackPressedAction(runnable, 0))
     }
 }
 
@@ -779,15 +783,21 @@ fun <E> callUndeliveredHandler(
 
 fun Fragment.setAdsEnabled(enabled: Boolean = false) {
     val activity = activity ?: return
-    // The default false marks ads as removed. Only an already cached config is changed, and a
-    // missing config leaves settings untouched.
-    val adRemoved = !enabled
-    val config = AdConfigStore.get(activity).cachedConfig
-    if (config != null) {
-        val settings = config.settings
-        if (settings != null) {
-            settings.adsRemoved = adRemoved
+    // Consent is requested through the ads layer, and the outcome is answered through this
+    // fragment's ConsentCallback. A call made while an outcome is being delivered (a callback
+    // that calls setAdsEnabled again) starts no new request.
+    val callback = this as? ConsentCallback
+    if (callback != null && !ConsentRequestGuard.delivering) {
+        if (AdManager.instance == null) {
+            AdManager.instance = AdManager(activity)
         }
+        val trackingConfig = a0_2.j
+        AdManager.instance!!.requestConsent(
+            activity,
+            trackingConfig?.consentOptions,
+            trackingConfig?.isDebug ?: false,
+            ConsentRequestGuard(callback)
+        )
     }
     // Ads are preloaded again only when they are being enabled.
     if (enabled) {
@@ -892,7 +902,7 @@ fun Fragment.logScreenView(screenName: String) {
     }
 }
 
-fun BaseBindingFragment.showStreakIfNeeded(
+fun BaseBindingFragment<*>.showStreakIfNeeded(
     isFirst: Boolean,
     streakCount: Int,
     primaryAction: (() -> Unit)?,
@@ -1104,7 +1114,7 @@ fun logDebug(name: String, format: String, argument: Any?) {
     }
 }
 
-fun BaseBindingFragment.showFullCategoryAd(action: com.applovin.exoplayer2.m.q_2?) {
+fun BaseBindingFragment<*>.showFullCategoryAd(action: com.applovin.exoplayer2.m.q_2?) {
     val activityRef = activity ?: return
     val onAdFinished = CallbackRunnable(action, 5)
     if (AdManager.instance == null) {
@@ -1126,7 +1136,7 @@ fun logError(name: String, message: String?, error: Exception?) {
     }
 }
 
-fun BaseBindingFragment.showLevelDialog(
+fun BaseBindingFragment<*>.showLevelDialog(
     level: Int,
     primaryAction: DispatchLambda?,
     secondaryAction: (() -> Unit)?,

@@ -1,6 +1,6 @@
 package app.screen.level;
 
-import androidx.lifecycle.e1_2;
+import androidx.lifecycle.ViewModel;
 
 import app.challenge.OneLineLevelRepository;
 
@@ -8,7 +8,7 @@ import app.fragment.ext.FragmentExtensionsKt;
 
 import channels.CloseHandler;
 
-import coroutines.CoroutineLauncher;
+
 
 import flow.ChannelEventFlow;
 import flow.MutableStateFlow;
@@ -21,7 +21,7 @@ import state.InitialState;
 /**
  * Holds the level list state and a channel of events exposed as a flow.
  */
-public final class OneLineLevelListViewModel extends e1_2 {
+public final class OneLineLevelListViewModel extends ViewModel {
     public final OneLineLevelRepository repository;
     public final MutableStateFlow levelsState;
     public final ReadOnlyStateFlow levelsFlow;
@@ -31,13 +31,13 @@ public final class OneLineLevelListViewModel extends e1_2 {
     public OneLineLevelListViewModel(OneLineLevelRepository repository) {
         this.repository = repository;
         // Starts at InitialState.DEFAULT. Callers get only the read-only levelsFlow.
-        this.levelsState = com.bumptech.glide.d_2.a(InitialState.DEFAULT);
+        this.levelsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialState.DEFAULT);
         this.levelsFlow = new ReadOnlyStateFlow(this.levelsState);
         this.eventChannel = ViewHelper.createChannel(0, null, 7);
-        this.eventFlow = FragmentExtensionsKt.bufferedFlow(this.eventChannel);
+        this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
 
         // Loading is launched from the constructor, so it begins as soon as the view model is
         // created.
-        CoroutineLauncher.launch(com.facebook.applinks.b_2.d(this), null, 0, new LoadLevelsJob(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelsJob(this, null));
     }
 }

@@ -2,7 +2,7 @@ package app.screen.onboard;
 
 import androidx.lifecycle.ViewModel;
 
-import coroutines.CoroutineStarter;
+
 import flow.MutableState;
 import flow.UiStateCollector;
 import app.challenge.FillChallengeRepository;
@@ -18,9 +18,9 @@ public final class TopicChallengesViewModel extends ViewModel {
         this.repository = repository;
         // uiState starts as LOADING and is wrapped by the collector before the loader launches.
         // The load therefore always has a state to write to.
-        this.uiState = com.bumptech.glide.d_2.a(TopicChallengesUiState.LOADING);
+        this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TopicChallengesUiState.LOADING);
         this.uiStateCollector = new UiStateCollector(this.uiState);
         // topicId is handed only to the loader and is not kept as a field.
-        CoroutineStarter.launch(com.facebook.applinks.b_2.d(this), null, 0, new TopicChallengesLoader(this, topicId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicChallengesLoader(this, topicId, null));
     }
 }

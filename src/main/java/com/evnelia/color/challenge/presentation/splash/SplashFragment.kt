@@ -21,11 +21,11 @@ import com.language_onboard.data.model.OnboardingItem
 import app.config.RemoteConfigReader
 import consent.ConsentCallback
 import di.DependencyProvider
-import extensions.collectFlowInScope
-import extensions.listOfNonEmpty
-import extensions.logEvent
-import extensions.navigateTo
-import extensions.setAdsEnabled
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.listOfItems as listOfNonEmpty
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.navigateTo
+import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import java.io.Serializable
 import java.util.Date
@@ -151,7 +151,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
 
     private fun checkConsent() {
         // Without an attached activity this does nothing.
-        activity?.let { setAdsEnabled(false, 3) }
+        activity?.let { setAdsEnabled() }
     }
     /**
      * First launch opens the language and onboarding flow. Later launches open onboardingFragment

@@ -10,17 +10,17 @@ import coloringrecord.FilterRecordColoringFragmentArgs
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import app.ui.binding.VideoPlayerBinding
-import extensions.collectFlowInScope
-import extensions.collectFlowOnViewCreated
-import extensions.logFragmentEvent
-import extensions.logScreenView
-import extensions.navigateWithArgs
-import extensions.runWhenViewCreated
-import extensions.showConfirmDialog
-import extensions.showNativeAd
+import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
+import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
+import app.fragment.ext.logFragmentEvent
+import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateWithArgs
+import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.showConfirmDialog
+import app.fragment.ext.showNativeAd
 import app.filter.list.ActionRunnable
 import app.filter.ui2.FilterResultFragmentArgs
 import app.filter.ui2.FilterResultLoadingObserver
@@ -159,7 +159,7 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
                 vm.busyStateSource.value = true
                 // Runs on the IO dispatcher with ChallengeFlowCollector2 added to the coroutine
                 // context.
-                b_2.d(vm).launch(Dispatchers.IO + ChallengeFlowCollector2(vm)) {
+                vm.viewModelScope.launch(Dispatchers.IO + ChallengeFlowCollector2(vm)) {
                     vm.saveRecord()
                 }
                 logFragmentEvent("click_save_preview_result", null)

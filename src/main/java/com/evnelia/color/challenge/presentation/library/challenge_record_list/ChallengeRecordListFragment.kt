@@ -16,17 +16,17 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import com.facebook.applinks.b_2
+import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
 import config.AppConfig
 import databinding.FragmentChallengeRecordListBinding
-import extensions.collectFlow
-import extensions.collectFlowLatest
-import extensions.handleBackPress
-import extensions.logEvent
-import extensions.logScreen
-import extensions.navigate
-import extensions.showInterstitial
+import app.fragment.ext.collectOnViewLifecycle as collectFlow
+import app.fragment.ext.collectLatestWhenStarted as collectFlowLatest
+import app.fragment.ext.addBackPressedAction as handleBackPress
+import app.fragment.ext.logFragmentEvent as logEvent
+import app.fragment.ext.logScreenView as logScreen
+import app.fragment.ext.navigateTo as navigate
+import app.fragment.ext.showRewardedAd as showInterstitial
 import image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
                 val viewModel = challengeViewModel
                 // createRecord runs on the IO dispatcher. The new record reaches the list through
                 // the records flow, not from here.
-                b_2.d(viewModel).launch(Dispatchers.IO) { viewModel.createRecord() }
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.createRecord() }
                 logEvent("click_create_my_lib", null)
             }
 
