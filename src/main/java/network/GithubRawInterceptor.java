@@ -4,7 +4,7 @@ import aq.f_2;
 
 import dp.m_2;
 
-import n.AdLoadCallback;
+import config.ConfigReader;
 
 import vp.a0_2;
 import vp.i0_2;
@@ -25,7 +25,7 @@ public final class GithubRawInterceptor implements a0_2 {
         // but go on unchanged.
         if (isGithubRaw) {
             builder.a("Accept", "application/vnd.github.v3.raw");
-            builder.a("Authorization", "token ".concat(new AdLoadCallback(18).getString("access_token")));
+            builder.a("Authorization", "token ".concat(new ConfigReader(18).getString("access_token")));
         }
         return realChain.b(builder.b());
     }

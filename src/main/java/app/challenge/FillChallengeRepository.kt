@@ -6,7 +6,7 @@ import app.challenge.dao.ConfigEnableFeatureDao
 import app.challenge.dao.FillChallengeWinDao
 import app.challenge.dao.FillChallengeWinQuery
 import app.challenge.dao.FillChallengeWinWriter
-import app.util.AssetUtil
+import config.ConfigReader as AssetUtil
 import b5.h0_2
 import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity
 import com.evnelia.color.challenge.data.remote.dto.FillTopicDto

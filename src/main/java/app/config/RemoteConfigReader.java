@@ -7,36 +7,18 @@ import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage;
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge;
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter;
 
-import lazy.LazyProperty;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
-import strings.StringSearch;
+import config.ConfigReader;
 
-import collections.EmptyList;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import json.JsonMapper;
-import json.StandardAdapterFactory;
-
-import ads.AdLoadCallback;
-
-import configstore.ConfigCache;
-import configstore.ConfigContainer;
-import configstore.ConfigHandler;
-
-import org.json.JSONException;
-
-import jsonconfig.JsonMapperBuilder;
-
-import polymorphic.LabeledSubtypeFactory;
-
-import reflect.TypeFactory;
-
-import remoteconfig.RemoteConfig;
-
-import tasks.PendingRunnable;
 
 public abstract class RemoteConfigReader {
 
@@ -44,41 +26,8 @@ public abstract class RemoteConfigReader {
      * Looks in activated values first, then in defaults. If the key is in neither, it logs a
      * warning and returns 0. Listeners are notified only when the activated value is used.
      */
-    public static long getLongParam(String key) {
-        LazyProperty lazy = (LazyProperty) new AdLoadCallback(18).holder;
-        PendingRunnable pendingRunnable = (PendingRunnable) lazy.getValue();
-        ConfigHandler remoteConfig = ((RemoteConfig) pendingRunnable.remoteConfig.getValue()).handler;
-        Long value = null;
-        ConfigCache activatedCache = remoteConfig.activatedCache;
-        ConfigContainer activated = activatedCache.getContainer();
-        if (activated != null) {
-            try {
-                // A JSONException for a missing or non-numeric key is treated as absent, so the
-                // lookup falls back to defaults.
-                value = activated.values.getLong(key);
-            } catch (JSONException unused) {
-            }
-        }
-        long longValue = 0;
-        if (value != null) {
-            remoteConfig.notifyListeners(activatedCache.getContainer(), key);
-            longValue = value;
-        } else {
-            ConfigContainer defaults = remoteConfig.defaultsCache.getContainer();
-            if (defaults != null) {
-                try {
-                    value = defaults.values.getLong(key);
-                } catch (JSONException unused2) {
-                }
-            }
-            if (value != null) {
-                longValue = value;
-            } else {
-                String qualifiedKey = String.format("No value of type '%s' exists for parameter key '%s'.", "Long", key);
-                Log.w("FirebaseRemoteConfig", qualifiedKey);
-            }
-        }
-        return longValue;
+    public static long getLong(String key) {
+        return ConfigReader.getRemoteConfig().getLong(key);
     }
 
     /**
@@ -87,47 +36,20 @@ public abstract class RemoteConfigReader {
      * false is returned.
      */
     public static boolean getBooleanParam(String key) {
-        LazyProperty lazy = (LazyProperty) new AdLoadCallback(18).holder;
-        PendingRunnable pendingRunnable = (PendingRunnable) lazy.getValue();
-        ConfigHandler remoteConfig = ((RemoteConfig) pendingRunnable.remoteConfig.getValue()).handler;
-        ConfigCache activatedCache = remoteConfig.activatedCache;
-        String json = ConfigHandler.getStringFromCache(activatedCache, key);
-        boolean result = false;
-        if (json != null) {
-            if (ConfigHandler.TRUE_PATTERN.matcher(json).matches()) {
-                remoteConfig.notifyListeners(activatedCache.getContainer(), key);
-                return true;
-            }
-            if (ConfigHandler.FALSE_PATTERN.matcher(json).matches()) {
-                remoteConfig.notifyListeners(activatedCache.getContainer(), key);
-                return false;
-            }
-        }
-        String json2 = ConfigHandler.getStringFromCache(remoteConfig.defaultsCache, key);
-        if (json2 != null) {
-            if (ConfigHandler.TRUE_PATTERN.matcher(json2).matches()) {
-                result = true;
-            } else if (!ConfigHandler.FALSE_PATTERN.matcher(json2).matches()) {
-                Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", key));
-                return result;
-            }
-            return result;
-        }
-        Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "Boolean", key));
-        return result;
+        return ConfigReader.getRemoteConfig().getBoolean(key);
     }
 
     public static boolean shouldRemovePreview() {
         return getBooleanParam("remove_preview");
     }
 
-    public static List getViralFilters() {
-        String json = new AdLoadCallback(18).getString("viral_filter");
+    public static List getViralFilters() throws java.io.IOException {
+        String json = new ConfigReader(18).getString("viral_filter");
         // A blank value, or a parse that yields null, gives an empty list instead of null.
-        if (StringSearch.isBlank(json)) {
-            return EmptyList.INSTANCE;
+        if (StringsKt.isBlank(json)) {
+            return Collections.emptyList();
         }
-        JsonMapperBuilder moshiBuilder = new JsonMapperBuilder();
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
         // Both label lists start empty, so the uniqueness checks cannot throw here. The "type"
         // field maps ONE_LINE to ViralOneLine and COLORING to ViralColoring.
         List labels = Collections.emptyList();
@@ -146,33 +68,58 @@ public abstract class RemoteConfigReader {
         allLabels.add("COLORING");
         ArrayList allSubtypes = new ArrayList(oneLineSubtypes);
         allSubtypes.add(FilterChallenge.ViralColoring.class);
-        moshiBuilder.add(new LabeledSubtypeFactory(FilterChallenge.class, "type", allLabels, allSubtypes, null));
-        moshiBuilder.add(new StandardAdapterFactory(6));
-        List list = (List) new JsonMapper(moshiBuilder).typeAdapter(TypeFactory.parameterized(List.class, ViralFilter.class)).fromJson(json);
-        return list == null ? EmptyList.INSTANCE : list;
+        moshiBuilder.add(PolymorphicJsonAdapterFactory.of(FilterChallenge.class, "type").withSubtype(FilterChallenge.ViralOneLine.class, "ONE_LINE").withSubtype(FilterChallenge.ViralColoring.class, "COLORING"));
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
+        List list = (List) moshiBuilder.build().adapter(Types.newParameterizedType(List.class, ViralFilter.class)).fromJson(json);
+        return list == null ? Collections.emptyList() : list;
     }
 
-    public static List getOneLineStages() {
-        String json = new AdLoadCallback(18).getString("one_line_game");
-        if (StringSearch.isBlank(json)) {
-            return EmptyList.INSTANCE;
+    public static List getOneLineStages() throws java.io.IOException {
+        String json = new ConfigReader(18).getString("one_line_game");
+        if (StringsKt.isBlank(json)) {
+            return Collections.emptyList();
         }
-        JsonMapperBuilder moshiBuilder = new JsonMapperBuilder();
-        moshiBuilder.add(new StandardAdapterFactory(6));
-        List list = (List) new JsonMapper(moshiBuilder).typeAdapter(TypeFactory.parameterized(List.class, BrainGymStage.class)).fromJson(json);
-        return list == null ? EmptyList.INSTANCE : list;
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
+        List list = (List) moshiBuilder.build().adapter(Types.newParameterizedType(List.class, BrainGymStage.class)).fromJson(json);
+        return list == null ? Collections.emptyList() : list;
     }
 
-    public static ConfigEnableFeature getEnableFeatures() {
-        String json = new AdLoadCallback(18).getString("config_enable_features");
+    public static ConfigEnableFeature getEnableFeatures() throws java.io.IOException {
+        String json = new ConfigReader(18).getString("config_enable_features");
         // Only an empty string takes this branch; whitespace reaches the parser. An empty value
         // and a null parse result both give the same default instance.
         if (json.length() == 0) {
-            return new ConfigEnableFeature(null, null, 3, null);
+            return new ConfigEnableFeature();
         }
-        JsonMapperBuilder moshiBuilder = new JsonMapperBuilder();
-        moshiBuilder.add(new StandardAdapterFactory(6));
-        ConfigEnableFeature configEnableFeature = (ConfigEnableFeature) new JsonMapper(moshiBuilder).classAdapter(ConfigEnableFeature.class).fromJson(json);
-        return configEnableFeature == null ? new ConfigEnableFeature(null, null, 3, null) : configEnableFeature;
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
+        moshiBuilder.add(new KotlinJsonAdapterFactory());
+        ConfigEnableFeature configEnableFeature = (ConfigEnableFeature) moshiBuilder.build().adapter(ConfigEnableFeature.class).fromJson(json);
+        return configEnableFeature == null ? new ConfigEnableFeature() : configEnableFeature;
+    }
+
+    /** The other names callers use for these readers; each flag is the `remove_preview` switch. */
+    public static ConfigEnableFeature features() throws java.io.IOException {
+        return getEnableFeatures();
+    }
+
+    public static boolean isDirectPlayEnabled() {
+        return shouldRemovePreview();
+    }
+
+    public static boolean isTopicChallengesEnabled() {
+        return shouldRemovePreview();
+    }
+
+    public static boolean isTopicEnabled() {
+        return shouldRemovePreview();
+    }
+
+    public static boolean isRecordShareable() {
+        return shouldRemovePreview();
+    }
+
+    public static boolean isFilterMode() {
+        return shouldRemovePreview();
     }
 }

@@ -7,7 +7,7 @@ import com.evnelia.color.challenge.domain.model.app_feature.AppFeatureV2
 import kotlin.coroutines.Continuation
 import ml.a_2
 import ml.z_2
-import n.AdLoadCallback
+import config.ConfigReader as AdLoadCallback
 import p6.g_2
 import rh.o_2
 

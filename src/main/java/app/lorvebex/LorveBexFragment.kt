@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.audio.ErrorListener
 import app.audio.PreparedListener
 import app.audio.SoundPlayer
-import app.config.SecretProvider
+import config.ConfigReader as SecretProvider
 import app.data.prefs.PermissionChecker
 import app.data.prefs.AppPreferences as ViralPrefs
 import app.filter.camera.FilterCameraListener

@@ -1,6 +1,6 @@
 package com.evnelia.color.challenge.data.local.entity
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Flags are nullable, so null can appear as well as the false default; callers must handle both.

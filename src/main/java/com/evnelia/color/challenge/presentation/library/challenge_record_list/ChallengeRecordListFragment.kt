@@ -18,7 +18,7 @@ import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.facebook.applinks.b_2
 import com.facebook.internal.i0_2
-import config.AppConfig
+import app.config.RemoteConfigReader as AppConfig
 import databinding.FragmentChallengeRecordListBinding
 import extensions.collectFlow
 import extensions.collectFlowLatest
