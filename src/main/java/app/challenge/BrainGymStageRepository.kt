@@ -4,11 +4,11 @@ import android.os.CancellationSignal
 import app.challenge.dao.StageDao
 import app.challenge.dao.StageQuery
 import app.config.RemoteConfigReader
-import b5.h0_2
+import androidx.room.CoroutinesRoom
 import camera.StageInsertBlock
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import com.evnelia.color.challenge.domain.model.oneline_game.Stage
-import l4.f0_2
+import androidx.room.RoomSQLiteQuery
 
 class BrainGymStageRepository(private val dao: StageDao) {
 
@@ -18,8 +18,8 @@ class BrainGymStageRepository(private val dao: StageDao) {
      * matches, and is null only when the remote list is empty.
      */
     suspend fun loadCurrentStage(): BrainGymStage? {
-        val query = f0_2.c(0, "SELECT * FROM brain_gym_stage")
-        val savedStages: List<Stage> = h0_2.D(dao.db, CancellationSignal(), StageQuery(dao, query, 1))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM brain_gym_stage", 0)
+        val savedStages: List<Stage> = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), StageQuery(dao, query, 1)) as List<Stage>
         val saved = savedStages.firstOrNull()
         val remoteStages = RemoteConfigReader.getOneLineStages()
 
@@ -38,10 +38,10 @@ class BrainGymStageRepository(private val dao: StageDao) {
      */
     suspend fun findStage(levelNumber: Int, stageNumber: Int): BrainGymStage? {
         val remoteStages = RemoteConfigReader.getOneLineStages()
-        val query = f0_2.c(2, "SELECT * FROM brain_gym_stage WHERE level = ? AND stage = ? LIMIT 1")
-        query.g(1, levelNumber)
-        query.g(2, stageNumber)
-        val saved: Stage? = h0_2.D(dao.db, CancellationSignal(), StageQuery(dao, query, 2))
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM brain_gym_stage WHERE level = ? AND stage = ? LIMIT 1", 2)
+        query.bindLong(1, levelNumber.toLong())
+        query.bindLong(2, stageNumber.toLong())
+        val saved: Stage? = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), StageQuery(dao, query, 2)) as Stage?
         if (saved == null) return null
 
         return remoteStages.firstOrNull { it.stage == saved.stage && it.level == saved.level }
@@ -50,6 +50,6 @@ class BrainGymStageRepository(private val dao: StageDao) {
     suspend fun saveStage(level: Int, stageNumber: Int, completed: Boolean) {
         // Stage takes the stage number before the level, the reverse of this method's parameters.
         val stage = Stage(stageNumber, level, completed)
-        h0_2.E(dao.db, StageInsertBlock(2, dao, stage))
+        CoroutinesRoom.execute(dao.database, true, StageInsertBlock(2, dao, stage))
     }
 }

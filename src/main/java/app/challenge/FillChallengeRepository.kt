@@ -7,7 +7,7 @@ import app.challenge.dao.FillChallengeWinDao
 import app.challenge.dao.FillChallengeWinQuery
 import app.challenge.dao.FillChallengeWinWriter
 import config.ConfigReader as AssetUtil
-import b5.h0_2
+import androidx.room.CoroutinesRoom
 import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity
 import com.evnelia.color.challenge.data.remote.dto.FillTopicDto
 import com.evnelia.color.challenge.domain.model.FillChallenge
@@ -15,11 +15,10 @@ import com.evnelia.color.challenge.domain.model.FillChallengeWin
 import com.evnelia.color.challenge.domain.model.FillTopic
 import com.evnelia.color.challenge.domain.model.PaintBucket
 import com.evnelia.color.challenge.domain.model.PainterPosition
-import l4.f0_2
-import ml.a_2
-import ml.z_2
-import p6.g_2
-import rh.o_2
+import androidx.room.RoomSQLiteQuery
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Wins are stored through dao, which must also be a FillChallengeWinDao. Topics and challenges are
@@ -34,13 +33,13 @@ class FillChallengeRepository(
         val winDao = dao as FillChallengeWinDao
         // With LIMIT 1, only one row comes back even if the same challenge and topic pair was
         // stored more than once.
-        val query = f0_2.c(2, "SELECT * FROM fill_challenge_win WHERE challengeId = ? AND topicId = ? LIMIT 1")
-        query.g(1, challengeId.toLong())
-        query.f(2, topicId)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM fill_challenge_win WHERE challengeId = ? AND topicId = ? LIMIT 1", 2)
+        query.bindLong(1, challengeId.toLong())
+        query.bindString(2, topicId)
         val signal = CancellationSignal()
         // This cast is nullable, so when no row matches, the method returns null instead of
         // throwing.
-        val entity = h0_2.D(winDao.database, signal, FillChallengeWinQuery(winDao, query, 1)) as FillChallengeWinEntity?
+        val entity = CoroutinesRoom.execute(winDao.database, false, signal, FillChallengeWinQuery(winDao, query, 1)) as FillChallengeWinEntity?
         return entity?.run {
             // The this. prefix is required because the method parameters shadow the entity's
             // properties; without it, the arguments would be copied instead.
@@ -50,8 +49,8 @@ class FillChallengeRepository(
 
     suspend fun saveChallengeWin(challenge: FillChallengeWin) {
         val winDao = dao as FillChallengeWinDao
-        h0_2.E(
-            winDao.database,
+        CoroutinesRoom.execute(
+            winDao.database, true,
             FillChallengeWinWriter(
                 winDao,
                 FillChallengeWinEntity(
@@ -71,8 +70,8 @@ class FillChallengeRepository(
      */
     suspend fun replaceChallengeWin(challenge: FillChallengeWin) {
         val winDao = dao as FillChallengeWinDao
-        h0_2.E(
-            winDao.database,
+        CoroutinesRoom.execute(
+            winDao.database, true,
             FillChallengeWinWriter(
                 winDao,
                 FillChallengeWinEntity(
@@ -103,12 +102,12 @@ class FillChallengeRepository(
                 emptyList()
             } else {
                 // If the parser returns null, the result also falls back to an empty list.
-                val builder = o_2()
-                builder.a(a_2(6))
+                val builder = Moshi.Builder()
+                builder.add(KotlinJsonAdapterFactory())
                 @Suppress("UNCHECKED_CAST")
-                (z_2(builder)
-                    .b(g_2.B(List::class.java, FillTopicDto::class.java))
-                    .a(json) as List<FillTopicDto>?) ?: emptyList()
+                (builder.build()
+                    .adapter<List<FillTopicDto>>(Types.newParameterizedType(List::class.java, FillTopicDto::class.java))
+                    .fromJson(json) as List<FillTopicDto>?) ?: emptyList()
             }
             // DTO fields are copied one to one. Each bucket's position string is converted through
             // PainterPosition.fromString, and answers and win pass through unchanged.

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import b5.h0_2;
+import androidx.room.util.DBUtil;
 
 import com.evnelia.color.challenge.data.local.entity.ChallengeRecordEntity;
 import com.evnelia.color.challenge.domain.model.ChallengeType;
@@ -34,7 +34,7 @@ public final class ChallengeRecordQuery implements Callable<Object> {
         ChallengeType challengeType;
         switch (this.kind) {
             case 0: {
-                Cursor _cursor = h0_2.b0(this.challengeRecordDao.database, this.query);
+                Cursor _cursor = DBUtil.query(this.challengeRecordDao.database, this.query, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
@@ -58,7 +58,7 @@ public final class ChallengeRecordQuery implements Callable<Object> {
                 }
             }
             default: {
-                Cursor _cursor = h0_2.b0(this.challengeRecordDao.database, this.query);
+                Cursor _cursor = DBUtil.query(this.challengeRecordDao.database, this.query, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");

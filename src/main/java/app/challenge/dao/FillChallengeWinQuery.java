@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import b5.h0_2;
+import androidx.room.util.DBUtil;
 
 import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity;
 
@@ -32,7 +32,7 @@ public final class FillChallengeWinQuery implements Callable<Object> {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                Cursor _cursor = h0_2.b0(this.dao.database, this.query);
+                Cursor _cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Each lookup throws if the column is absent, before any row is read.
@@ -52,7 +52,7 @@ public final class FillChallengeWinQuery implements Callable<Object> {
                     _cursor.close();
                 }
             default:
-                Cursor _cursor2 = h0_2.b0(this.dao.database, this.query);
+                Cursor _cursor2 = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "id");
                     int _cursorIndexOfChallengeId2 = CursorUtil.getColumnIndexOrThrow(_cursor2, "challengeId");

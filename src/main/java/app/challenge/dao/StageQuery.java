@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
-import b5.h0_2;
+import androidx.room.util.DBUtil;
 
 import com.evnelia.color.challenge.domain.model.oneline_game.Stage;
 
@@ -28,7 +28,7 @@ public final class StageQuery implements Callable<Object> {
     public final ArrayList<Stage> queryStages() {
         switch (this.kind) {
             case 0:
-                Cursor cur = h0_2.b0(this.stageDao.database, query);
+                Cursor cur = DBUtil.query(this.stageDao.database, query, false, null);
                 try {
                     // Each lookup throws if the column is missing from the result, before any row
                     // is read.
@@ -55,7 +55,7 @@ public final class StageQuery implements Callable<Object> {
                     cur.close();
                 }
             default:
-                Cursor cur2 = h0_2.b0(this.stageDao.database, query);
+                Cursor cur2 = DBUtil.query(this.stageDao.database, query, false, null);
                 try {
                     int stageColIndex2 = CursorUtil.getColumnIndexOrThrow(cur2, "stage");
                     int stageIntColName2 = CursorUtil.getColumnIndexOrThrow(cur2, "level");
@@ -96,7 +96,7 @@ public final class StageQuery implements Callable<Object> {
             // Any kind other than 0 or 1 reads at most the first row. It returns null when nothing
             // matches.
             default:
-                Cursor cursorCreateMessage = h0_2.b0(this.stageDao.database, this.query);
+                Cursor cursorCreateMessage = DBUtil.query(this.stageDao.database, this.query, false, null);
                 Stage stage = null;
                 try {
                     int colIndex = CursorUtil.getColumnIndexOrThrow(cursorCreateMessage, "stage");

@@ -6,7 +6,7 @@ import app.challenge.dao.ChallengeTopicDao
 import app.challenge.dao.ConfigEnableFeatureDao
 import app.challenge.dao.StageDao
 import app.challenge.dao.TopicDao
-import storage.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Declares one abstract accessor per DAO; a concrete subclass of BaseDatabase must supply each
