@@ -2,6 +2,8 @@
 // the splash hands to the first launch's language step.
 package com.language_onboard.data.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import java.io.Serializable
 
 data class OnboardingConfig(
@@ -12,4 +14,14 @@ data class OnboardingConfig(
     val languageTitle: Int? = null,
     val onboardingTitle: Int? = null,
     val font: Int? = null,
-) : Serializable
+) : Parcelable, Serializable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeSerializable(this)
+
+    companion object CREATOR : Parcelable.Creator<OnboardingConfig> {
+        override fun createFromParcel(source: Parcel) = source.readSerializable() as OnboardingConfig
+
+        override fun newArray(size: Int) = arrayOfNulls<OnboardingConfig>(size)
+    }
+}

@@ -20,7 +20,6 @@ import com.language_onboard.data.model.OnboardingConfig
 import com.language_onboard.data.model.OnboardingItem
 import app.config.RemoteConfigReader
 import consent.ConsentCallback
-import di.DependencyProvider
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.listOfItems as listOfNonEmpty
 import app.fragment.ext.logFragmentEvent as logEvent
@@ -159,7 +158,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
      * Otherwise they go to home.
      */
     private fun navigateToNextScreen() {
-        val preferencesPlay = DependencyProvider(2).provide() as AppPreferences
+        val preferencesPlay = appPreferences
         val config = RemoteConfigReader.getEnableFeatures()
         // A missing key counts as first launch. The flag is cleared before the attach check, so a
         // detached fragment skips navigation, and the next launch still won't be treated as first.
