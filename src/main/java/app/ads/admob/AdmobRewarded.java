@@ -2,8 +2,8 @@ package app.ads.admob;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import adapi.RewardedAdvertisement;
-import adapi.RewardedCallback;
+import app.ads.callback.RewardedAdvertisement;
+import app.ads.callback.RewardedCallback;
 
 /**
  * Plain holder: RewardedLoadCallback writes rewardedAd and callback, and the unit id is fixed.

@@ -1,0 +1,4 @@
+package analytics
+
+/** EventLogger's name for its primary sink. */
+typealias LogEngine = LocalTracker
