@@ -320,7 +320,7 @@ class AdLoadingTask(
                             rewardInterAdLoader.loadRewardedInterstitial(
                                 activity,
                                 selfUnitId,
-                                ids2 as List<String>,
+                                ids2 as MutableList<app.ads.AdUnit>,
                                 CachedAdLoadListener(
                                     rewardInterAdLoader,
                                     selfUnitId,

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import app.ads.admob.AdmobInterstitial;
 import app.ads3.AdNetwork;
 import app.ads3.BaseAdListener;
-import app.adlistener.AdListener2;
+import app.ads.callback.AdListener2;
 import app.adresult.AdResult;
 import app.analytics.AnalyticsLogger;
 

@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.app.Activity;
 
-import adcallbacks.AdListener2;
+import app.ads.callback.AdListener2;
 
 /**
  * Failure and close both reset the owner's splash callback for this activity before running

@@ -54,9 +54,6 @@ class AdManager(context: Context?) {
     private val bannerAdLoader =
         BannerAdLoader(nativeAdLoader, bannerCacheLazy.value as BannerAdCache)
 
-    init {
-        NativeAdLoader(nativeAdLoader, bannerCacheLazy.value as BannerAdCache)
-    }
 
     private val rewardLoaderLazy: Lazy<Any?> = lazy(AdServiceFactory(context, 3))
 

@@ -6,7 +6,7 @@ import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 
 import java.util.HashMap;
 
-import adcallbacks.AdListener2;
+import app.ads.callback.AdListener2;
 
 /**
  * Listener for an interstitial pooled under key. Failure falls back to the backup interstitial

@@ -2,7 +2,7 @@ package app.ads3;
 
 import java.util.HashMap;
 
-import adcallbacks.RewardedInterstitialCallback;
+import app.ads.callback.RewardedInterstitialCallback;
 import app.ads.admob.AdUnitHolder;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 
-import adcallbacks.AdListener2;
+import app.ads.callback.AdListener2;
 
 /**
  * Wraps a delegate listener. With dismissAd set, failure and close post OnInterstitialAdDismiss

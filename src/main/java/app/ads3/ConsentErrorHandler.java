@@ -2,7 +2,7 @@ package app.ads3;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adcallbacks.ConsentCallback;
+import consent.ConsentCallback;
 
 /**
  * Forwards a form error to onError at most once, clearing the shared flag atomically. obj must be

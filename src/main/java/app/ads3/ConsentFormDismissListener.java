@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.callback.ConsentCallback;
+import consent.ConsentCallback;
 
 /**
  * Handles dismissal of the consent form. The two AtomicBoolean flags make sure the error and the

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adcallbacks.ConsentCallback;
+import consent.ConsentCallback;
 
 /**
  * Reports consent state at most once per shared flag: getAndSet clears it atomically, and

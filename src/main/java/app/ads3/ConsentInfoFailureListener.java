@@ -2,7 +2,7 @@ package app.ads3;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adcallbacks.ConsentCallback;
+import consent.ConsentCallback;
 
 /**
  * Reports an info update failure at most once: getAndSet clears the shared flag atomically, so

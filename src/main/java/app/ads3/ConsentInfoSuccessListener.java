@@ -7,7 +7,7 @@ import com.google.android.gms.internal.consent_sdk.zzj;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adcallbacks.ConsentCallback;
+import consent.ConsentCallback;
 import events.PaidEventHandler;
 
 /**

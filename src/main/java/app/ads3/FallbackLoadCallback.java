@@ -4,8 +4,8 @@ import android.app.Activity;
 
 import app.ads.AdUnit;
 
-import callbacks.AdLoadCallback;
-import callbacks.FullscreenAd;
+import app.ads.callback.AdLoadCallback;
+import app.ads.callback.FullscreenAd;
 
 import java.util.List;
 

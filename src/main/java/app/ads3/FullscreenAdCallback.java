@@ -3,7 +3,7 @@ package app.ads3;
 import android.app.Activity;
 import android.util.Log;
 
-import callbacks.AdListener2;
+import app.ads.callback.AdListener2;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 

@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.AdListener2;
-import callbacks.FullscreenAd;
+import app.ads.callback.AdListener2;
+import app.ads.callback.FullscreenAd;
 
 import com.veltelix.ads.ads.FullscreenNativeActivity;
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss;

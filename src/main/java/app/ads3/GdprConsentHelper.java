@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.ads.callback.ConsentCallback;
+import consent.ConsentCallback;
 
 public final class GdprConsentHelper {
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 
-import adcallbacks.AdListener2;
+import app.ads.callback.AdListener2;
 
 /**
  * Ends the interstitial flow for an activity. Failure and close are handled alike: each finishes

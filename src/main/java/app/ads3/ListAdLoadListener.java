@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.List;
 
-import adcallbacks.RewardedInterstitialCallback;
+import app.ads.callback.RewardedInterstitialCallback;
 import app.ads.AdUnit;
 import app.ads.admob.AdUnitHolder;
 

@@ -31,6 +31,6 @@ class LoadingScreenAction(
             delay(loadingDelay)
             Log.d("TAG::", "loading screen: ")
         }
-        loader.load(activity, ChainedAdCallback(splashLoader, allowSkip, listener, activity))
+        loader.show(activity, ChainedAdCallback(splashLoader, allowSkip, listener, activity))
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import adcallbacks.BannerListener;
+import app.ads.callback.BannerListener;
 import app.ads.AdUnit;
 import nativeads.AdLoader;
 

@@ -11,7 +11,7 @@ import app.ads.AdUnit;
 import app.ads.AdUnitConfig;
 import app.ads.admob.AdmobBannerFactory;
 
-import callbacks.BannerListener;
+import app.ads.callback.BannerListener;
 
 import collections.EmptyList;
 

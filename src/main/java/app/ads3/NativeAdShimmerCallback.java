@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import callbacks.BannerListener;
+import app.ads.callback.BannerListener;
 
 import com.applovin.exoplayer2.m.q_2;
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -2,8 +2,8 @@ package app.ads3;
 
 import android.util.Log;
 
-import callbacks.AdLoadCallback;
-import callbacks.FullscreenAd;
+import app.ads.callback.AdLoadCallback;
+import app.ads.callback.FullscreenAd;
 
 import runtime.Intrinsics;
 

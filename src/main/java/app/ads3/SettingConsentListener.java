@@ -9,7 +9,7 @@ import com.google.android.gms.internal.consent_sdk.zza;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adcallbacks.ConsentCallback;
+import consent.ConsentCallback;
 
 /**
  * Settings variant: shows the form whenever canShowForm is set, without checking consent status.

@@ -9,7 +9,7 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import adapi.BannerListener;
+import app.ads.callback.BannerListener;
 
 /**
  * Builds banners for one ad unit; a null size means an adaptive size computed from the current

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import adapi.AdListener2;
-import adapi.AdLoadCallback;
-import adapi.FullscreenAd;
+import app.ads.callback.AdListener2;
+import app.ads.callback.AdLoadCallback;
+import app.ads.callback.FullscreenAd;
 
 import app.ads2.FullScreenCallback;
 

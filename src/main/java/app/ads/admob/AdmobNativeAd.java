@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import adapi.NativeAdvertisement;
+import app.ads.callback.NativeAdvertisement;
 
 import app.ads3.NativeAdLoadTask;
 

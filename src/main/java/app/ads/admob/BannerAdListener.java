@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Arrays;
 
-import adapi.BannerListener;
+import app.ads.callback.BannerListener;
 import analytics.AnalyticsLogger;
 
 /**

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adapi.AdLoadCallback;
+import app.ads.callback.AdLoadCallback;
 
 /**
  * Writes each load result into its AdmobInterstitial owner, then notifies the owner's callback if

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Arrays;
 
-import adapi.NativeCallback;
+import app.ads.callback.NativeCallback;
 import analytics.AnalyticsLogger;
 import dp.m_2;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
 
-import adapi.RewardedInterstitialCallback;
+import app.ads.callback.RewardedInterstitialCallback;
 
 import app.ads3.ListAdLoadListener;
 

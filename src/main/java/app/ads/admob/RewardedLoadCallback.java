@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import adapi.RewardedCallback;
+import app.ads.callback.RewardedCallback;
 
 /**
  * Writes each load result into its AdmobRewarded owner, then notifies the owner's callback if one

@@ -16,9 +16,9 @@ class FilterListAdInserter(
         val interval = RemoteConfigReader.getLong("native_interval").takeIf { it > 0 }?.toInt() ?: 3
         val isFullAdEnable =
             fragment.activity?.let {
-                val adsEnabled = LoaderHelper.getInstance(it).isLoggedIn()
+                val adsEnabled = LoaderHelper.getInstance(it).isEnabled()
                 val placementEnabled = LoaderHelper.getInstance(it)
-                    .getCurrentAccessToken()?.placements?.get("native_fsn_list")?.enabled == true
+                    .loadConfig()?.placements?.get("native_fsn_list")?.enabled == true
                 adsEnabled && placementEnabled
             } == true
 
