@@ -29,7 +29,7 @@ class ProgressCounterLoader(
         // Throws if count is null or not a Number. toInt truncates fractions, so 3.7 becomes 3.
         val count = (viewModel as ChallengeStateViewModel).count.value as Number
         // Runs on every collection, with no check on the count.
-        showStreakDialog(fragment, 2, count.toInt(), null, null)
+        fragment.showStreakDialog(2, count.toInt(), null, null)
         return Unit
     }
 }

@@ -17,7 +17,7 @@ class ResultNavigator(private val fragment: SenseLevelResultFragment) {
                 val nextLevelNumber = fragment.streakViewModel.levelNumber + 1
                 val isRecord = fragment.sessionKey.isNotEmpty()
                 val args = SenseLevelPlayFragmentArgs(topicId, nextLevelNumber, isRecord).toBundle()
-                navigateTo(fragment, R.id.senseLevelPlayFragment, args)
+                fragment.navigateTo(R.id.senseLevelPlayFragment, args)
             }
             else -> {}
         }

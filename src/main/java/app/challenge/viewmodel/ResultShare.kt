@@ -6,12 +6,12 @@ import com.evnelia.color.challenge.presentation.color_sense.level_result.SenseLe
 class ResultShare(private val fragment: SenseLevelResultFragment) {
     fun share() {
         if (fragment.sessionKey.isNotEmpty()) {
-            shareFile(fragment, fragment.sessionKey, false)
+            fragment.shareFile(fragment.sessionKey, false)
         } else {
             // Without a session key, a file made from the result wrapper is shared; a null result
             // shares nothing.
             val path = com.facebook.internal.i0_2.f(fragment.binding.resultWrapper)?.absolutePath ?: return
-            shareFile(fragment, path, true)
+            fragment.shareFile(path, true)
         }
     }
 }

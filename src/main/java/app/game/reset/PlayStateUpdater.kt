@@ -90,7 +90,7 @@ class PlayStateUpdater(
                     viewModel.runTimer()
                 }
 
-                logEvent(fragment, "osv_playing_screen ", null)
+                fragment.logEvent("osv_playing_screen ", null)
             }
 
             // ----------------------------

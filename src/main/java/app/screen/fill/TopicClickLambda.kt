@@ -19,7 +19,7 @@ override suspend operator fun invoke(topic: FillTopic) {
         putString("topicId", args.topicId)
         putString("topicName", args.topicName)
     }
-    navigateTo(fragment, R.id.topicChallengesFragment, bundle)
+    fragment.navigateTo(R.id.topicChallengesFragment, bundle)
 
 }
 }

@@ -25,7 +25,7 @@ internal class FilterShareClickHandler(
         if (record != null) {
             val path = record.path
             if (path != null) {
-                shareFile(f, path, true)
+                f.shareFile(path, true)
             }
         }
         // Logged on every click, including those that shared nothing.

@@ -10,6 +10,6 @@ class FullListEventJob(
 ) {
     fun execute() {
         // The row position and mode 2 go with the rewarded ad request.
-        showRewardedAd(fragment, "full_list", FullListClickLambda(position, 2, fragment))
+        fragment.showRewardedAd("full_list", FullListClickLambda(position, 2, fragment))
     }
 }
