@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding
 import app.audio.ErrorListener
 import app.audio.PreparedListener
 import app.audio.SoundPlayer
-import app.config.SecretProvider
+import config.ConfigReader as SecretProvider
 import app.data.prefs.PermissionChecker
-import app.data.viral.ViralPrefs
+import app.data.prefs.AppPreferences as ViralPrefs
 import app.filter.camera.FilterCameraListener
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope

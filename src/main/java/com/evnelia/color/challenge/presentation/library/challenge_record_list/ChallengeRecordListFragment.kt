@@ -18,7 +18,7 @@ import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
-import config.AppConfig
+import app.config.RemoteConfigReader as AppConfig
 import databinding.FragmentChallengeRecordListBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlow
 import app.fragment.ext.collectLatestWhenStarted as collectFlowLatest
