@@ -124,7 +124,6 @@ import scopes.NamedScope
 import serialcore.TripleValueSerializer
 import serializerlookup.SerializerLookup
 import shared.SharedRegistry
-import targets.PreloadingTarget
 import tracking.EventTrackerFactory
 import types.TypeArgumentImpl
 import types.TypeRef
@@ -134,7 +133,6 @@ import types.VarianceRules
 import types.WrappedTypeRef
 import typesystem.TypeSystemDefaults
 import typesystem.TypeSystemOptions
-import work.PendingWork
 
 @JvmField
 var currentTriplet: Triplet? = null
@@ -469,13 +467,13 @@ fun TypeRef.isErrorLike(): Boolean {
 
 fun ValueDescriptor.hasNoTarget(): Boolean = target() == null
 
-fun Fragment.launchOnViewLifecycle(work: PendingWork) {
+fun Fragment.launchOnViewLifecycle(work: () -> Any?) {
     // Requires a created view, since viewLifecycleOwner throws otherwise. The job is cancelled
     // when the view is destroyed.
     val scope = viewLifecycleOwner.lifecycleScope
     // Main.immediate starts the work without a redispatch when already on the main thread.
     scope.launch(Dispatchers.Main.immediate + LoggingExceptionHandler(3)) {
-        work.execute()
+        work()
     }
 }
 
@@ -704,15 +702,10 @@ fun buildReadOnly(builder: ArrayListBuilder): ArrayListBuilder {
 }
 
 fun Fragment.loadImageFromFile(filePath: String) {
-    val requestManager = com.bumptech.glide.b_2.b(context).g(this)
+    val requestManager = com.bumptech.glide.Glide.with(this)
     val file = File(filePath)
-    val requestBuilder = requestManager.i().z(file)
-    requestBuilder.y(
-        PreloadingTarget(requestBuilder.D),
-        null,
-        requestBuilder,
-        com.bumptech.glide.d_2.e
-    )
+    val requestBuilder = requestManager.asDrawable().load(file)
+    requestBuilder.preload()
 }
 
 fun hevcCodecString(

@@ -7,7 +7,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.databinding.FragmentSettin
 import com.evnelia.color.challenge.domain.model.SettingItem
 import com.facebook.internal.i0_2
 import consent.ConsentCallback
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
 import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import app.settings.SettingAdapter

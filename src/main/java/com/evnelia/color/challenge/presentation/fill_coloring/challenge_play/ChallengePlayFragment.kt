@@ -39,7 +39,7 @@ import app.fragment.ext.loadImageFromFile
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd

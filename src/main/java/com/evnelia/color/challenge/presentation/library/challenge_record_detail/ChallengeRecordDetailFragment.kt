@@ -24,7 +24,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.popBackTo as hideLoader
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
 import app.fragment.ext.shareFile
 import helper.ShareHelper
 import org.koin.android.ext.android.inject
