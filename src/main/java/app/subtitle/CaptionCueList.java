@@ -158,7 +158,7 @@ public final class CaptionCueList implements Subtitle {
     @Override
     public long getEventTime(int index) {
         // Index 0 is the only valid index, matching an event count of 1.
-        com.bumptech.glide.c_2.N(index == 0);
+        androidx.media3.common.util.Assertions.checkArgument(index == 0);
         return 0L;
     }
 

@@ -54,7 +54,7 @@ public final class MultiAdapter implements ScopedProvider, SuccessContinuation, 
     @Override
     public void a() {
         k_2 renderer = (k_2) this.target;
-        com.bumptech.glide.c_2.S(renderer.z1);
+        androidx.media3.common.util.Assertions.checkStateNotNull(renderer.z1);
         Surface surface = renderer.z1;
         d0_2 eventDispatcher = renderer.r1;
         Handler handler = eventDispatcher.a;
