@@ -1,13 +1,13 @@
 package app.galromex.levelplay
 
-import b5.CoroutineLauncher
+import kotlinx.coroutines.delay
 import com.evnelia.color.challenge.domain.model.PlayState
 
 // Counts down once per second while not paused and saves when the time runs out.
 class CountdownCoroutine(private val viewModel: TopicViewModel) {
   suspend fun run() {
     // The loop runs until the job is cancelled, with one tick per second.
-    CoroutineLauncher.delay(1_000)
+    delay(1_000)
     while (true) {
       // The count only runs while isStarted is false.
       if (!viewModel.isStarted.get()) {
@@ -21,7 +21,7 @@ class CountdownCoroutine(private val viewModel: TopicViewModel) {
         }
       }
 
-      CoroutineLauncher.delay(1_000)
+      delay(1_000)
     }
   }
 }

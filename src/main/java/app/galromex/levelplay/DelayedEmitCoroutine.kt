@@ -1,11 +1,11 @@
 package app.galromex.levelplay
 
-import b5.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 class DelayedEmitCoroutine(private val viewModel: TopicViewModel) {
   suspend fun run() {
     // Emits true on the event channel after 3.5 seconds.
-    CoroutineLauncher.delay(3_500)
+    delay(3_500)
     viewModel.eventChannel.emit(true)
   }
 }

@@ -1,7 +1,7 @@
 package app.galromex.levelplay
 
 import app.fragment.ext.showSnackbar
-import b5.CoroutineLauncher
+import kotlinx.coroutines.delay
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
 
@@ -10,7 +10,7 @@ import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLeve
  */
 class RecordCancelCoroutine(private val fragment: SenseLevelPlayFragment) {
     suspend fun run() {
-        CoroutineLauncher.delay(3000L)
+        delay(3000L)
         val root = fragment.binding.root
         val message = fragment.getString(R.string.record_cancel_msg)
         root.showSnackbar(0, message)
