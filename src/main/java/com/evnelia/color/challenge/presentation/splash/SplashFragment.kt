@@ -45,7 +45,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
 
     /**
      * closeFlow goes through the notification permission step before consent. saveFlow checks
-     * consent directly. loadFlow shows the ad and then navigates.
+     * consent directly. loadFlow comes once the splash ad is done, and navigates.
      */
     override fun onViewReady() {
         collectFlowInScope(viewModel.closeFlow) {
@@ -57,7 +57,7 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
         }
 
         collectFlowInScope(viewModel.loadFlow) {
-           showAdAndNavigate()
+           navigateToNextScreen()
         }
     }
 
@@ -110,11 +110,11 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() , ConsentCal
 
     /**
      * This is registered as a property so it exists before the fragment starts, as
-     * registerForActivityResult requires. The result is ignored, so granting or denying continues
-     * nothing from here.
+     * registerForActivityResult requires. Granting or denying both go on to consent.
      */
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+            checkConsent()
         }
 
     /**

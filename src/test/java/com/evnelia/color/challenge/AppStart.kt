@@ -1,0 +1,45 @@
+package com.evnelia.color.challenge
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.evnelia.color.challenge.presentation.MainActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The start command (README): `mvn -B test -Dtest=AppStart` launches MainActivity in Robolectric, lets
+ * it run, prints the screen it shows and writes a picture of it to target/start.png. Pass
+ * -Dlaunches=2 to start it a second time, as a later launch.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun start() {
+        repeat(Integer.getInteger("launches", 1)) { launch ->
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            repeat(20) {
+                shadowOf(Looper.getMainLooper()).idle()
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+            }
+            val activity = controller.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val screen = host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.lastOrNull()
+            println("launch ${launch + 1}: screen ${activity.resources.getResourceEntryName(host.navController.currentDestination!!.id)} (${screen?.javaClass?.simpleName})")
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            if (launch == 0) controller.pause().stop().destroy()
+        }
+    }
+}
