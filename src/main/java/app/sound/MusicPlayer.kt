@@ -1,0 +1,6 @@
+package app.sound
+
+import android.content.Context
+
+/** The background-music player the network module registers (as PrefsRepository); no screen calls it yet. */
+class MusicPlayer(val context: Context)
