@@ -9,34 +9,34 @@ import config.ConfigReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import ml.z_2;
+import com.squareup.moshi.Moshi;
 
-import rh.o_2;
+import com.squareup.moshi.Types;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds onboarding sources from the "onboarding" config string, parsing it again on every call.
  */
 public final class OnboardSourceLoader {
-    public static ArrayList loadOnboardingSources() {
+    public static ArrayList loadOnboardingSources() throws java.io.IOException {
         Iterable iterable;
         String str = new ConfigReader(18).getString("onboarding");
         // A string that fails this check is not parsed, and neither it nor a null parse result
         // throws; both fall back to em.r_2.c.
-        if (!dp.m_2.B0(str)) {
-            o_2 builder = new o_2();
-            builder.a(new ml.a_2(6));
-            iterable = (List) new z_2(builder).b(p6.g_2.B(List.class, OnboardSourceDto.class)).a(str);
+        if (!kotlin.text.StringsKt.isBlank(str)) {
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+            iterable = (List) builder.build().adapter(Types.newParameterizedType(List.class, OnboardSourceDto.class)).fromJson(str);
             if (iterable == null) {
-                iterable = em.r_2.c;
+                iterable = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            iterable = em.r_2.c;
+            iterable = kotlin.collections.CollectionsKt.emptyList();
         }
-        ArrayList arrayList = new ArrayList(em.m_2.I0(iterable, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (OnboardSourceDto onboardSourceDto : (Iterable<OnboardSourceDto>) iterable) {
-            r_2.k(onboardSourceDto, "<this>");
+            Intrinsics.checkNotNullParameter(onboardSourceDto, "<this>");
             // The feature name is resolved through OnboardFeature.getByName; the path is copied as
             // it is.
             arrayList.add(new OnboardSource(OnboardFeature.Companion.getByName(onboardSourceDto.getFeature()), onboardSourceDto.getPath()));

@@ -2,7 +2,7 @@ package app.challenge;
 
 import app.challenge.dao.TopicDao;
 
-import b5.h0_2;
+import androidx.room.CoroutinesRoom;
 
 import camera.StageInsertBlock;
 
@@ -18,18 +18,18 @@ import com.evnelia.color.challenge.domain.model.PositionPoint;
 
 import config.ConfigReader;
 
-import dm.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ml.z_2;
+import com.squareup.moshi.Moshi;
 
-import rh.o_2;
+import com.squareup.moshi.Types;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads one-line levels from config and records unlocked levels through topicDao.
@@ -45,46 +45,46 @@ public final class OneLineLevelRepository {
      * Parses the "one_line_stroke" config on every call with a new parser. No result is cached, so
      * repeated calls repeat the work.
      */
-    public static ArrayList loadOneLineLevels() {
+    public static ArrayList loadOneLineLevels() throws java.io.IOException {
         Iterable iterable;
         String str = new ConfigReader(18).getString("one_line_stroke");
         // When the string fails this check, or parsing yields null, the levels come from em.r_2.c
         // and nothing throws.
-        if (!dp.m_2.B0(str)) {
-            o_2 builder = new o_2();
-            builder.a(new ml.a_2(6));
-            iterable = (List) new z_2(builder).b(p6.g_2.B(List.class, OneLineLevelDto.class)).a(str);
+        if (!kotlin.text.StringsKt.isBlank(str)) {
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+            iterable = (List) builder.build().adapter(Types.newParameterizedType(List.class, OneLineLevelDto.class)).fromJson(str);
             if (iterable == null) {
-                iterable = em.r_2.c;
+                iterable = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            iterable = em.r_2.c;
+            iterable = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<OneLineLevelDto> iterable2 = (List) iterable;
-        ArrayList arrayList = new ArrayList(em.m_2.I0(iterable2, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (OneLineLevelDto oneLineLevelDto : iterable2) {
-            r_2.k(oneLineLevelDto, "<this>");
+            Intrinsics.checkNotNullParameter(oneLineLevelDto, "<this>");
             int id = oneLineLevelDto.getId();
             int level = oneLineLevelDto.getLevel();
             String thumbnail = oneLineLevelDto.getThumbnail();
             OneLineQuestDto quest = oneLineLevelDto.getQuest();
-            r_2.k(quest, "<this>");
+            Intrinsics.checkNotNullParameter(quest, "<this>");
             // Points and lines are copied in their config order. Nothing here checks that a line's
             // point values fall within the points list.
             Iterable<PositionPointDto> points = quest.getPoints();
-            ArrayList arrayList2 = new ArrayList(em.m_2.I0(points, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
             for (PositionPointDto positionPointDto : points) {
-                r_2.k(positionPointDto, "<this>");
+                Intrinsics.checkNotNullParameter(positionPointDto, "<this>");
                 arrayList2.add(new PositionPoint(positionPointDto.getX(), positionPointDto.getY()));
             }
             Iterable<LineTrueDto> lines = quest.getLines();
-            ArrayList arrayList3 = new ArrayList(em.m_2.I0(lines, 10));
+            ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(lines, 10));
             for (LineTrueDto lineTrueDto : lines) {
-                r_2.k(lineTrueDto, "<this>");
+                Intrinsics.checkNotNullParameter(lineTrueDto, "<this>");
                 arrayList3.add(new LineTrue(lineTrueDto.getFirstPoint(), lineTrueDto.getSecondPoint()));
             }
             OneLineQuest oneLineQuest = new OneLineQuest(arrayList2, arrayList3);
-            arrayList.add(new OneLineLevel(id, level, thumbnail, oneLineQuest, false, 16, null));
+            arrayList.add(new OneLineLevel(id, level, thumbnail, oneLineQuest, false));
         }
         return arrayList;
     }
@@ -93,7 +93,7 @@ public final class OneLineLevelRepository {
      * Matches on getLevel, not getId, and returns the first match when two levels share a level
      * number. Each call reloads the whole config.
      */
-    public static OneLineLevel findOneLineLevel(int i) {
+    public static OneLineLevel findOneLineLevel(int i) throws java.io.IOException {
         ArrayList arrayLoadOneLineLevels = loadOneLineLevels();
         Iterator iterator = arrayLoadOneLineLevels.iterator();
         while (iterator.hasNext()) {
@@ -109,14 +109,14 @@ public final class OneLineLevelRepository {
     /**
      * Persists an unlock for level number i through a StageInsertBlock run on topicDao's database.
      */
-    public final Object unlockOneLineLevel(int i, hm.f_2 continuation) {
-        UnlockOneLineLevelEntity unlockOneLineLevelEntity = new UnlockOneLineLevelEntity(0, i, 1, null);
+    public final Object unlockOneLineLevel(int i, kotlin.coroutines.Continuation continuation) {
+        UnlockOneLineLevelEntity unlockOneLineLevelEntity = new UnlockOneLineLevelEntity(0, i);
         TopicDao topicDao = this.topicDao;
         // Throws NullPointerException before any work is done if topicDao is null.
         topicDao.getClass();
-        Object objE = h0_2.E(topicDao.database, new StageInsertBlock(3, topicDao, unlockOneLineLevelEntity), continuation);
+        Object objE = CoroutinesRoom.execute(topicDao.database, true, new StageInsertBlock(3, topicDao, unlockOneLineLevelEntity), continuation);
         // A suspension marker is passed up as it is. Any other outcome returns y_2.a, whatever the
         // insert produced.
-        return objE == im.a_2.COROUTINE_SUSPENDED ? objE : y_2.a;
+        return objE == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objE : Unit.INSTANCE;
     }
 }

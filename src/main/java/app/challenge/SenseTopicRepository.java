@@ -2,7 +2,7 @@ package app.challenge;
 
 import app.challenge.dao.ChallengeDao;
 
-import b5.h0_2;
+import androidx.room.CoroutinesRoom;
 
 import camera.StageInsertBlock;
 
@@ -17,18 +17,18 @@ import com.evnelia.color.challenge.domain.model.SenseTopic;
 
 import config.ConfigReader;
 
-import dm.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import ml.z_2;
+import com.squareup.moshi.Moshi;
 
-import rh.o_2;
+import com.squareup.moshi.Types;
 
-import s8.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads sense topics from config and records unlocked sense levels through challengeDao.
@@ -44,13 +44,13 @@ public final class SenseTopicRepository {
      * Matches on topic id and returns the first match if ids repeat. It reloads and reparses the
      * whole config on every call.
      */
-    public static SenseTopic findSenseTopic(String str) {
-        r_2.k(str, "topicId");
+    public static SenseTopic findSenseTopic(String str) throws java.io.IOException {
+        Intrinsics.checkNotNullParameter(str, "topicId");
         ArrayList arrayListLoadSenseTopics = loadSenseTopics();
         Iterator iterator = arrayListLoadSenseTopics.iterator();
         while (iterator.hasNext()) {
             SenseTopic senseTopic = (SenseTopic) iterator.next();
-            if (r_2.e(senseTopic.getId(), str)) {
+            if (Intrinsics.areEqual(senseTopic.getId(), str)) {
                 return senseTopic;
             }
         }
@@ -62,32 +62,32 @@ public final class SenseTopicRepository {
      * Parses "sense_topics_v2" into topics, each level inside a topic, and each challenge inside a
      * level. A new parser is built on each call.
      */
-    public static ArrayList loadSenseTopics() {
+    public static ArrayList loadSenseTopics() throws java.io.IOException {
         Iterable iterable;
         String str = new ConfigReader(18).getString("sense_topics_v2");
         // When the string fails this check, or parsing yields null, the topic list comes from
         // em.r_2.c and nothing throws.
-        if (!dp.m_2.B0(str)) {
-            o_2 builder = new o_2();
-            builder.a(new ml.a_2(6));
-            iterable = (List) new z_2(builder).b(p6.g_2.B(List.class, SenseTopicDto.class)).a(str);
+        if (!kotlin.text.StringsKt.isBlank(str)) {
+            Moshi.Builder builder = new Moshi.Builder();
+            builder.add(new com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory());
+            iterable = (List) builder.build().adapter(Types.newParameterizedType(List.class, SenseTopicDto.class)).fromJson(str);
             if (iterable == null) {
-                iterable = em.r_2.c;
+                iterable = kotlin.collections.CollectionsKt.emptyList();
             }
         } else {
-            iterable = em.r_2.c;
+            iterable = kotlin.collections.CollectionsKt.emptyList();
         }
         Iterable<SenseTopicDto> iterable2 = (List) iterable;
-        ArrayList arrayList = new ArrayList(em.m_2.I0(iterable2, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         for (SenseTopicDto senseTopicDto : iterable2) {
-            r_2.k(senseTopicDto, "<this>");
+            Intrinsics.checkNotNullParameter(senseTopicDto, "<this>");
             String id = senseTopicDto.getId();
             String name = senseTopicDto.getName();
             String thumbnail = senseTopicDto.getThumbnail();
             Iterable<SenseLevelDto> levels = senseTopicDto.getLevels();
-            ArrayList arrayList2 = new ArrayList(em.m_2.I0(levels, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(levels, 10));
             for (SenseLevelDto senseLevelDto : levels) {
-                r_2.k(senseLevelDto, "<this>");
+                Intrinsics.checkNotNullParameter(senseLevelDto, "<this>");
                 int id2 = senseLevelDto.getId();
                 String topicId = senseLevelDto.getTopicId();
                 String name2 = senseLevelDto.getName();
@@ -97,14 +97,14 @@ public final class SenseTopicRepository {
                 // type separately, so a level and its challenges may disagree.
                 SenseLevelType byName = SenseLevelType.Companion.getByName(senseLevelDto.getType());
                 Iterable<SenseChallengeDto> challenges = senseLevelDto.getChallenges();
-                ArrayList arrayList3 = new ArrayList(em.m_2.I0(challenges, 10));
+                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(challenges, 10));
                 for (SenseChallengeDto senseChallengeDto : challenges) {
-                    r_2.k(senseChallengeDto, "<this>");
+                    Intrinsics.checkNotNullParameter(senseChallengeDto, "<this>");
                     // The topicId and level of each challenge are taken from its own DTO and are
                     // not checked against the enclosing level.
                     arrayList3.add(new SenseChallenge(senseChallengeDto.getId(), senseChallengeDto.getLevel(), senseChallengeDto.getTopicId(), SenseLevelType.Companion.getByName(senseChallengeDto.getType()), senseChallengeDto.getColors(), senseChallengeDto.getAnswer()));
                 }
-                arrayList2.add(new SenseLevel(id2, topicId, name2, thumbnail2, color, byName, arrayList3, false, 128, null));
+                arrayList2.add(new SenseLevel(id2, topicId, name2, thumbnail2, color, byName, arrayList3, false));
             }
             arrayList.add(new SenseTopic(id, name, thumbnail, arrayList2));
         }
@@ -114,14 +114,14 @@ public final class SenseTopicRepository {
     /**
      * Persists an unlock for sense level i in topic str.
      */
-    public final Object unlockSenseLevel(int i, String str, hm.f_2 continuation) {
+    public final Object unlockSenseLevel(int i, String str, kotlin.coroutines.Continuation continuation) {
         // str is passed before i, the reverse of this method's parameter order.
-        UnlockSenseLevelEntity unlockSenseLevelEntity = new UnlockSenseLevelEntity(0, str, i, 1, null);
+        UnlockSenseLevelEntity unlockSenseLevelEntity = new UnlockSenseLevelEntity(0, str, i);
         ChallengeDao challengeDao = this.challengeDao;
         // Throws NullPointerException before any work is done if challengeDao is null.
         challengeDao.getClass();
-        Object objE = h0_2.E(challengeDao.database, new StageInsertBlock(5, challengeDao, unlockSenseLevelEntity), continuation);
+        Object objE = CoroutinesRoom.execute(challengeDao.database, true, new StageInsertBlock(5, challengeDao, unlockSenseLevelEntity), continuation);
         // A suspension marker is passed up as it is. Any other outcome returns y_2.a.
-        return objE == im.a_2.COROUTINE_SUSPENDED ? objE : y_2.a;
+        return objE == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objE : Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public abstract class RemoteConfigReader {
         return getBooleanParam("remove_preview");
     }
 
-    public static List getViralFilters() throws java.io.IOException {
+    public static List<ViralFilter> getViralFilters() throws java.io.IOException {
         String json = new ConfigReader(18).getString("viral_filter");
         // A blank value, or a parse that yields null, gives an empty list instead of null.
         if (StringsKt.isBlank(json)) {
@@ -74,7 +74,7 @@ public abstract class RemoteConfigReader {
         return list == null ? Collections.emptyList() : list;
     }
 
-    public static List getOneLineStages() throws java.io.IOException {
+    public static List<BrainGymStage> getOneLineStages() throws java.io.IOException {
         String json = new ConfigReader(18).getString("one_line_game");
         if (StringsKt.isBlank(json)) {
             return Collections.emptyList();
