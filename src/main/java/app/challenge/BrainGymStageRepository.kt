@@ -10,7 +10,7 @@ import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import com.evnelia.color.challenge.domain.model.oneline_game.Stage
 import androidx.room.RoomSQLiteQuery
 
-class BrainGymStageRepository(private val dao: StageDao) {
+class BrainGymStageRepository(val dao: StageDao) {
 
     /**
      * Returns the remote stage whose stage number matches the first saved row, with the saved

@@ -12,7 +12,7 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import androidx.room.RoomSQLiteQuery
 
 class ChallengeRecordRepository(
-    private val dao: ChallengeRecordDao
+    val dao: ChallengeRecordDao
 ) {
     suspend fun insertRecord(record: ChallengeRecord) =
         CoroutinesRoom.execute(dao.database, true, ChallengeRecordWriter(dao, record.toEntity(), 0))

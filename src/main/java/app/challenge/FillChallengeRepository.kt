@@ -25,7 +25,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
  * parsed from the "topics" JSON read by AssetUtil.
  */
 class FillChallengeRepository(
-    private val dao: ConfigEnableFeatureDao,
+    val dao: ConfigEnableFeatureDao,
     topicDao: ChallengeTopicDao
 ) {
     suspend fun getChallengeWin(challengeId: Int, topicId: String): FillChallengeWin? {

@@ -1,5 +1,7 @@
 package app.galromex.levelplay
 
+import app.challenge.findSenseTopic
+
 class LoadLevelsCoroutine(
   private val viewModel: TopicViewModel,
   private val topicId: String,

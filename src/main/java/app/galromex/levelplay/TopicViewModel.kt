@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import app.challenge.getSenseLevels
 
 /**
  * Holds one level of a topic: its challenges, the current challenge index, play state, hint count

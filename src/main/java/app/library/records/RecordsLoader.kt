@@ -1,7 +1,7 @@
 package app.library.records
 
 import androidx.room.RoomSQLiteQuery
-import b5.h0_2
+import androidx.room.CoroutinesRoom
 import app.challenge.dao.ChallengeRecordQuery
 import data.RecordsFlow
 import ext.collectFlowOnce
@@ -16,7 +16,7 @@ class RecordsLoader(private val owner: TipsViewModel) {
         // 0.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM challenge_record ORDER BY id DESC", 0)
         val tables = arrayOf("challenge_record")
-        val flow = h0_2.w(recordDao.database, tables, ChallengeRecordQuery(recordDao, query, 1))
+        val flow = CoroutinesRoom.createFlow(recordDao.database, false, tables, ChallengeRecordQuery(recordDao, query, 1))
         RecordsFlow(flow)
             .collectFlowOnce(RecordsSubmitter(owner)::invoke)
 

@@ -2,6 +2,8 @@ package app.oneline.play
 
 import com.evnelia.color.challenge.domain.model.OneLineLevel
 import kotlinx.coroutines.CoroutineScope
+import app.challenge.findOneLineLevel
+import app.challenge.loadOneLineLevels
 
 class LevelLoader(
     private val viewModel: OneLinePlayViewModel,

@@ -5,11 +5,13 @@ import androidx.room.RoomSQLiteQuery
 import app.work.constraints.ChallengeStateMapper
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
+import app.challenge.dao.query
+import app.challenge.loadOneLineLevels
 
 class LoadLevelsJob(private val viewModel: OneLineLevelListViewModel) {
     suspend fun execute() {
         val repo = viewModel.repository
-        val levelDao = repo.dao
+        val levelDao = repo.topicDao
         // flowOf emits this result once, and combine reuses it with every unlock emission.
         val unlockDao = repo.loadOneLineLevels()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM one_line_level_unlock", 0)

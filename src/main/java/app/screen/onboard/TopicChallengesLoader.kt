@@ -3,7 +3,7 @@ package app.screen.onboard
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.challenge.FillChallengeRepository
-import app.challenge.dao.FillChallengeDaoImpl
+import app.challenge.dao.FillChallengeWinDao as FillChallengeDaoImpl
 import app.challenge.dao.FillChallengeWinQuery
 import app.work.constraints.ChallengeStateMapper
 import color.sense.ui.TopicFlowCollector
