@@ -35,7 +35,7 @@ import app.screen.stats.LanguageViewModel
 import profile.ProfileViewModel
 import brain.BrainGymViewModel as BrainGymLevelViewModel
 import app.data.prefs.AppPreferences
-import download.FileDownloadService
+import app.download.FileDownloadService
 import compare.ComparableFunction
 import compare.ComparatorUtils
 import cq.d0_2

@@ -1,9 +1,9 @@
 package app.config
 
-import er.f_2
-import er.w_2
-import er.y_2
-import vp.t0_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
+import okhttp3.ResponseBody as t0_2
 
 /**
  * The request address is passed in as a plain string on each call.

@@ -2,7 +2,7 @@ package app.screen.drawing
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.download.FileDownloadService
+import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
 import app.fragment.ext.bufferedFlow
 import app.navigation2.LoggingExceptionHandler
