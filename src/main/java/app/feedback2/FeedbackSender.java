@@ -1,13 +1,13 @@
 package app.feedback2;
 
-import app.ads3.LazyServiceProvider;
+import app.feedback.SlackClient;
 import kotlin.collections.EmptyList;
-import app.delegates.LazyValue;
+import kotlin.Lazy;
 import app.feedback.SlackApi;
 import app.functions.ErrorCallback;
 import app.functions.SuccessCallback;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.LazyExtensions;
+import kotlin.LazyKt;
 
 import com.veltelix.feedback.api.SlackMessageBody;
 
@@ -18,7 +18,7 @@ public final class FeedbackSender {
     /**
      * The Slack client is built on first getValue, so creating a sender does no client setup.
      */
-    public final LazyValue slackClient = LazyExtensions.lazy(new LazyServiceProvider(6));
+    public final Lazy slackClient = LazyKt.lazy(SlackClient::create);
 
     public final void sendFeedback(String message, SuccessCallback onSuccess, ErrorCallback onError) {
         // An empty message, a missing configuration or a missing channel id returns silently, and
@@ -50,7 +50,7 @@ public final class FeedbackSender {
                     String text = builder.append(" feedback mới này :dart:```").append(message).append("```").toString();
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
                     SlackMessageBody body = new SlackMessageBody(channelId, text);
-                    ((SlackApi) this.slackClient.getValue()).postMessage(body).enqueue(new SlackResponseCallback(onSuccess, onError));
+                    ((SlackApi) this.slackClient.getValue()).postMessage(body).enqueue(new SlackPostCallback(onSuccess, onError));
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.home;
 
-import adapters.DiffListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.GuidedCardBinding;
-import app.ui.callbacks.MultiCaseLambda;
+import kotlin.Unit;
 import app.work.ImageLoader;
 
 import color.sense.ui.ItemDiffCallback;
@@ -22,30 +22,30 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature;
 import com.facebook.internal.i0_2;
 
-import handlers.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.AppDirectories;
+import android.view.LayoutInflater;
 
-public final class FeatureListAdapter extends DiffListAdapter {
+public final class FeatureListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     /**
      * One diff callback instance is shared by every FeatureListAdapter.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
-    public final ErrorCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public FeatureListAdapter(HomeFeatureClickHandler clickHandler) {
+    public FeatureListAdapter(Function1 clickHandler) {
         super(DIFF_CALLBACK);
         this.onItemClick = clickHandler;
     }
 
     @Override
-    public final t1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Inflated without attaching to the parent; RecyclerView adds the item view itself.
-        View inflater = AppDirectories.inflate(viewGroup, R.layout.app_feature_item, viewGroup, false);
+        View inflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_feature_item, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.iv_background;
@@ -77,7 +77,7 @@ public final class FeatureListAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(t1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeatureViewHolder featureViewHolder = (FeatureViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(featureViewHolder, "holder");
         Object item = getItem(position);
@@ -96,8 +96,8 @@ public final class FeatureListAdapter extends DiffListAdapter {
         textView.setMaxLines(lines);
         // The subtitle goes into titleText, after its line limit is set.
         textView.setText(context.getString(appFeature.getSubRes()));
-        ConstraintLayout constraintLayout = binding.getRoot();
+        ConstraintLayout constraintLayout = binding.getLayout();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        i0_2.d0(constraintLayout, new MultiCaseLambda(10, featureViewHolder, appFeature));
+        i0_2.d0(constraintLayout, view -> { featureViewHolder.onItemClicked.invoke(appFeature); return Unit.INSTANCE; });
     }
 }

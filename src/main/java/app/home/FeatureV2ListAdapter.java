@@ -1,6 +1,6 @@
 package app.home;
 
-import adapters.DiffListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.MultiCaseLambda;
+import kotlin.Unit;
 import app.work.ImageLoader;
 
 import bindings.LevelItemBinding;
@@ -23,27 +23,27 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeatureV2;
 import com.facebook.internal.i0_2;
 
-import handlers.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.AppDirectories;
+import android.view.LayoutInflater;
 
-public final class FeatureV2ListAdapter extends DiffListAdapter {
-    public final ErrorCallback onItemClick;
+public final class FeatureV2ListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+    public final Function1 onItemClick;
 
-    public FeatureV2ListAdapter(HomeFeatureClickHandler clickHandler) {
+    public FeatureV2ListAdapter(Function1 clickHandler) {
         // Each adapter creates its own diff callback, unlike FeatureListAdapter's shared instance.
         super(new ItemDiffCallback(8));
         this.onItemClick = clickHandler;
     }
 
     @Override
-    public final t1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // Inflated without attaching to the parent; RecyclerView adds the item view itself.
-        View inflater = AppDirectories.inflate(viewGroup, R.layout.app_feature_v2_item, viewGroup, false);
+        View inflater = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_feature_v2_item, viewGroup, false);
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.background;
@@ -72,7 +72,7 @@ public final class FeatureV2ListAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(t1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FeatureV2ViewHolder featureV2ViewHolder = (FeatureV2ViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(featureV2ViewHolder, "holder");
         Object item = getItem(position);
@@ -86,6 +86,6 @@ public final class FeatureV2ListAdapter extends DiffListAdapter {
         ((TextView) binding.name).setText(context.getString(appFeatureV2.getNameRes()));
         ConstraintLayout constraintLayout = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
-        i0_2.d0(constraintLayout, new MultiCaseLambda(11, featureV2ViewHolder, appFeatureV2));
+        i0_2.d0(constraintLayout, view -> { featureV2ViewHolder.onFeatureClick.invoke(appFeatureV2); return Unit.INSTANCE; });
     }
 }

@@ -1,18 +1,18 @@
 package app.home;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LevelItemBinding;
 
-import handlers.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeatureV2ViewHolder extends t1_2 {
+public final class FeatureV2ViewHolder extends RecyclerView.ViewHolder {
     public final LevelItemBinding binding;
-    public final ErrorCallback onFeatureClick;
+    public final Function1 onFeatureClick;
 
-    public FeatureV2ViewHolder(LevelItemBinding levelItemBinding, ErrorCallback errorCallback) {
+    public FeatureV2ViewHolder(LevelItemBinding levelItemBinding, Function1 errorCallback) {
         super(levelItemBinding.getRoot());
         Intrinsics.checkNotNullParameter(errorCallback, "onFeatureClick");
         this.binding = levelItemBinding;

@@ -6,6 +6,7 @@ import com.evnelia.color.challenge.presentation.home.HomeFragment
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showRewardedAd
 import kotlin.jvm.internal.FunctionReference
+import app.home.HomeNavigationAction as HomeRewardRunnable
 
 // kind 1 references onFeatureV2Clicked, any other value references onFeatureClicked
 class HomeFeatureClickHandler(
@@ -44,8 +45,8 @@ class HomeFeatureClickHandler(
                     // FILTER has no AppFeature counterpart. The click is logged before the
                     // rewarded ad is requested.
                     AppFeatureV2.FILTER -> {
-                        logFragmentEvent(receiver, "click_play_quiz_filter", null)
-                        showRewardedAd(receiver, "full_home", HomeRewardRunnable(receiver, 1))
+                        receiver.logFragmentEvent("click_play_quiz_filter", null)
+                        receiver.showRewardedAd("full_home", HomeRewardRunnable(receiver, 1))
                     }
 
                     else -> {}

@@ -30,7 +30,6 @@ public final class HomeNavigationAction implements Runnable {
         // other value takes the one-line path.
         switch (currentAction) {
             case 0:
-                int stableOnExit = HomeFragment.$stable;
                 // getActivity is null once the fragment is detached; the exit is then skipped.
                 Activity activity = homeFragment.getActivity();
                 if (activity != null) {
@@ -40,34 +39,29 @@ public final class HomeNavigationAction implements Runnable {
                 }
                 return;
             case 1:
-                int stableOnFilters = HomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.filterListFragment, null);
                 return;
             case 2:
-                int stableOnTopics = HomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.topicListFragment, null);
                 return;
             case 3:
-                int stableOnSense = HomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.senseTopicListFragment, null);
                 return;
             case 4:
-                int stableOnRecords = HomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 FragmentExtensionsKt.navigateTo(homeFragment, R.id.challengeRecordListFragment, null);
                 return;
             default:
-                int stableOnOneLine = HomeFragment.$stable;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // With the flag off, the older level list opens; with it on, the tutorial comes
                 // first until it has been played.
                 if (!RemoteConfigReader.getBooleanParam("enable_one_line_game")) {
                     FragmentExtensionsKt.navigateTo(homeFragment, R.id.oneLineLevelListFragment, null);
                     return;
-                } else if (((AppPreferences) homeFragment.adConfigViewModel.getValue()).store.getBoolean("one_line_tutorial_played", false)) {
+                } else if (homeFragment.getAdPreferences().store.getBoolean("one_line_tutorial_played", false)) {
                     Bundle bundle = new Bundle();
                     // fromEvent marks this as a user click for the level list screen.
                     bundle.putString("fromEvent", "click");

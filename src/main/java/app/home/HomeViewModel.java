@@ -2,21 +2,24 @@ package app.home;
 
 import androidx.lifecycle.ViewModel;
 
-import emptydata.EmptyItems;
+import com.evnelia.color.challenge.domain.model.app_feature.AppFeature;
+import com.evnelia.color.challenge.domain.model.app_feature.AppFeatureV2;
+
+import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 
 
 public final class HomeViewModel extends ViewModel {
-    public final MutableStateFlow _state;
-    public final MutableStateFlow _uiState;
-    public final MutableStateFlow uiState;
-    public final MutableStateFlow state;
+    public final MutableStateFlow<List<AppFeature>> _state;
+    public final MutableStateFlow<List<AppFeatureV2>> _uiState;
+    public final MutableStateFlow<List<AppFeatureV2>> uiState;
+    public final MutableStateFlow<List<AppFeature>> state;
 
     public HomeViewModel() {
-        EmptyItems empty = EmptyItems.INSTANCE;
-        // Both holders start with EmptyItems; each public field is the same object as its
+        List empty = kotlin.collections.CollectionsKt.emptyList();
+        // Both holders start with an empty list; each public field is the same object as its
         // underscored counterpart.
         this._uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(empty);
         this.uiState = this._uiState;
@@ -25,6 +28,6 @@ public final class HomeViewModel extends ViewModel {
 
         // The startup job is launched in the constructor, so it begins as soon as the model is
         // created.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelStartup(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeatureOrderLoader(this, null));
     }
 }

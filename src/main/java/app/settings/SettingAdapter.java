@@ -1,6 +1,6 @@
 package app.settings;
 
-import a4.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.MultiCaseLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.domain.model.SettingItem;
@@ -19,16 +20,16 @@ import com.facebook.internal.i0_2;
 import databinding.LevelItemBinding;
 import color.sense.ui.ItemDiffCallback;
 import app.work.ImageLoader;
-import inflater.Inflaters;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for settings rows; every holder gets the one click callback passed to the constructor.
  */
-public final class SettingAdapter extends w_2 {
+public final class SettingAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(15);
-    public final qm.b_2 onSettingClicked;
+    public final Function1<SettingItem, Unit> onSettingClicked;
 
-    public SettingAdapter(SettingClickListener onSettingClicked) {
+    public SettingAdapter(Function1<SettingItem, Unit> onSettingClicked) {
         super(DIFF_CALLBACK);
         this.onSettingClicked = onSettingClicked;
     }
@@ -38,19 +39,19 @@ public final class SettingAdapter extends w_2 {
         SettingViewHolder holder = (SettingViewHolder) viewHolder;
         // Assumes every item in the list is a SettingItem; any other type throws
         // ClassCastException.
-        SettingItem item = (SettingItem) b(position);
+        SettingItem item = (SettingItem) getItem(position);
         LevelItemBinding binding = holder.binding;
         ImageView icon = (ImageView) binding.icon;
         ImageLoader.loadIcon(icon, item.getIcon());
         ((TextView) binding.tvName).setText(binding.getRoot().getContext().getString(item.getTitle()));
         ConstraintLayout root = binding.getRoot();
         // The click handler is set again on each bind so a recycled row reports its current item.
-        i0_2.d0(root, new MultiCaseLambda(17, holder, item));
+        i0_2.d0(root, view -> { holder.onSettingClicked.invoke(item); return Unit.INSTANCE; });
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = Inflaters.inflate(parent, R.layout.setting_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.setting_item, parent, false);
         // missingId is moved ahead of each lookup so the error names the first absent view; all
         // four views are required.
         int missingId = R.id.arrow;
@@ -68,7 +69,7 @@ public final class SettingAdapter extends w_2 {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout root = (ConstraintLayout) view;
                         LevelItemBinding binding = new LevelItemBinding(root, arrow, bottomDivider, icon, nameView, 6);
-                        qm.b_2 onSettingClicked = this.onSettingClicked;
+                        Function1<SettingItem, Unit> onSettingClicked = this.onSettingClicked;
                         return new SettingViewHolder(binding, onSettingClicked);
                     }
                 }

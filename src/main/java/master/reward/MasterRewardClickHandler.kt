@@ -15,7 +15,7 @@ class MasterRewardClickHandler(private val fragment: MasterRewardFragment, priva
     operator fun invoke(v: Any) = fragment.run {
         when (kind) {
             // An argument of the wrong type for this kind throws ClassCastException.
-            0, 1 -> onClickListener(v as View)
+            0, 1 -> (v as View).performClick()
             else -> handleFeature(v as AppFeature)
         }
     }
@@ -26,7 +26,7 @@ class MasterRewardClickHandler(private val fragment: MasterRewardFragment, priva
         // FILL default, logs the plain one.
         val eventName = if (fromFeature != AppFeature.ONE_LINE_STROKE) "click_featured_function_win" else "click_featured_function_win_1line"
         val featureName = feature.name.lowercase()
-        val params = hashMapOf("feature" to featureName)
+        val params = hashMapOf<String, Any>("feature" to featureName)
         logFragmentEvent(eventName, params)
         // Any other feature is logged but opens no screen.
         when (feature) {
@@ -41,7 +41,7 @@ class MasterRewardClickHandler(private val fragment: MasterRewardFragment, priva
         // With the remote flag off, the level list opens without checking the tutorial.
         !RemoteConfigReader.getBooleanParam("enable_one_line_game") -> navigateToHome(R.id.oneLineLevelListFragment)
         // Once the tutorial has been played, the game list opens with fromEvent set to "click".
-        preferences.value.store.getBoolean("one_line_tutorial_played", false) -> Bundle().apply { putString("fromEvent", "click") }.let { navigateToHome(R.id.gameLevelListFragment, it) }
+        preferences.value.store.getBoolean("one_line_tutorial_played", false) -> Bundle().apply { putString("fromEvent", "click") }.let { navigateToHome(R.id.gameLevelListFragment, args = it) }
         else -> navigateToHome(R.id.onelineGameTutorialFragment)
     }
 }

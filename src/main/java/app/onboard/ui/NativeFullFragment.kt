@@ -5,11 +5,12 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.NativeFullBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 
 /**
  * Pager page with no player of its own; everything it shows follows the index shared through the
- * activity-scoped view model.
+ * onboarding screen's view model.
  */
 class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
 
@@ -17,9 +18,9 @@ class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: OnboardViewModel by activityViewModel()
+    private val viewModel: OnboardViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): NativeFullBinding {
         return NativeFullBinding.bind(layoutInflater.inflate(R.layout.fragment_native_full, null, false))
     }
 

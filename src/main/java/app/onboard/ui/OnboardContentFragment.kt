@@ -1,5 +1,6 @@
 package app.onboard.ui
 
+import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 import android.os.Build
 import androidx.viewbinding.ViewBinding
 import app.file.FileDirectoryManager
@@ -24,10 +25,10 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
     private val paused = AtomicBoolean(true)
 
     /**
-     * Despite its name, this is the activity-scoped OnboardViewModel, so every page observes the
-     * same index.
+     * Despite its name, this is the onboarding screen's OnboardViewModel, so every page observes
+     * the same index.
      */
-    private val cacheDirectory: OnboardViewModel by lazy { requireActivity().getViewModel<OnboardViewModel>() }
+    private val cacheDirectory: OnboardViewModel by lazy { requireParentFragment().getViewModel<OnboardViewModel>() }
 
     private val appFileManager: FileDirectoryManager by inject()
 
@@ -46,7 +47,7 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): OnboardContentBinding {
         return OnboardContentBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_onboard_content,

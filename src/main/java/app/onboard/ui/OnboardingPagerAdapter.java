@@ -3,6 +3,7 @@ package app.onboard.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.evnelia.color.challenge.domain.model.OnboardFeature;
 import com.evnelia.color.challenge.domain.model.OnboardSource;
@@ -17,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 expects items to hold OnboardSource values, and any other kind expects OnboardingItem
- * values. A mismatch fails on the cast in c.
+ * values. A mismatch fails on the cast in createFragment.
  */
-public final class OnboardingPagerAdapter extends z4.f_2 {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     public final int kind;
     public final List items;
 
@@ -30,7 +31,7 @@ public final class OnboardingPagerAdapter extends z4.f_2 {
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment createFragment(int position) {
         switch (this.kind) {
             case 0:
                 final OnboardSource onboardSource = (OnboardSource) this.items.get(position);

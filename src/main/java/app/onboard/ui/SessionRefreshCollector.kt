@@ -2,6 +2,7 @@ package app.onboard.ui
 
 import app.challenge.OnboardSourceLoader
 import kotlinx.coroutines.CoroutineScope
+import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 
 class SessionRefreshCollector(
     val viewModel: OnboardViewModel,
@@ -9,6 +10,6 @@ class SessionRefreshCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads onboarding sources on every invocation and hands them to statusFlow.
-        viewModel.statusFlow.g(OnboardSourceLoader.loadOnboardingSources())
+        viewModel.statusFlow.value = OnboardSourceLoader.loadOnboardingSources()
     }
 }

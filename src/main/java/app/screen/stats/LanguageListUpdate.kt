@@ -5,5 +5,5 @@ import com.evnelia.color.challenge.presentation.language.LanguageFragment
 
 fun LanguageFragment.updateLanguages(list: List<StatefulLanguage>) {
     // Diffed against the current list, so only changed rows rebind.
-    languageAdapter.value.submitList(list)
+    languageAdapter.submitList(list)
 }

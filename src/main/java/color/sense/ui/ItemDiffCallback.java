@@ -2,7 +2,7 @@ package color.sense.ui;
 
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature;
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter;
-import com.facebook.internal.i_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
  * Diff callback whose comparisons depend on variant; ViralFilter and AppFeature items each have
  * their own pair of methods.
  */
-public final class ItemDiffCallback extends i_2 {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     // Selects which of the merged comparison variants this instance uses.
     public final int variant;
 
@@ -78,5 +78,31 @@ public final class ItemDiffCallback extends i_2 {
             default:
                 return oldItem == newItem;
         }
+    }
+
+    /**
+     * ViralFilter and AppFeature items use their own pair of methods; every other item (the
+     * app's data classes and enums) compares by equals.
+     */
+    @Override
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        if (oldItem instanceof ViralFilter && newItem instanceof ViralFilter) {
+            return isSameViralFilter((ViralFilter) oldItem, (ViralFilter) newItem);
+        }
+        if (oldItem instanceof AppFeature && newItem instanceof AppFeature) {
+            return isSameAppFeature((AppFeature) oldItem, (AppFeature) newItem);
+        }
+        return Objects.equals(oldItem, newItem);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        if (oldItem instanceof ViralFilter && newItem instanceof ViralFilter) {
+            return hasSameViralFilterContent((ViralFilter) oldItem, (ViralFilter) newItem);
+        }
+        if (oldItem instanceof AppFeature && newItem instanceof AppFeature) {
+            return hasSameAppFeatureContent((AppFeature) oldItem, (AppFeature) newItem);
+        }
+        return Objects.equals(oldItem, newItem);
     }
 }

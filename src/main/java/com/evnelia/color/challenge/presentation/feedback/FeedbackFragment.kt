@@ -9,7 +9,7 @@ import ui.click.DebouncedClickListener
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
-import app.ui.binding.TextInputBinding
+import databinding.FragmentFeedbackBinding as TextInputBinding
 import app.fragment.ext.popBackTo as hideLoader
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showSnackbar

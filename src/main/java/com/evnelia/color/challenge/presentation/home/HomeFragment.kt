@@ -32,6 +32,10 @@ import app.fragment.ext.showRewardedAd
 import app.home.FeatureListAdapter
 import app.home.FeatureV2ListAdapter
 import app.home.HomeViewModel
+import app.home.HomeFeatureClickHandler
+import app.home.HomeNavigationAction
+import app.fragment.ext.navigateTo
+import app.fragment.ext.showStreakDialog
 import image.loadImage
 import ui.click.DebouncedClickListener
 import openads.AppOpenAdManager
@@ -39,16 +43,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.prefs.AppPreferences as AdPreferences
-import prefs.Prefs
+import app.config.RemoteConfigReader
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private val featureAdapter by lazy {
-        FeatureV2ListAdapter(::openFeature)
+        FeatureV2ListAdapter(HomeFeatureClickHandler(this, 1))
     }
     private val bannerAdapter by lazy {
-        FeatureListAdapter(::openFeature)
+        FeatureListAdapter(HomeFeatureClickHandler(this, 0))
     }
-    private val adPreferences: AdPreferences by inject()
+    val adPreferences: AdPreferences by inject()
     private val adConfigViewModel by viewModel<ChallengeStateViewModel>()
     private val homeViewModel by activityViewModel<HomeViewModel>()
     /**
@@ -56,7 +60,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
      * fragment is recreated.
      */
     private val isGridLayout by lazy {
-        Prefs.MAIN_FEATURE_LAYOUT.get()
+        RemoteConfigReader.shouldRemovePreview()
     }
     private val screenName = "Home"
 
@@ -67,27 +71,27 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             AppFeature.FILL -> {
                 logFragmentEvent("click_coloring_challenge", null)
                 showRewardedAd("full_home") {
-                    homeViewModel.navigate(R.id.nav_coloring_challenge)
+                    HomeNavigationAction(this, 2).run()
                 }
             }
 
             AppFeature.SENSE -> {
                 logFragmentEvent("click_color_sense", null)
                 showRewardedAd("full_home") {
-                    homeViewModel.navigate(R.id.nav_color_sense)
+                    HomeNavigationAction(this, 3).run()
                 }
             }
 
             AppFeature.ONE_LINE_STROKE -> {
                 logFragmentEvent("click_1line_stroke", null)
                 showRewardedAd("full_home") {
-                    homeViewModel.navigate(R.id.nav_one_line_stroke)
+                    HomeNavigationAction(this, 5).run()
                 }
             }
 
             AppFeature.LIBRARY -> {
                 showRewardedAd("full_home") {
-                    homeViewModel.navigate(R.id.nav_image_library2)
+                    HomeNavigationAction(this, 4).run()
                 }
             }
 
@@ -160,18 +164,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // Only the flow that matches the chosen layout is collected, so only that adapter ever
         // receives items.
         if (isGridLayout) {
-            collectFlowOnViewCreated(homeViewModel.gridFeatures) {
-                featureAdapter.setItems(it)
+            collectFlowOnViewCreated(homeViewModel.uiState) {
+                featureAdapter.submitList(it)
             }
         } else {
-            collectFlowOnViewCreated(homeViewModel.features) {
-                bannerAdapter.setItems(it)
+            collectFlowOnViewCreated(homeViewModel.state) {
+                bannerAdapter.submitList(it)
             }
         }
-        // Any emission refreshes whichever feature adapter is attached. The emitted value itself
-        // is not used.
+        // A new day shows the RETURN streak dialog with the current count.
         collectFlowInScope(adConfigViewModel.flow) {
-            binding.rvFeatures.adapter?.notifyDataSetChanged()
+            showStreakDialog(2, adConfigViewModel.count.value, null, null)
         }
     }
 
@@ -203,12 +206,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             showAdWithFallback("banner_home", "native_home", binding.banner, binding.nativeAd)
         }
 
-        runWhenViewCreated {
-            // The pending home action runs only once the view has been created.
-            homeViewModel.invokeAction()
-        }
+        // Back leaves the app.
+        runWhenViewCreated(HomeNavigationAction(this, 0))
         binding.btnSetting.setOnClickListener(DebouncedClickListener {
-            homeViewModel.navigate(R.id.nav_settings)
+            navigateTo(R.id.settingFragment, null)
         })
 
         logFragmentEvent("osv_home", null)

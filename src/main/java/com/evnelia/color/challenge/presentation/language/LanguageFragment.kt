@@ -7,7 +7,6 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseBindingFragment
 import ui.click.DebouncedClickListener
-import com.applovin.impl.sdk.a0_2
 import com.veltelix.ads.NativeAdView
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
@@ -24,7 +23,7 @@ import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import languagescreen.LanguageAdapter
 import app.screen.stats.LanguageListUpdate
-import app.screen.stats.LanguageStateProvider
+import app.screen.stats.LanguageFragmentArgs as LanguageStateProvider
 import app.screen.stats.LanguageToggleHandler
 import app.screen.stats.LanguageViewModel
 import org.koin.android.ext.android.inject
@@ -45,7 +44,7 @@ class LanguageFragment :
                         getString(it)
                     }
                 logFragmentEvent(
-                    "click_V_language", mapOf(
+                    "click_V_language", hashMapOf(
                         "language" to (language ?: "")
                     )
                 )
@@ -108,7 +107,7 @@ class LanguageFragment :
      * Lazy, so one adapter serves this fragment instance. Tapping an item only forwards it to the
      * view model.
      */
-    private val languageAdapter by lazy {
+    internal val languageAdapter by lazy {
         LanguageAdapter { languageViewModel.selectLanguage(it) }
     }
 
@@ -147,7 +146,7 @@ class LanguageFragment :
             binding.toolbarWrapper.title.text = getString(R.string.language)
         }
 
-        runWhenViewCreated(a0_2(1))
+        runWhenViewCreated { if (!isOnboardingFlow) navigateNext() }
 
         binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleClick(it) })
         binding.btnCheck.setOnClickListener(DebouncedClickListener { handleClick(it) })

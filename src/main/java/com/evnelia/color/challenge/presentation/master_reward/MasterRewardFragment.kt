@@ -3,7 +3,7 @@ package com.evnelia.color.challenge.presentation.master_reward
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import app.ui.base.BaseBindingFragment as BaseFragment
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeature as GameMode
 import com.facebook.internal.i0_2
@@ -18,8 +18,9 @@ import ui.click.DebouncedClickListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import master.reward.MasterRewardFragmentArgs
-import reward.RewardAdapter
-import rewardstate.RewardStateViewModel
+import master.reward.MasterRewardAdapter
+import master.reward.MasterRewardClickHandler
+import app.screen.home.ChallengeStateViewModel as RewardStateViewModel
 import sound.SoundPlayer
 
 /**
@@ -48,7 +49,7 @@ class MasterRewardFragment : BaseFragment<FragmentMasterRewardBinding>() {
      * Activity-scoped, so the hint count is shared with other screens in the same activity.
      */
     private val rewardStateViewModel: RewardStateViewModel by activityViewModel()
-    private val rewardAdapter by lazy { RewardAdapter(this) }
+    private val rewardAdapter by lazy { MasterRewardAdapter(MasterRewardClickHandler(this, 2)) }
 
     override fun onViewReady() {
         collectFlow(rewardStateViewModel.totalHintCount) {
@@ -70,7 +71,7 @@ class MasterRewardFragment : BaseFragment<FragmentMasterRewardBinding>() {
 
         binding!!.ivMedal.setImageResource(R.drawable.ic_medal)
 
-        val gameMode = viewModel.mode
+        val gameMode = viewModel.fromFeature
         binding!!.rvMore.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
             adapter = rewardAdapter
@@ -104,12 +105,11 @@ class MasterRewardFragment : BaseFragment<FragmentMasterRewardBinding>() {
     }
 
     fun navigateBack() {
-        logEvent("click_back_win", null)
-        val gameMode = viewModel.mode
+        if (viewModel.fromFeature != GameMode.ONE_LINE_STROKE) logEvent("click_back_win", null)
+        val gameMode = viewModel.fromFeature
         // LIBRARY reaches the else branch, so back in that mode logs but pops nothing.
         when (gameMode) {
             GameMode.SENSE -> {
-                logEvent("click_back_win", null)
                 popBackStackTo(R.id.senseTopicListFragment)
             }
             GameMode.FILL -> popBackStackTo(R.id.topicListFragment)

@@ -40,14 +40,13 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
     }
 
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): OnboardingBinding {
         return OnboardingBinding.inflate(layoutInflater)
     }
 
     override fun onViewReady() {
         collectFlow(viewModel.uiState) { items ->
-            val adapter = itemAdapter ?: OnboardingPagerAdapter().also { itemAdapter = it }
-            adapter.submitList(items)
+            val adapter = OnboardingPagerAdapter(this, items, 0).also { itemAdapter = it }
             binding.vpFeaturePreview.adapter = adapter
             binding.pagerIndicator.attachTo(binding.vpFeaturePreview)
         }
@@ -98,6 +97,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
             R.id.btn_skip -> {
                 logClickSkip(viewModel.step.value)
                 viewModel.setStep(viewModel.uiState.value.size)
+                navigateTo(R.id.homeFragment, null)
             }
 
             R.id.btn_next -> {

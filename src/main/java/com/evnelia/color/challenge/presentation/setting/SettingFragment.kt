@@ -11,6 +11,7 @@ import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
 import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import app.settings.SettingAdapter
+import app.settings.SettingClickHandler
 
 /**
  * Ads follow the consent outcome: only onLoaded turns them on, with 1. Every other outcome turns
@@ -18,7 +19,7 @@ import app.settings.SettingAdapter
  */
 class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCallback {
     private val adapter by lazy {
-        SettingAdapter()
+        SettingAdapter(SettingClickHandler(this))
     }
 
     override fun createBinding() = FragmentSettingBinding.inflate(layoutInflater)
