@@ -1,8 +1,8 @@
 package com.veltelix.notification
 
 import androidx.annotation.Keep
-import serialization.Exposed
-import serialization.FieldName
+import com.google.gson.annotations.Expose as Exposed
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 data class NotificationConfig(
