@@ -16,8 +16,8 @@ class LevelPreviewRenderer(
 
         val binding = fragment.binding!! as SenseLevelBinding
         // Keep the preview's aspect ratio in line with the grid size
-        binding.levelPreview.applyAspectRatio(binding.previewContainer, "$columns:$rows")
+        applyAspectRatio(binding.senseView, binding.footerLayout, "$columns:$rows")
         // level.color must be a string Color.parseColor accepts, or this throws.
-        binding.levelPreview.setGrid(rows, columns, Color.parseColor(level.color), null)
+        binding.senseView.setGrid(rows, columns, Color.parseColor(level.color), null)
     }
 }

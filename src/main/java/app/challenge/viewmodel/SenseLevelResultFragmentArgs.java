@@ -2,16 +2,15 @@ package app.challenge.viewmodel;
 
 import android.os.Bundle;
 
-import navargs.BundleArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ObjectHelpers;
 
 /**
  * Navigation arguments for the result screen. Every field is optional and falls back to a default.
  */
-public final class SenseLevelResultFragmentArgs implements b4.f_2 {
+public final class SenseLevelResultFragmentArgs implements NavArgs {
     public final String topicId;
     public final int id;
     public final boolean isCompleted;
@@ -28,8 +27,8 @@ public final class SenseLevelResultFragmentArgs implements b4.f_2 {
 
     public static final SenseLevelResultFragmentArgs fromBundle(Bundle bundle) {
         String topic = null;
-        // topicId stays null unless BundleArgs.containsArgument accepts the key.
-        if (BundleArgs.containsArgument(bundle, "bundle", SenseLevelResultFragmentArgs.class, "topicId")) {
+        // topicId stays null unless the bundle holds the key.
+        if (bundle.containsKey("topicId")) {
             topic = bundle.getString("topicId");
         }
         // The bundle key "levelId" fills the field id. Missing keys give 0, false, null and null.
@@ -54,7 +53,7 @@ public final class SenseLevelResultFragmentArgs implements b4.f_2 {
         String topic = this.topicId;
         // Null strings add 0. Any field added to equals must also be mixed in here, or equal args
         // could hash differently.
-        int combined = ObjectHelpers.combineHash(this.id, (topic == null ? 0 : topic.hashCode()) * 31, 31);
+        int combined = (Integer.hashCode(this.id) + (topic == null ? 0 : topic.hashCode()) * 31) * 31;
         int withFlag = (Boolean.hashCode(this.isCompleted) + combined) * 31;
         String path = this.videoPath;
         int withPath = (withFlag + (path == null ? 0 : path.hashCode())) * 31;
@@ -74,6 +73,6 @@ public final class SenseLevelResultFragmentArgs implements b4.f_2 {
         builder.append(", videoPath=");
         builder.append(this.videoPath);
         builder.append(", failType=");
-        return ObjectHelpers.appendClosing(builder, this.failType, ')');
+        return builder.append(this.failType).append(')').toString();
     }
 }

@@ -2,11 +2,11 @@ package app.galromex.levelplay;
 
 import android.os.Bundle;
 
-import app.ui.callbacks.f_2;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SenseLevelPlayFragmentArgs implements f_2 {
+public final class SenseLevelPlayFragmentArgs implements NavArgs {
 
     public final int levelId;
     public final boolean isRecord;

@@ -4,8 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 
 
-import em.r_2;
-
 import app.challenge.SenseTopicRepository;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -14,10 +12,9 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.coroutines.channels.Channel;
 
-import app.fragment.ext.FragmentExtensionsKt;
 
 public final class TopicListViewModel extends ViewModel {
-    public final MutableStateFlow uiStateSource;
+    public final MutableStateFlow<java.util.List<com.evnelia.color.challenge.domain.model.SenseTopic>> uiStateSource;
     public final StateFlow uiState;
     public final Channel eventChannel;
     public final Flow events;
@@ -25,8 +22,8 @@ public final class TopicListViewModel extends ViewModel {
 
     public TopicListViewModel(SenseTopicRepository repository) {
         this.repository = repository;
-        // UI state starts from r_2.c before any data has been collected.
-        this.uiStateSource = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(r_2.c);
+        // UI state starts from an empty list before any data has been collected.
+        this.uiStateSource = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         this.uiState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiStateSource);
         this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);

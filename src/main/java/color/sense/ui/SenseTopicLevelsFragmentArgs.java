@@ -2,15 +2,11 @@ package color.sense.ui;
 
 import android.os.Bundle;
 
-import common.NavArguments;
+import androidx.navigation.NavArgs;
 
 import java.util.Objects;
 
-import navargs.BundleHelper;
-
-import util.AppDirectories;
-
-public final class SenseTopicLevelsFragmentArgs implements NavArguments {
+public final class SenseTopicLevelsFragmentArgs implements NavArgs {
     public final String topicId;
 
     public SenseTopicLevelsFragmentArgs(String str) {
@@ -23,7 +19,7 @@ public final class SenseTopicLevelsFragmentArgs implements NavArguments {
      */
     public static final SenseTopicLevelsFragmentArgs fromBundle(Bundle bundle) {
         String str;
-        if (BundleHelper.containsArgument(bundle, "bundle", SenseTopicLevelsFragmentArgs.class, "topicId")) {
+        if (bundle.containsKey("topicId")) {
             str = bundle.getString("topicId");
         } else {
             str = null;
@@ -56,6 +52,6 @@ public final class SenseTopicLevelsFragmentArgs implements NavArguments {
 
     @Override
     public final String toString() {
-        return AppDirectories.closeToString(new StringBuilder("SenseTopicLevelsFragmentArgs(topicId="), this.topicId, ')');
+        return "SenseTopicLevelsFragmentArgs(topicId=" + this.topicId + ')';
     }
 }

@@ -2,20 +2,20 @@ package color.sense.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import collections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
+import com.evnelia.color.challenge.domain.model.SenseLevel;
 import com.evnelia.color.challenge.domain.model.SenseTopic;
 
 
 
-import eventbus.EventChannels;
+import kotlinx.coroutines.channels.ChannelKt;
 
-import events.EventChannel;
+import kotlinx.coroutines.channels.Channel;
 
-import app.fragment.ext.FragmentExtensionsKt;
 
-import flow.ReadOnlyState;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.challenge.SenseTopicRepository;
 
@@ -25,23 +25,23 @@ import app.challenge.SenseTopicRepository;
  */
 public final class SenseTopicViewModel extends ViewModel {
     public final SenseTopicRepository repository;
-    public final ReadOnlyState topicStateFlow;
-    public final ReadOnlyState levelsFlow;
-    public final EventChannel eventChannel;
-    public final StateHolder topicState;
-    public final StateHolder levelsState;
+    public final StateFlow topicStateFlow;
+    public final StateFlow levelsFlow;
+    public final Channel eventChannel;
+    public final MutableStateFlow<SenseTopic> topicState;
+    public final MutableStateFlow<java.util.List<SenseLevel>> levelsState;
 
     public SenseTopicViewModel(String topicId, SenseTopicRepository repository2) {
         this.repository = repository2;
         // Both holders start with placeholders, an empty topic and an empty list, so observers
         // have a value before loading finishes.
-        StateHolder topicHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SenseTopic(null, null, null, null, 15, null));
+        MutableStateFlow<SenseTopic> topicHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new SenseTopic());
         this.topicState = topicHolder;
-        this.topicStateFlow = new ReadOnlyState(topicHolder);
-        StateHolder levelsHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(EmptyItems.INSTANCE);
+        this.topicStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(topicHolder);
+        MutableStateFlow<java.util.List<SenseLevel>> levelsHolder = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.levelsState = levelsHolder;
-        this.levelsFlow = new ReadOnlyState(levelsHolder);
-        EventChannel channel = EventChannels.create(0, null, 7);
+        this.levelsFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(levelsHolder);
+        Channel channel = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.eventChannel = channel;
         kotlinx.coroutines.flow.FlowKt.receiveAsFlow(channel);
         // The load is launched last, after every holder exists, because the job may write to them.
