@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ChallengeViewModel(
-    topicId: String,
-    levelId: Int,
+    val topicId: String,
+    val levelId: Int,
     private val videoPath: String,
     private val levelRepository: SenseTopicRepository,
     private val recordRepository: ChallengeRecordRepository,

@@ -6,6 +6,6 @@ class DelayedEmitCoroutine(private val viewModel: TopicViewModel) {
   suspend fun run() {
     // Emits true on the event channel after 3.5 seconds.
     delay(3_500)
-    viewModel.eventChannel.emit(true)
+    viewModel.eventChannel.send(true)
   }
 }

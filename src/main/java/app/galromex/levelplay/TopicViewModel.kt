@@ -21,13 +21,14 @@ import kotlinx.coroutines.launch
 class TopicViewModel(
     topicId: String,
     levelIndex: Int,
-    private val repository: SenseTopicRepository,
+    val repository: SenseTopicRepository,
 ) : ViewModel() {
 
     val topicId: String
     val levelIndex: Int
-    private var pendingJob: Job? = null
-    private var playJob: Job? = null
+    var pendingJob: Job? = null
+    var playJob: Job? = null
+    var delayedEmitJob: Job? = null
 
     // Play state
     private val playStateFlow = MutableStateFlow(PlayState.IDLE)
@@ -37,9 +38,9 @@ class TopicViewModel(
     lateinit var _levels: List<SenseLevel>
 
     // Challenge state
-    private val senseLevelState = MutableStateFlow(SenseLevel())
+    val senseLevelState = MutableStateFlow(SenseLevel())
     val senseLevelFlow = senseLevelState.asStateFlow()
-    private val currentIndexState = MutableStateFlow(0)
+    val currentIndexState = MutableStateFlow(0)
     val currentIndexFlow = currentIndexState.asStateFlow()
     /**
      * Emits null whenever the index is past the end of the challenge list, including the case
@@ -52,22 +53,23 @@ class TopicViewModel(
     /**
      * Hints start at 30 for every new instance.
      */
-    private val hintCountState = MutableStateFlow(30)
+    val hintCountState = MutableStateFlow(30)
     val hintCountFlow = hintCountState.asStateFlow()
 
-    private val busyState = MutableStateFlow(false)
+    val busyState = MutableStateFlow(false)
     val busyFlow = busyState.asStateFlow()
 
-    private val eventChannel = Channel<Any>()
+    val eventChannel = Channel<Any>()
     val eventFlow = eventChannel.receiveAsFlow()
-    private val effectChannel = Channel<Any>()
+    val effectChannel = Channel<Any>()
     val effectFlow = effectChannel.receiveAsFlow()
 
     // Tracking flags
     val isStarted = AtomicBoolean(false)
     val isCompleted = AtomicBoolean(false)
     val isLoaded = AtomicBoolean(false)
-    private var sessionKey: String = ""
+    @JvmField val resumeRequested = AtomicBoolean(false)
+    var sessionKey: String = ""
     init {
         this.topicId = topicId
         this.levelIndex = levelIndex

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SenseLevelGridBinding
 import widget.SenseChallengeListener
 import color.widget.SenseColorAdapter
+import app.callback.DispatchLambda
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseChallenge
 import java.util.concurrent.atomic.AtomicBoolean
@@ -20,8 +21,8 @@ class SenseChallengeView(context: Context, attribute: AttributeSet?):
     private var binding: SenseLevelGridBinding = SenseLevelGridBinding.bind(
         View.inflate(context, R.layout.sense_level_grid, this)
     )
-    private val initialized = AtomicBoolean(true)
-    private var listener: SenseChallengeListener? = null
+    val initialized = AtomicBoolean(true)
+    var listener: SenseChallengeListener? = null
 
     fun setListener(listener: SenseChallengeListener) {
         this.listener = listener
@@ -34,8 +35,7 @@ class SenseChallengeView(context: Context, attribute: AttributeSet?):
     fun setView(senseChallenge: SenseChallenge) {
         (binding.gridView as GridView).numColumns = senseChallenge.type.columns
         val cells = senseChallenge.generateTiles()
-        (binding.gridView as GridView).adapter = SenseColorAdapter(context, cells) {
-
-        }
+        // A tap on a tile runs the answer rule (DispatchLambda 9).
+        (binding.gridView as GridView).adapter = SenseColorAdapter(context, cells, DispatchLambda(this, 9))
     }
 }

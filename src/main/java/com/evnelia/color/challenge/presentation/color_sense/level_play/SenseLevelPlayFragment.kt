@@ -30,11 +30,35 @@ import app.fragment.ext.showAdWithFallback as loadBannerAndNative
 import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView as logEventIfNeeded
 import app.fragment.ext.navigateTo
+import app.fragment.ext.popBackTo
 import app.fragment.ext.showRewardedAd as showInterstitial
 import app.fragment.ext.showNativeAd
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
-import levelplay.SenseLevelPlayViewModel
-import listener.ChallengeViewListener
+import app.galromex.levelplay.TopicViewModel as SenseLevelPlayViewModel
+import app.galromex.levelplay.PlayStateHandler
+import app.galromex.levelplay.LevelInfoUpdate
+import app.galromex.levelplay.TimerDisplay
+import app.galromex.levelplay.SoundToggle
+import app.galromex.levelplay.TimeoutNotifier
+import app.galromex.levelplay.RecordCancelCoroutine
+import app.galromex.levelplay.ResetPlayCoroutine
+import app.galromex.levelplay.ResultNavigationCoroutine
+import app.galromex.levelplay.LevelPlayLambda
+import app.galromex.levelplay.SenseLevelPlayTask
+import app.galromex.levelplay.playState
+import app.galromex.levelplay.progressFlow
+import app.galromex.levelplay.mutedState
+import app.galromex.levelplay.selectedDuration
+import app.galromex.levelplay.confirmFlow
+import app.galromex.levelplay.finishedUiFlow
+import app.galromex.levelplay.drawLevelInfoFlowReadOnly
+import app.data.prefs.AppFileManager
+import app.screen.home.ChallengeStateViewModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.android.ext.android.inject
+import widget.SenseChallengeListener as ChallengeViewListener
 import main.MainViewModel
 
 import com.airbnb.lottie.LottieAnimationView
@@ -49,6 +73,7 @@ import com.facebook.internal.i0_2
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import androidx.lifecycle.viewModelScope
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -56,7 +81,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
     ChallengeViewListener {
     private val args by navArgs<SenseLevelPlayFragmentArgs>()
     val isCameraEnabled: Boolean by lazy {
-        args.useCamera
+        args.isRecord
     }
     private val isLowEnd by lazy {
         // True on API 20 and below.
@@ -67,8 +92,8 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
     }
     private val analyticsScreenName: String
         get() = "Sense_PlayChallenge"
-    override val statusBarColor: Int
-        get() = resources.getColor(
+    override fun getStatusBarColor(): Int =
+        resources.getColor(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 R.color.transparent
             } else {
@@ -80,7 +105,16 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
     /**
      * The view model is built with this screen's navigation args.
      */
-    val viewModel: SenseLevelPlayViewModel by viewModel { parametersOf(args) }
+    val viewModelDelegate = viewModel<SenseLevelPlayViewModel> { parametersOf(args.topicId, args.levelId) }
+    val viewModel: SenseLevelPlayViewModel get() = viewModelDelegate.value
+    val topicId: String get() = args.topicId.orEmpty()
+    val levelId: Int get() = args.levelId
+    /** Where a camera-mode take is written (its temp dir). */
+    val adsLazy = inject<AppFileManager>()
+    /** The activity's shared streak: a passed level adds one. */
+    val navigationLazy = activityViewModel<ChallengeStateViewModel>()
+    /** Set while the screen is paused, so a camera start held back for the ad does not run then. */
+    @JvmField val pausedManually = AtomicBoolean(false)
     private val ads by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<AdsManager>()
     }
@@ -93,7 +127,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
     }
     private val isStartRequested = AtomicBoolean(false)
     private val isFirstResume = AtomicBoolean(true)
-    private val isExiting = AtomicBoolean(false)
+    val isExiting = AtomicBoolean(false)
 
     private fun onViewClick(view: View) {
         when (view.id) {
@@ -108,13 +142,12 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
                 if (!viewModel.busyFlow.value) {
                     soundPlayer.setVolume(volume = 0.0f)
                 }
-                // isStarted is set only in camera mode.
+                // In camera mode the round starts once the ad is done (SenseLevelPlayTask 1).
                 if (isCameraEnabled) {
-                    viewModel.isStarted.set(true)
+                    viewModel.resumeRequested.set(true)
                 }
                 showNativeAd(binding!!.nativeAd, "native_play")
-                showInterstitial("full_start") {
-                }
+                showInterstitial("full_start", SenseLevelPlayTask(this, 1))
             }
             R.id.btn_speaker -> {
                 if (!viewModel.busyFlow.value) {
@@ -133,7 +166,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SenseLevelPlayBinding {
         val view = layoutInflater.inflate(R.layout.fragment_sense_level_play, null, false)
         var missingId = R.id.banner
         run {
@@ -216,22 +249,16 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun viewReady() {
-        collectWhenViewCreated(viewModel.drawLevelInfoFlowReadOnly) {
-        }
-        collectWhenViewCreated(viewModel.playState) {
-        }
-        collectWhenViewCreated(viewModel.progressFlow) {
-        }
-        collectWhenViewCreated(viewModel.busyFlow) {
-        }
-        collectInLifecycleScope(viewModel.confirmFlow) {
-        }
-        collectInDefaultDispatcher(viewModel.finishedUiFlow) {
-        }
+    override fun onViewReady() {
+        collectWhenViewCreated(viewModel.drawLevelInfoFlowReadOnly) { LevelInfoUpdate(this)(it) }
+        collectWhenViewCreated(viewModel.playState) { PlayStateHandler(this)(it) }
+        collectWhenViewCreated(viewModel.progressFlow) { TimerDisplay(this)(it) }
+        collectWhenViewCreated(viewModel.busyFlow) { SoundToggle(this)(it) }
+        collectInLifecycleScope(viewModel.confirmFlow) { TimeoutNotifier(this)(it == true) }
+        collectInDefaultDispatcher(viewModel.finishedUiFlow) { RecordCancelCoroutine(this).run() }
     }
 
-    override fun windowReady() {
+    override fun onWindowReady() {
         val screenView = binding!!.screenView
         i0_2.s(screenView, 15)
         val overlayView = binding!!.overlayView
@@ -242,7 +269,8 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
             // Ties the camera to the view lifecycle, not the fragment's, so it follows view
             // creation and destruction.
             cameraView.setLifecycleOwner(owner)
-            cameraView.cameraListeners.add {
+            cameraView.cameraListeners.add { videoPath ->
+                lifecycleScope.launch { ResultNavigationCoroutine(this@SenseLevelPlayFragment, videoPath).run() }
             }
             // The overlay is transparent in camera mode and gets a solid background otherwise.
             binding!!.overlayView.background = null
@@ -251,6 +279,8 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
         }
         binding!!.challengeView.setListener(this)
         binding!!.rdoGroup.setOnCheckedChangeListener { _, _ ->
+            logEvent("click_timing_galromex", null)
+            viewModel.selectedDuration.value = getSelectedDurationSeconds()
         }
         // Starts the music when the window is ready. This is why the first onResume does not play
         // it again.
@@ -282,6 +312,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
 
     override fun onResume() {
         super.onResume()
+        pausedManually.set(false)
         // The first resume follows windowReady, which already started the music.
         if (isFirstResume.get()) {
             isFirstResume.set(false)
@@ -311,10 +342,10 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
     }
 
     fun handleExit() {
-        // During a round, exit asks for confirmation and flags isExitRequested. Otherwise it
-        // leaves at once, to the topic list or the level preview depending on remote config.
+        // During a round, exit pauses the countdown and asks for confirmation. Otherwise it
+        // leaves at once, back to the topic levels or the level preview depending on remote config.
         if (viewModel.playState.value == PlayState.PLAYING) {
-            viewModel.isExitRequested.set(true)
+            viewModel.isStarted.set(true)
             val title = getString(R.string.exit_challenge)
             val message = getString(R.string.exit_challenge_msg)
             val positiveText = getString(R.string.yes)
@@ -323,15 +354,32 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
                 title, message, positiveText, negativeText,
                 R.drawable.rect_solid_lose_corner_16,
                 R.drawable.rect_solid_label_corner_16,
-                {},
-                {},
-                {}
+                LevelPlayLambda(2, this),
+                LevelPlayLambda(3, this),
+                LevelPlayLambda(4, this)
             ).show(childFragmentManager, null)
             logEvent("osv_popup_out_galromex", null)
-        } else if (RemoteConfigReader.isTopicEnabled()) {
-            navigateTo(R.id.senseTopicLevelsFragment)
+        } else if (RemoteConfigReader.shouldRemovePreview()) {
+            popBackTo(R.id.senseTopicLevelsFragment)
         } else {
-            navigateTo(R.id.senseLevelPreviewFragment)
+            popBackTo(R.id.senseLevelPreviewFragment)
+        }
+    }
+
+    /** In camera mode the round waits for the recording's start (see SenseLevelPlayTask 1). */
+    fun shouldDeferResume(): Boolean = isCameraEnabled
+
+    /** A take cut short (the screen left mid-recording): the round goes back to its start. */
+    fun runDelayedAction() {
+        viewModel.viewModelScope.launch { ResetPlayCoroutine(viewModel, getSelectedDurationSeconds()).run() }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pausedManually.set(true)
+        if (isCameraEnabled && viewModel.playState.value == PlayState.PLAYING) {
+            binding?.cameraView?.stopRecording()
+            SenseLevelPlayTask(this, 0).run()
         }
     }
 
@@ -343,4 +391,9 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
         soundPlayer.setLooping(loop = true)
     }
 
+    companion object {
+        fun viewModelOf(fragment: SenseLevelPlayFragment): SenseLevelPlayViewModel = fragment.viewModel
+
+        fun onClickListener(fragment: SenseLevelPlayFragment, view: View) = fragment.onViewClick(view)
+    }
 }

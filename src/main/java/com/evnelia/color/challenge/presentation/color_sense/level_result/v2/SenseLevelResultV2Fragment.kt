@@ -31,6 +31,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
+import app.fragment.ext.popBackTo
 import app.fragment.ext.addBackPressedAction as setOnBackPressed
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
@@ -38,7 +39,8 @@ import app.fragment.ext.showStreakDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
-import levelresult.SenseLevelResultV2FragmentArgs
+import app.challenge.viewmodel.SenseLevelResultFragmentArgs as SenseLevelResultV2FragmentArgs
+import app.challenge.viewmodel.levelId
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,15 +53,15 @@ import viewmodel.SenseResultViewModel
 class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     private val args by navArgs<SenseLevelResultV2FragmentArgs>()
     /**
-     * An absent "input" argument becomes an empty string, which later selects the "play" analytics
+     * An absent "videoPath" argument (the recording) becomes an empty string, which later selects the "play" analytics
      * value and a false play flag.
      */
-    private val input by lazy { arguments?.getString("input").orEmpty() }
+    private val input by lazy { arguments?.getString("videoPath").orEmpty() }
     /**
-     * An absent "passed" argument counts as failed, which drives colors, texts, animation and
+     * An absent "isCompleted" argument counts as failed, which drives colors, texts, animation and
      * sound.
      */
-    private val passed by lazy { (arguments?.getBoolean("passed") ?: false) }
+    private val passed by lazy { (arguments?.getBoolean("isCompleted") ?: false) }
     private val levelArgs by lazy { SenseLevelPlayFragmentArgs.fromBundle(requireArguments()) }
     private val screenName = "Sense_Result"
 
@@ -175,10 +177,9 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
 
     private fun handleResetEvent(event: SenseResultEvent) {
         when (event) {
-            // Ends the whole activity rather than popping this fragment; other reset events are
-            // ignored.
+            // Returns to the topic's level list; other reset events are ignored.
             SenseResultEvent.ProceedToNextStage -> {
-                requireActivity().finish()
+                popBackTo(R.id.senseTopicLevelsFragment)
             }
 
             else -> Unit
@@ -273,10 +274,9 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
             )
 
             R.id.btn_all -> {
-                // Closes the whole activity once the ad flow finishes, rather than navigating
-                // within it.
+                // Back to the topic's level list once the ad flow finishes.
                 showRewardedAd("full_other") {
-                    requireActivity().finish()
+                    popBackTo(R.id.senseTopicLevelsFragment)
                 }
             }
 
@@ -343,14 +343,15 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     }
 
     /**
-     * Reuses the current topicId and levelId; the flag is true only when input is non-empty.
+     * Reuses the current topicId; a pass opens the next level (levelId + 1), a fail the same one. The
+     * flag is true only when input is non-empty.
      */
     private fun openPlay() {
         navigateTo(
             R.id.senseLevelPlayFragment,
             SenseLevelPlayFragmentArgs(
                 args.topicId,
-                args.levelId,
+                if (passed) args.levelId + 1 else args.levelId,
                 input.length > 0
             ).toBundle()
         )

@@ -1,0 +1,34 @@
+package app.galromex.levelplay
+
+import com.evnelia.color.challenge.domain.model.SenseLevel
+import kotlinx.coroutines.flow.combine
+
+/*
+ * The names SenseLevelPlayFragment and its helpers use for TopicViewModel's members.
+ */
+
+val TopicViewModel.playState get() = playStateFlowReadOnly
+
+/** The countdown's seconds left; the radio group sets its start. */
+val TopicViewModel.progressFlow get() = hintCountFlow
+
+val TopicViewModel.selectedDuration get() = hintCountState
+
+/** The mute flag the speaker button toggles. */
+val TopicViewModel.mutedState get() = busyState
+
+/** True 3.5 s after a camera take stopped with no video reported. */
+val TopicViewModel.confirmFlow get() = eventFlow
+
+/** Unit after the round was reset. */
+val TopicViewModel.finishedUiFlow get() = effectFlow
+
+val TopicViewModel.drawLevelInfoFlowReadOnly
+    get() = senseLevelState.combine(currentIndexState) { level, index ->
+        @Suppress("UNCHECKED_CAST")
+        (LanguageSelectCoroutine(0, level, index).run() as Pair<SenseLevel, Int>)
+    }
+
+var TopicViewModel.levels: List<SenseLevel>
+    get() = _levels
+    set(value) { _levels = value }
