@@ -9,16 +9,14 @@ import android.widget.BaseAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.DispatchLambda;
-
 import binding.SenseColorRectBinding;
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.facebook.internal.i0_2;
 
-import functions.SuccessCallback;
-
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows count identical rectangles, all tinted with the single color. Items carry no data, so
@@ -28,9 +26,9 @@ public final class SwatchAdapter extends BaseAdapter {
     public final Context context;
     public final int count;
     public final int color;
-    public final SuccessCallback onSwatchClicked;
+    public final Function0<Unit> onSwatchClicked;
 
-    public SwatchAdapter(Context context, int count, int color, SuccessCallback clickHandler) {
+    public SwatchAdapter(Context context, int count, int color, Function0<Unit> clickHandler) {
         this.context = context;
         this.count = count;
         this.color = color;
@@ -61,9 +59,8 @@ public final class SwatchAdapter extends BaseAdapter {
         bind.rect.setBackgroundTintList(ColorStateList.valueOf(this.color));
         ConstraintLayout root = bind.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        // The lambda captures only this adapter, with case 10, so nothing about the position
-        // reaches it.
-        i0_2.d0(root, new DispatchLambda(this, 10));
+        // The click captures only this adapter, so nothing about the position reaches it.
+        i0_2.d0(root, clicked -> onSwatchClicked != null ? onSwatchClicked.invoke() : Unit.INSTANCE);
         ConstraintLayout root2 = bind.getRoot();
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return root2;

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evnelia.color.challenge.presentation.custom_view.SenseLevelPreview;
-import com.facebook.internal.r0_2;
 
 public final class TouchHandler implements View.OnTouchListener {
     public final int type;
@@ -18,11 +17,9 @@ public final class TouchHandler implements View.OnTouchListener {
         // Type 0 consumes only move events. Any other type requests focus if the view lacks it.
         switch (this.type) {
             case 0:
-                int previewValue = SenseLevelPreview.DEFAULT_VALUE;
                 // 2 is MotionEvent.ACTION_MOVE
                 return motionEvent.getAction() == 2;
             default:
-                int fieldValue = r0_2.o;
                 if (!v.hasFocus()) {
                     v.requestFocus();
                 }

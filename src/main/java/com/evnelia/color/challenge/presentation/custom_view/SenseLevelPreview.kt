@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.GridView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SenseLevelGridBinding
-import callback.SuccessCallback
 import color.widget.SwatchAdapter
 import color.widget.TouchHandler
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
@@ -28,7 +27,7 @@ class SenseLevelPreview(context: Context, attribute: AttributeSet?) :
         rows: Int,
         columns: Int,
         color: Int,
-        listener: SuccessCallback? = null
+        listener: (() -> Unit)? = null
     ) {
         val totalTiles = rows * columns
         (binding.gridView as GridView).numColumns = columns
