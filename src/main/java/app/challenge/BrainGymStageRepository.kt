@@ -13,23 +13,17 @@ import androidx.room.RoomSQLiteQuery
 class BrainGymStageRepository(private val dao: StageDao) {
 
     /**
-     * Returns the remote stage whose stage number matches the first saved row, with the saved
-     * completion flag. It falls back to the first remote stage when nothing is saved or nothing
-     * matches, and is null only when the remote list is empty.
+     * Returns the first remote stage, in config order, that has no completed saved row; when every
+     * stage is completed, the last one. Null only when the remote list is empty.
      */
     suspend fun loadCurrentStage(): BrainGymStage? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM brain_gym_stage", 0)
         val savedStages: List<Stage> = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), StageQuery(dao, query, 1)) as List<Stage>
-        val saved = savedStages.firstOrNull()
         val remoteStages = RemoteConfigReader.getOneLineStages()
-
-        if (saved != null) {
-            val matchingRemote = remoteStages.firstOrNull { it.stage == saved.stage }
-            // The remote stage data is kept, only the completion state comes from the saved stage.
-            return matchingRemote?.copy(completed = saved.completed) ?: remoteStages.firstOrNull()
+        val current = remoteStages.firstOrNull { remote ->
+            savedStages.none { it.stage == remote.stage && it.level == remote.level && it.completed }
         }
-
-        return remoteStages.firstOrNull()
+        return current?.copy(locked = false) ?: remoteStages.lastOrNull()?.copy(locked = false, completed = true)
     }
 
     /**

@@ -2,7 +2,7 @@ package color.widget;
 
 import android.graphics.Paint;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one drawn segment: its two endpoints and the Paint used for it. Equality and

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Both arguments are required and non-null. fromBundle throws instead of filling in defaults.
  */
-public final class GamePlayFragmentArgs implements b4.f_2 {
+public final class GamePlayFragmentArgs implements androidx.navigation.NavArgs {
     public final BrainGymLevel level;
     public final BrainGymStage stage;
 

@@ -8,7 +8,7 @@ suspend fun GamePlayFragment.ShowWrongFeedbackJob() {
     i0_2.m0(binding.ivWrong)
     // ivWrong stays for one second before the drawing is cleared and the game restarts.
     delay(1000L)
-    binding.drawView.clear()
-    restartGame()
+    binding.onelineView.reset()
+    setupBoard()
     i0_2.D(binding.ivWrong)
 }

@@ -14,7 +14,7 @@ class LevelSetupCoroutine(
 
     override suspend fun invoke(state: OneLineLevel) {
         val b = fragment.binding
-        b.tvLevel.text = fragment.getString(R.string.level_fmt, state.level)
+        b.tvLevelLabel.text = fragment.getString(R.string.level_fmt, state.level)
         // A level with id 0 loads even with no points. Otherwise an empty point list leaves the
         // current drawing untouched, though the level label still updates.
         if (state.id == 0 || state.quest.points.isNotEmpty()) {

@@ -18,7 +18,7 @@ class OneLineActionProvider(
         when (index) {
             0 ->
                 run {
-                    fragment.levelArgs.levelType
+                    fragment.levelArgs.isRecord
                 }
 
             1, 2, 3 ->

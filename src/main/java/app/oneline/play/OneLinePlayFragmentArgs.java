@@ -2,9 +2,9 @@ package app.oneline.play;
 
 import android.os.Bundle;
 
-import app.ui.callbacks.f_2;
+import androidx.navigation.NavArgs;
 
-public final class OneLinePlayFragmentArgs implements f_2 {
+public final class OneLinePlayFragmentArgs implements NavArgs {
     public final int levelId;
     public final boolean isRecord;
 

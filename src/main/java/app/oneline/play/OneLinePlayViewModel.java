@@ -9,7 +9,9 @@ import app.challenge.OneLineLevelRepository;
 import com.evnelia.color.challenge.domain.model.OneLineLevel;
 import com.evnelia.color.challenge.domain.model.PlayState;
 
-import fp.l1_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.channels.Channel;
 
@@ -26,20 +28,20 @@ public final class OneLinePlayViewModel extends ViewModel {
      */
     private static final int RECORD_TIME_LIMIT_SECONDS = 30;
     public final int levelId;
-    public final MutableStateFlow levelFlow;
-    public final StateFlow levelState;
-    public final MutableStateFlow playStateFlow;
-    public final StateFlow playStateState;
-    public final MutableStateFlow pausedFlow;
-    public final StateFlow pausedState;
-    public final Channel events;
-    public final Flow eventFlow;
-    public final Channel saveEvents;
-    public final Flow saveEventFlow;
-    public List pendingLevel;
-    public l1_2 levelJob;
+    public final MutableStateFlow<OneLineLevel> levelFlow;
+    public final StateFlow<OneLineLevel> levelState;
+    public final MutableStateFlow<PlayState> playStateFlow;
+    public final StateFlow<PlayState> playStateState;
+    public final MutableStateFlow<Boolean> pausedFlow;
+    public final StateFlow<Boolean> pausedState;
+    public final Channel<Boolean> events;
+    public final Flow<Boolean> eventFlow;
+    public final Channel<Unit> saveEvents;
+    public final Flow<Unit> saveEventFlow;
+    public List<OneLineLevel> pendingLevel;
+    public Job levelJob;
     public final AtomicBoolean loadingFlag;
-    public l1_2 saveJob;
+    public Job saveJob;
     public final AtomicBoolean finishedFlag;
     /**
      * OneLinePlayTask reads and clears this. It resumes play only while this is true and the
@@ -47,8 +49,8 @@ public final class OneLinePlayViewModel extends ViewModel {
      */
     public final AtomicBoolean resumePending;
     public final OneLineLevelRepository repository;
-    public final MutableStateFlow timeLimitFlow;
-    public final StateFlow timeLimitState;
+    public final MutableStateFlow<Integer> timeLimitFlow;
+    public final StateFlow<Integer> timeLimitState;
 
     public OneLinePlayViewModel(int levelId, OneLineLevelRepository oneLineLevelRepository) {
         this.levelId = levelId;
@@ -56,7 +58,7 @@ public final class OneLinePlayViewModel extends ViewModel {
         MutableStateFlow playStates = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(PlayState.IDLE);
         this.playStateFlow = playStates;
         this.playStateState = kotlinx.coroutines.flow.FlowKt.asStateFlow(playStates);
-        MutableStateFlow levels = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OneLineLevel(0, 0, null, null, false, 31, null));
+        MutableStateFlow levels = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new OneLineLevel());
         this.levelFlow = levels;
         this.levelState = kotlinx.coroutines.flow.FlowKt.asStateFlow(levels);
         MutableStateFlow timeLimits = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Integer.valueOf(RECORD_TIME_LIMIT_SECONDS));
@@ -77,18 +79,18 @@ public final class OneLinePlayViewModel extends ViewModel {
         this.finishedFlag = new AtomicBoolean(false);
         this.resumePending = new AtomicBoolean(false);
         // Loading of levelId is launched last, once every flow and flag above is set.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelTask(this, levelId, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelTask(this, levelId));
     }
 
     /**
      * Cancels the level job and the save job and clears both references; a null job is skipped.
      */
     @Override
-    public final void d() {
+    protected final void onCleared() {
         cancelLevelJob();
-        fp.e1_2 job = this.saveJob;
+        Job job = this.saveJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.saveJob = null;
     }
@@ -97,14 +99,14 @@ public final class OneLinePlayViewModel extends ViewModel {
      * Clearing the reference after cancelling makes a repeated call do nothing.
      */
     public final void cancelLevelJob() {
-        fp.e1_2 job = this.levelJob;
+        Job job = this.levelJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.levelJob = null;
     }
 
     public final void setPlayState(PlayState playState) {
-        this.playStateFlow.g(playState);
+        this.playStateFlow.setValue(playState);
     }
 }

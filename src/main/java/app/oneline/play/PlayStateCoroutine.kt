@@ -2,7 +2,7 @@ package app.oneline.play
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.game.reset.ChallengeFlowCollector2
+import app.navigation2.LoggingExceptionHandler
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.oneline.oneline_play.OneLinePlayFragment
@@ -65,14 +65,14 @@ class PlayStateCoroutine(
                 if (fragment.isRecording()) {
                     // The current-millis file name gives each recording its own file in the temp
                     // directory.
-                    val path = fragment.adsHelper.value.getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
+                    val path = fragment.adsHelper.getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
                     val file = File(path)
-                    b.recorderView.startRecording(file)
+                    b.cameraView.startRecording(file)
                 }
                 val viewModel = fragment.playViewModel
                 // Any earlier level job is cancelled first, so only one runs at a time.
                 viewModel.cancelLevelJob()
-                viewModel.levelJob = viewModel.viewModelScope.launch(block = LevelJobCoroutine(viewModel))
+                viewModel.levelJob = viewModel.viewModelScope.launch { CountdownTicker(viewModel).run() }
             }
 
             PlayState.SAVING -> {
@@ -84,11 +84,11 @@ class PlayStateCoroutine(
                 // isCompleted picks the colors and text. Only success reports completion and plays
                 // the effect.
                 if (b.drawOneLine.isCompleted) {
-                    fragment.sharedViewModel.value.onLevelCompleted()
+                    fragment.sharedViewModel.onLevelCompleted()
                     b.resultForeground.setBackgroundResource(R.color.success)
                     b.resultView.setBackgroundResource(R.color.success)
                     b.tvResult.text = fragment.getString(R.string.correct)
-                    b.successEffect.play()
+                    b.fireworkAnim.playAnimation()
                 } else {
                     b.resultForeground.setBackgroundResource(R.color.lose)
                     b.resultView.setBackgroundResource(R.color.lose)
@@ -101,15 +101,15 @@ class PlayStateCoroutine(
 
                 // After the result has been shown, stop the recording or save the drawing
                 if (fragment.isRecording()) {
-                    fragment.binding.recorderView.stopRecording()
+                    fragment.binding.cameraView.stopRecording()
                     val viewModel = fragment.playViewModel
-                    viewModel.saveJob = viewModel.viewModelScope.launch(block = SaveJobCoroutine(viewModel))
+                    viewModel.saveJob = viewModel.viewModelScope.launch { DelayedFlagSetter(viewModel).run() }
                 } else {
                     // The drawing is saved with this background, and VideoResultCoroutine clears
                     // it afterwards.
                     fragment.binding.drawOneLine.setBackgroundResource(R.color.background)
-                    // Saving runs on IO with ChallengeFlowCollector2 added to the context.
-                    withContext(Dispatchers.IO + ChallengeFlowCollector2(fragment), RecordingDelayCoroutine(fragment))
+                    // Saving runs on IO with a logging exception handler added to the context.
+                    withContext(Dispatchers.IO + LoggingExceptionHandler(0), RecordingDelayCoroutine(fragment))
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.oneline.video
 
+import app.challenge.loadOneLineLevels
+
 /**
  * Loads all levels, picks the one matching [targetId], and emits it
  * to the state flow. Unlocks the next level when [targetId] is not the

@@ -4,40 +4,39 @@ import androidx.lifecycle.ViewModel;
 
 import app.challenge.OneLineLevelRepository;
 
-import app.fragment.ext.FragmentExtensionsKt;
 
-import channels.CloseHandler;
+import com.evnelia.color.challenge.domain.model.OneLineLevel;
+
+import java.util.List;
 
 
 
-import flow.ChannelEventFlow;
-import flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import helper.ViewHelper;
-
-import state.InitialState;
 
 /**
  * Holds the level list state and a channel of events exposed as a flow.
  */
 public final class OneLineLevelListViewModel extends ViewModel {
     public final OneLineLevelRepository repository;
-    public final MutableStateFlow levelsState;
-    public final ReadOnlyStateFlow levelsFlow;
-    public final CloseHandler eventChannel;
-    public final ChannelEventFlow eventFlow;
+    public final MutableStateFlow<List<OneLineLevel>> levelsState;
+    public final StateFlow<List<OneLineLevel>> levelsFlow;
+    public final Channel<Integer> eventChannel;
+    public final Flow<Integer> eventFlow;
 
     public OneLineLevelListViewModel(OneLineLevelRepository repository) {
         this.repository = repository;
-        // Starts at InitialState.DEFAULT. Callers get only the read-only levelsFlow.
-        this.levelsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialState.DEFAULT);
-        this.levelsFlow = new ReadOnlyStateFlow(this.levelsState);
-        this.eventChannel = ViewHelper.createChannel(0, null, 7);
+        // Starts empty. Callers get only the read-only levelsFlow.
+        this.levelsState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
+        this.levelsFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.levelsState);
+        this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.eventFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
 
         // Loading is launched from the constructor, so it begins as soon as the view model is
         // created.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelsJob(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadLevelsJob(this));
     }
 }

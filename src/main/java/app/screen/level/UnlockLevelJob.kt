@@ -6,6 +6,6 @@ class UnlockLevelJob(
 ) {
     suspend fun execute() {
         // Only emits the level number. No repository write happens here.
-        viewModel.eventChannel.emit(level)
+        viewModel.eventChannel.send(level)
     }
 }

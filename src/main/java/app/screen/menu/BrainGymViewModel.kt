@@ -4,7 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.BrainGymStageRepository
 import app.navigation2.LoggingExceptionHandler
-import app.work.constraints.ChallengeStateMapper
+import app.work.constraints.ChallengeStateMapper.selectBrainGymStage as ChallengeStateMapper
+import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymLevel
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +29,7 @@ class BrainGymViewModel(
 
     /* ---------------- ALL LEVELS ---------------- */
 
-    val levelsState = MutableStateFlow<List<BrainGymStage>>(emptyList())
+    val levelsState = MutableStateFlow<List<BrainGymLevel>>(emptyList())
     /**
      * Both sources are StateFlows with initial values, so each collector gets a first state at
      * once. The flow is cold, so the mapping reruns per collector.
@@ -39,6 +40,13 @@ class BrainGymViewModel(
         ::ChallengeStateMapper
     )
 
+    /**
+     * Selects the current stage: the first one not yet completed.
+     */
+    fun load() {
+        viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler(0), block = StageSelectCoroutine(this))
+    }
+
     /* ---------------- INIT ---------------- */
 
     init {
@@ -46,7 +54,7 @@ class BrainGymViewModel(
             // Loading runs on IO, and uncaught errors go to LoggingExceptionHandler. It is
             // cancelled when the view model is cleared.
             launch(
-                Dispatchers.IO + LoggingExceptionHandler(),
+                Dispatchers.IO + LoggingExceptionHandler(0),
                 block = StageLoadCoroutine(this@BrainGymViewModel)
             )
         }

@@ -15,9 +15,9 @@ class LevelListClickAdapter(
     @JvmName("onClick")
     fun onClick(view: View) {
         when (kind) {
-            0 -> receiver.onClickListener(view)
-            1 -> receiver.onClickListener(view)
-            else -> receiver.onClickListener(view)
+            0 -> receiver.onViewClicked(view)
+            1 -> receiver.onViewClicked(view)
+            else -> receiver.onViewClicked(view)
         }
     }
 

@@ -1,7 +1,8 @@
 package app.screen.menu
 
 import app.config.RemoteConfigReader
-import app.work.constraints.mergeStageStates
+import app.challenge.dao.localStageStatesFlow
+import app.work.constraints.ChallengeStateMapper.mergeBrainGymStages as mergeStageStates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.LineTrue
+import com.evnelia.color.challenge.domain.model.OneLineLevel
 import com.evnelia.color.challenge.domain.model.PositionPoint
 import color.widget.LastLine
 import color.widget.TileCallback
@@ -32,21 +33,22 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
     private var startY = 0f
     private var endX = 0f
     private var endY = 0f
-    private var enableDraw = false
+    @set:JvmName("enableDraw") var enableDraw = false
     private var circleRadius = 0f
 
-    private var listener: TileCallback? = null
-    private var isCompleted = false
+    @set:JvmName("listener") var listener: TileCallback? = null
+    var isCompleted = false
+        private set
 
     private val paintLine = Paint(Paint.ANTI_ALIAS_FLAG)
     private val paintTrue = Paint(Paint.ANTI_ALIAS_FLAG)
     private val paintPoint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     private val listLastLine = ArrayList<LastLine>()
-    private val points = ArrayList<Point>()
+    val points = ArrayList<Point>()
     private val selectedIndexes = arrayListOf<Int>()
     private val percentPoints = mutableListOf<PositionPoint>()
-    private var selectedPoint = Point(0, 0)
+    private var selectedPoint = NO_POINT
     private var touchRadius = 50f
 
     /**
@@ -62,6 +64,11 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
     private val isFinish = AtomicBoolean(false)
     private val isTouchDraw = AtomicBoolean(false)
     private val isViewClickable = AtomicBoolean(false)
+
+    /**
+     * While set, setData is ignored; applyColors clears it.
+     */
+    val inputLocked: AtomicBoolean get() = isViewClickable
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.DrawOneLineView)
@@ -96,8 +103,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         var startPoint = -1
         var endPoint = -1
         for (x in points.indices) {
-            // A selected point with x == 0 means nothing is selected.
-            if (selectedPoint.x == 0) {
+            if (selectedPoint == NO_POINT) {
                 // The hit area is a square of half-side touchRadius, not a circle. With 50, a
                 // touch 40 px right and 40 px down of a point still matches.
                 if (abs(downX - points[x].x) < touchRadius
@@ -131,6 +137,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
                 selectedPoint = points[endPoint]
                 selectedIndexes.add(startPoint)
                 selectedIndexes.add(endPoint)
+                listLastLine.add(LastLine(startX, startY, endX, endY, paintLine))
                 lineTrue = lineCount
             }
         }
@@ -140,7 +147,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
             listLineFalse.remove(lineTrue)
         } else if (!isMove) {
             if (listLineFalse.size == lineTrues.size) {
-                selectedPoint = Point(0, 0)
+                selectedPoint = NO_POINT
             }
         }
 
@@ -159,7 +166,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         endX = 0f
         endY = 0f
         listLastLine.clear()
-        selectedPoint = Point(0, 0)
+        selectedPoint = NO_POINT
         isFinish.set(false)
     }
 
@@ -167,6 +174,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         // Ignored while isViewClickable is true; configurePaint sets it to false.
         if (isViewClickable.get()) return
         percentPoints.clear()
+        points.clear()
         lineTrues.clear()
         listLineFalse.clear()
         percentPoints.addAll(listPercentPoint)
@@ -191,7 +199,22 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         isViewClickable.set(false)
     }
 
+    fun applyColors(radiusCircle: Float, uniqueRadius: Float) = applyColors(this, radiusCircle, uniqueRadius)
+
+    /**
+     * Shows the figure of [level] from scratch, with the play screen's sizes.
+     */
+    fun setLevel(level: OneLineLevel) {
+        reset()
+        applyColors(32.0f, 23.0f)
+        setData(level.quest.points, level.quest.lines)
+    }
+
     companion object {
+        // No point selected; a real point can't sit at these coordinates.
+        private val NO_POINT = Point(Int.MIN_VALUE, Int.MIN_VALUE)
+
+        @JvmStatic
         fun applyColors(
             drawOneLineView: DrawOneLineView,
             radiusCircle: Float,
@@ -257,14 +280,6 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         if (startX != 0f && endX != 0f && !isFinish.get()
         ) {
 
-            // The committed segment is kept so it stays drawn after the next ACTION_DOWN clears
-            // startX and endX.
-            listLastLine.add(
-                LastLine(
-                    startX, startY, endX, endY, paintLine
-                )
-            )
-
             canvas.drawLine(
                 startX,
                 startY,
@@ -275,7 +290,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         }
 
         // Line from the selected point to the finger, shown only while touching.
-        if (selectedPoint.x != 0 && !isFinish.get() && isTouchDraw.get()) {
+        if (selectedPoint != NO_POINT && !isFinish.get() && isTouchDraw.get()) {
 
             canvas.drawLine(
                 selectedPoint.x.toFloat(),
@@ -317,7 +332,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
         }
         // Dead end: a point is selected but no remaining line touches it. isFinish stops further
         // callbacks and stroke drawing.
-        if (pointUnique == null && selectedPoint != Point(0, 0)) {
+        if (pointUnique == null && selectedPoint != NO_POINT) {
             isFinish.set(true)
             isCompleted = false
             listener?.onCancel()
@@ -343,7 +358,7 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
                 for (point in points.indices) {
                     // A point is picked on down only if none is selected yet; later strokes must
                     // continue from the selection.
-                    if (selectedPoint.x == 0 && abs(downX - points[point].x) < touchRadius && abs(
+                    if (selectedPoint == NO_POINT && abs(downX - points[point].x) < touchRadius && abs(
                             downY - points[point].y
                         ) < touchRadius
                     ) {

@@ -16,6 +16,8 @@ data class BrainGymStage(
     val completed: Boolean = false
 ) : Parcelable {
 
+    fun isDone() = completed
+
     // Lists are summarized by their sizes only
     override fun toString(): String {
         return "BrainGymStage(stage=$stage, level=$level, ratio='$ratio', selected=$selected, locked=$locked" +

@@ -1,5 +1,6 @@
 package com.evnelia.color.challenge.presentation.oneline.oneline_list
 
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseBindingFragment
@@ -11,8 +12,12 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.addBackPressedAction as handleBackPressed
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
+import app.fragment.ext.navigateTo
+import app.config.RemoteConfigReader
 import app.fragment.ext.showAdWithFallback
 import image.loadImage
+import app.screen.level.BackNavRunnable
+import app.screen.level.LevelClickReference
 import app.screen.level.OneLineLevelAdapter
 import app.screen.level.OneLineLevelListViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,10 +30,10 @@ class OneLineLevelListFragment :
      * receives the list again from the flow.
      */
     private val adapter by lazy {
-        OneLineLevelAdapter()
+        OneLineLevelAdapter(LevelClickReference(this))
     }
 
-    private val viewModel: OneLineLevelListViewModel by viewModel()
+    val viewModel: OneLineLevelListViewModel by viewModel()
 
     /**
      * Status and navigation bars are both green.
@@ -44,9 +49,14 @@ class OneLineLevelListFragment :
         collectFlowOnViewCreated(viewModel.levelsFlow) {
             adapter.submitList(it)
         }
-        // Each event is passed straight to navigate, so the view model chooses the destination.
+        // Each event is the number of a level to open: its preview, or its play screen when the
+        // preview is switched off.
         collectFlowOnViewCreated(viewModel.eventFlow) {
-            findNavController().navigate(it)
+            if (RemoteConfigReader.shouldRemovePreview()) {
+                navigateTo(R.id.oneLinePlayFragment, bundleOf("levelId" to it, "isRecord" to false))
+            } else {
+                navigateTo(R.id.oneLinePreviewFragment, bundleOf("levelId" to it))
+            }
         }
     }
 
@@ -63,10 +73,10 @@ class OneLineLevelListFragment :
         title.text = getString(R.string.one_line_stroke)
 
         binding!!.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener {
-            findNavController().navigateUp()
+            BackNavRunnable(this, 0).run()
         })
         handleBackPressed {
-            findNavController().navigateUp()
+            BackNavRunnable(this, 0).run()
         }
         // Levels are laid out in two columns.
         val manager = GridLayoutManager(requireContext(), 2)
@@ -86,6 +96,10 @@ class OneLineLevelListFragment :
     }
 
     private val screenName = "OneLine_ListLevels"
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun onResume() {
         super.onResume()

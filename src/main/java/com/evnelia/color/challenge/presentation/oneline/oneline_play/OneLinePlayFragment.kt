@@ -40,8 +40,13 @@ import app.ads3.AdsHelper
 import app.ads3.TimingRadioListener
 import app.galromex.levelplay.IndexedSource
 import app.home.HomeSharedViewModel
+import app.oneline.play.LevelSetupCoroutine
+import app.oneline.play.OneLineActionProvider
 import app.oneline.play.OneLinePlayFragmentArgs
 import app.oneline.play.OneLinePlayViewModel
+import app.oneline.play.PlayStateCoroutine
+import app.oneline.play.RecordCancelNotifier
+import app.oneline.play.SaveTimeoutNotifier
 import ui.click.DebouncedClickListener
 import app.galromex.levelplay.SoundPlayer
 import master.reward.MasterRewardFragmentArgs
@@ -58,24 +63,24 @@ import org.koin.core.parameter.parametersOf
  */
 class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), TileCallback {
 
-    private val levelArgs by navArgs<OneLinePlayFragmentArgs>()
+    val levelArgs by navArgs<OneLinePlayFragmentArgs>()
 
     /**
      * Read lazily from the navigation arguments. The ViewModel gets it as a parameter when it is
      * first created.
      */
     private val recordingEnabled by lazy {
-        levelArgs.shouldRecord
+        levelArgs.isRecord
     }
 
     private val screenName = "OneLine_PlayLevel"
 
-    private val sharedViewModel by activityViewModel<HomeSharedViewModel>()
+    val sharedViewModel by activityViewModel<HomeSharedViewModel>()
 
-    private val playViewModel by viewModel<OneLinePlayViewModel> { parametersOf(recordingEnabled) }
+    val playViewModel by viewModel<OneLinePlayViewModel> { parametersOf(levelArgs.levelId) }
 
-    private val audioPlayer: SoundPlayer by inject()
-    private val adsHelper: AdsHelper by inject()
+    val audioPlayer: SoundPlayer by inject()
+    val adsHelper: AdsHelper by inject()
 
     /**
      * Starts true so the first onResume does not call playAmbientMusic, because onControlsAttached
@@ -83,8 +88,10 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
      * pauses it.
      */
     private val skipNextResume = AtomicBoolean(true)
-    private val isPaused = AtomicBoolean(false)
-    private val isFinishing = AtomicBoolean(false)
+    val isPaused = AtomicBoolean(false)
+    val isFinishing = AtomicBoolean(false)
+
+    fun isRecording() = recordingEnabled
 
     override fun createBinding(): FragmentOneLinePlayBinding {
         val view = layoutInflater.inflate(R.layout.fragment_oneline_play, null, false)
@@ -162,23 +169,10 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
     }
 
     override fun onControlsReady() {
-        collectFlowOnViewCreated(playViewModel.levelState) { levelState ->
-            binding.drawOneLine.setup(levelState.level)
-            // PLAYING is set only after the spiral transition ends, not when the level is first
-            // set up.
-            binding.drawOneLine.showSpiralTransition {
-                playViewModel.setPlayState(PlayState.PLAYING)
-            }
-            binding.tvLevelLabel.text = getString(R.string.level_fmt, levelState.level.id)
-        }
+        // The level is drawn with drawing off; PLAYING (after the start button) switches it on.
+        collectFlowOnViewCreated(playViewModel.levelState, LevelSetupCoroutine(this))
 
-        collectFlowOnViewCreated(playViewModel.playStateState) { playState ->
-            if (playState == PlayState.PLAYING) {
-                binding.pointer.isInvisible = false
-            } else if (playState == PlayState.SAVING) {
-                binding.overlayView.isInvisible = false
-            }
-        }
+        collectFlowOnViewCreated(playViewModel.playStateState, PlayStateCoroutine(this))
 
         // Formats the remaining seconds as minutes and seconds. For example, 75 shows "01:15". At
         // 6000 or more the minutes take three digits, as in "100:00".
@@ -199,14 +193,14 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
             }
         }
 
-        // Any emission switches to SAVING, whatever it carries.
-        collectFlowInScope(playViewModel.event) {
-            playViewModel.setPlayState(PlayState.SAVING)
+        // true 3.5 s after the recording stopped with no video yet: the save timed out.
+        collectFlowInScope(playViewModel.eventFlow) {
+            SaveTimeoutNotifier(this).notify(it)
         }
 
-        // The saved photo and video paths go to the result screen.
-        collectFlowInLifecycle(playViewModel.saveEvent) { event ->
-            navigateToResult(event.photoPath, event.videoPath)
+        // After a reset of the recording, a message that it was cancelled.
+        collectFlowInLifecycle(playViewModel.saveEventFlow) {
+            RecordCancelNotifier(this).run()
         }
     }
 
@@ -225,9 +219,9 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         binding.drawOneLine.setListener(this)
         binding.rdoGroup.setOnCheckedChangeListener(TimingRadioListener(this, 3))
         playAmbientMusic()
-        // READY is set only once the view exists.
+        // System back leaves the screen as the back button does.
         runWhenViewCreated {
-            playViewModel.setPlayState(PlayState.READY)
+            exitScreen()
         }
         binding.btnBack.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
         binding.btnCancel.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
@@ -345,11 +339,9 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
     }
 
     /**
-     * Unlike onConfirm, this marks the level stopped and halts play before switching to SAVING.
+     * A dead end. As onConfirm, it moves to SAVING; the view's isCompleted tells the two apart.
      */
     override fun onCancel() {
-        playViewModel.isStopped.set(true)
-        playViewModel.stopPlayingLevel()
         playViewModel.setPlayState(PlayState.SAVING)
     }
 
@@ -357,13 +349,13 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         playViewModel.setPlayState(PlayState.SAVING)
     }
 
-    private fun navigateToResult(photoPath: String = "", videoPath: String = "") {
+    fun navigateToResult(photoPath: String = "", videoPath: String = "") {
         val isCompleted = binding.drawOneLine.isCompleted
         playViewModel.setPlayState(PlayState.FINISHED)
         // With no levels this falls back to 0, so any completed level counts as the highest one.
         // For example, with level ids 1..20, completing level 20 opens the master reward screen,
         // while completing level 19 opens a result screen.
-        val maxLevelUnlocked = playViewModel.levelsState.maxOfOrNull { it.id } ?: 0
+        val maxLevelUnlocked = playViewModel.pendingLevel.maxOfOrNull { it.id } ?: 0
         if (playViewModel.levelId >= maxLevelUnlocked && isCompleted) {
             navigateTo(R.id.masterRewardFragment, MasterRewardFragmentArgs(AppFeature.ONE_LINE_STROKE).toBundle())
         } else if (RemoteConfigReader.getBooleanParam("enable_result_v2")) {
@@ -402,7 +394,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
                 cancelText = getString(R.string.no),
                 bgConfirm = R.drawable.rect_solid_lose_corner_16,
                 bgCancel = R.drawable.rect_solid_label_corner_16,
-                onConfirm = { playViewModel.stopPlayingLevel() },
+                onConfirm = { OneLineActionProvider(1, this).runAction() },
                 onCancel = { playViewModel.loadingFlag.set(false) },
                 onDismiss = { playViewModel.loadingFlag.set(false) },
             ).show(childFragmentManager, null)

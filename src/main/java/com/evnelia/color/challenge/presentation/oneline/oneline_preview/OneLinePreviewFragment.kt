@@ -28,7 +28,7 @@ import app.data.prefs.PermissionChecker
 import app.oneline.play.OneLinePlayFragmentArgs
 import preview.BrainGymViewModel
 import preview.OneLinePreviewFragmentArgs
-import viewbinding.ToolbarBinding
+import common.ToolbarBinding
 
 class OneLinePreviewFragment :
     BaseBindingFragment<ButtonDrawAdBinding>() {
@@ -42,11 +42,9 @@ class OneLinePreviewFragment :
     private val checker: PermissionChecker by inject()
 
     /**
-     * The view model is scoped to the parent fragment, so fragments under the same parent share
-     * one instance. args.levelId is only used when that instance is first created.
+     * The view model belongs to this fragment, so each preview loads the level it was opened with.
      */
     private val viewModel: BrainGymViewModel by viewModel(
-        ownerProducer = { requireParentFragment() },
         parameters = { parametersOf(args.levelId) }
     )
 

@@ -68,13 +68,13 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
      * to an empty string, 0f and false.
      */
     private val inputModeLazy = lazy {
-        arguments?.getString("input").orEmpty()
+        arguments?.getString("videoPath").orEmpty()
     }
     private val resultLazy = lazy {
         arguments?.getFloat("result", 0f) ?: 0f
     }
     private val passed = lazy {
-        arguments?.getBoolean("passed", false) ?: false
+        arguments?.getBoolean("isCompleted", false) ?: false
     }
 
     private val screenName = "OneLine_Result"
@@ -99,12 +99,12 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
     )
 
     /**
-     * Scoped to this fragment and built with passedText. The parameter only matters when the
-     * instance is first created.
+     * Scoped to this fragment and built with the level, the pass flag and the video path. The
+     * parameters only matter when the instance is first created.
      */
     private val resultViewModel: OneLineViewModel by viewModel(
         ownerProducer = { this },
-        parameters = { parametersOf(passedText) }
+        parameters = { parametersOf(levelArgs.levelId, isPassed, passedText) }
     )
 
     /**

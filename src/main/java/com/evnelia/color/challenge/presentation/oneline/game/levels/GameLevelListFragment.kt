@@ -2,6 +2,7 @@ package com.evnelia.color.challenge.presentation.oneline.game.levels
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
@@ -23,15 +24,17 @@ import app.fragment.ext.showRewardedAd
 import app.work.ImageLoader
 import app.screen.menu.BrainGymViewModel
 import app.screen.menu.LevelListAdapter
+import app.screen.menu.LevelListClickAdapter
+import app.screen.menu.StageButtonUpdater
 import app.screen.menu.SourceArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
 class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
 
-    private val viewModel: BrainGymViewModel by viewModel()
+    val viewModel: BrainGymViewModel by viewModel()
     private val sourceViewModel: SourceArgs by navArgs()
-    private val adapter: LevelListAdapter by lazy { LevelListAdapter() }
+    private val adapter: LevelListAdapter by lazy { LevelListAdapter(LevelListClickAdapter(this, 3)) }
     /**
      * The flag belongs to the fragment, not its view, so the open event is sent at most once per
      * fragment instance even if onWindowReady runs again.
@@ -44,13 +47,14 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
     override val statusBarColor: Int
         get() = resources.getColor(R.color.green, null)
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): GameLevelListBinding {
         return GameLevelListBinding.inflate(layoutInflater)
     }
 
     override fun onViewReady() {
         collectFlow(viewModel.uiState, ::submitList)
         collectFlow(viewModel.stageStateFlow, ::updateStage)
+        collectFlow(viewModel.stageStateFlow, StageButtonUpdater(this))
     }
 
     override fun onWindowReady() {
@@ -72,8 +76,8 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
         binding.btnPlay.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
         binding.btnQuestion.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
         binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
-        // Finishing a level reports under this key; the bundle is ignored, and a reload refreshes
-        // both the level list and the current stage.
+        // Finishing a level reports under this key; a reload refreshes both the level list and the
+        // current stage, and the bundle's fromEvent is logged.
         setFragmentResultListener("FROM_PLAY_REQUEST_KEY") { _, result ->
             handleLevelDone(result)
         }
@@ -85,7 +89,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
         showNativeAd(binding.nativeAd, "native_play_1line")
     }
 
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_back -> {
                 hideLoader(null)
@@ -108,7 +112,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
                     )
                     // The game screen opens only from inside the rewarded ad callback.
                     showRewardedAd("full_play_1line") {
-                        showGameLevel()
+                        showGameLevel(level, stage)
                     }
                 }
             }
@@ -119,8 +123,8 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
         }
     }
 
-    private fun showGameLevel() {
-        navigateTo(R.id.onelineGameFragment, null)
+    private fun showGameLevel(level: BrainGymLevel, stage: BrainGymStage) {
+        navigateTo(R.id.onelineGameFragment, bundleOf("level" to level, "stage" to stage))
     }
 
     private fun submitList(items: List<BrainGymLevel>) {
@@ -129,6 +133,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
 
     private fun handleLevelDone(result: Bundle) {
         viewModel.load()
+        logEvent("osv_list_levels", mapOf("from" to result.getString("fromEvent")))
     }
 
     override fun onResume() {

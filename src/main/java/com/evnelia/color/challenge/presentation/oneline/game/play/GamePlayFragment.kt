@@ -12,6 +12,8 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.FragmentGamePlayBinding
 import app.challenge.play.GamePlayFragmentArgs
 import app.challenge.play.GamePlayViewModel
+import app.challenge.play.ShowWrongFeedbackJob
+import app.challenge.play.StageAdvanceJob
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
@@ -45,8 +47,8 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
      * Lazy, so the navigation arguments are read only on first use rather than when the fragment
      * is constructed.
      */
-    val brainLevel: BrainGymLevel by lazy { args.brainGymLevel }
-    val brainStage: BrainGymStage by lazy { args.brainGymStage }
+    val brainLevel: BrainGymLevel by lazy { args.level }
+    val brainStage: BrainGymStage by lazy { args.stage }
     /**
      * The view model receives the level as a creation parameter, so all its stage data comes from
      * the navigation arguments.
@@ -97,7 +99,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
         setupBoard()
         binding.onelineView.setListener(this)
         runWhenViewCreated { onBackClicked() }
-        binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onBackClicked() })
+        binding.toolbar.image.setOnClickListener(DebouncedClickListener { onBackClicked() })
         logFragmentEvent(
             "osv_detailed_puzzle",
             mapOf(
@@ -137,14 +139,14 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
             clone(binding.root)
             setDimensionRatio(binding.onelineView.id, brainStage.ratio)
         }.applyTo(binding.root)
-        DrawOneLineView.setLineSizes(binding.onelineView, 24.0f, 16.0f)
+        DrawOneLineView.applyColors(binding.onelineView, 24.0f, 16.0f)
         binding.onelineView.setData(brainStage.points, brainStage.lines)
         binding.onelineView.enableDraw = true
     }
 
     override fun onCancel() {
         lifecycleScope.launch {
-            viewModel.showWrongAnswer()
+            ShowWrongFeedbackJob()
         }
         logFragmentEvent(
             "failed_puzzle_level",
@@ -166,7 +168,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
         viewModel.viewModelScope.launch(
             Dispatchers.IO + CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         ) {
-            viewModel.onStageFinished(stage)
+            viewModel.StageAdvanceJob(stage)
         }
     }
 

@@ -29,9 +29,10 @@ class OnelineGameTutorialFragment :
 
         binding!!.btnGotIt.setOnClickListener(DebouncedClickListener {
             findNavController().navigate(R.id.tutorialPlayFragment)
+            logFragmentEvent("click_got_it_tutorial", null)
         })
 
-        logFragmentEvent("osv_tutorial ", null)
+        logFragmentEvent("osv_tutorial", null)
     }
 
     override fun onResume() {

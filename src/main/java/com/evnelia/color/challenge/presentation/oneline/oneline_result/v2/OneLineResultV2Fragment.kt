@@ -52,7 +52,7 @@ import app.oneline.video.OneLineViewModel
 import app.oneline.result.ClickListenerReference
 import app.oneline.result.CounterUpdateCoroutine
 import app.oneline.result.LoadingVisibilityCoroutine
-import app.oneline.result.LevelResultArgs
+import app.oneline.video.OneLineResultFragmentArgs as LevelResultArgs
 import app.oneline.result.ResultActionCoroutine
 import app.oneline.result.ResultAdRunnable
 import app.oneline.result.ResultTextSupplier
@@ -77,20 +77,20 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
      * fragment's arguments to be present at that point.
      */
     val inputMode: String by lazy {
-        levelArgs.inputMode
+        levelArgs.videoPath
     }
     private val isPlayRecord: Boolean by lazy {
-        levelArgs.isPlayRecord
+        levelArgs.videoPath.isNotEmpty()
     }
     val isPassed: Boolean by lazy {
-        levelArgs.levelPassed
+        levelArgs.isCompleted
     }
 
     /**
      * The view model is created with the same level arguments that this screen was opened with.
      */
     val resultViewModel: OneLineViewModel by viewModel {
-        parametersOf(levelArgs)
+        parametersOf(levelArgs.levelId, levelArgs.isCompleted, levelArgs.videoPath)
     }
 
     private val screenName: String =
@@ -309,7 +309,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
         val input = if (this.inputMode.isEmpty()) "play" else "playrec"
         val pairs = arrayOf(
             "input" to input,
-            "challenge_no" to getString(R.string.level_fmt, levelArgs.level_id)
+            "challenge_no" to getString(R.string.level_fmt, levelArgs.levelId)
         )
         this.logFragmentEvent(eventName, AnalyticsParamsBuilder.build(*pairs))
     }
@@ -339,7 +339,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
         val input = if (this.inputMode.isEmpty()) "play" else "playrec"
         val pairs = arrayOf(
             "input" to input,
-            "challenge_no" to getString(R.string.level_fmt, levelArgs.level_id)
+            "challenge_no" to getString(R.string.level_fmt, levelArgs.levelId)
         )
         this.logFragmentEvent("click_back_result_1line", AnalyticsParamsBuilder.build(*pairs))
         // Navigation is not done here. It runs in the action handed to the rewarded ad call.
@@ -375,7 +375,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                     } else {
                         // The raw level id is logged here, unlike challenge_no, which is formatted
                         // through level_fmt.
-                        val levelString = oneLineResultV2Fragment.levelArgs.level_id.toString()
+                        val levelString = oneLineResultV2Fragment.levelArgs.levelId.toString()
                         val pairs = arrayOf("level_present" to levelString)
                         val eventParams = AnalyticsParamsBuilder.build(*pairs)
                         oneLineResultV2Fragment.logFragmentEvent("click_next_level_1line", eventParams)
@@ -400,11 +400,10 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
         }
 
         fun openNextLevel(oneLineResultV2Fragment: OneLineResultV2Fragment) {
-            // The second argument is true exactly when inputMode is non-empty, matching the
-            // "playrec" case in the analytics.
+            // The next level is played in plain mode.
             val args = OneLinePlayFragmentArgs(
-                oneLineResultV2Fragment.levelArgs.level_id,
-                oneLineResultV2Fragment.inputMode.length > 0
+                oneLineResultV2Fragment.levelArgs.levelId + 1,
+                false
             )
             oneLineResultV2Fragment.navigateTo(R.id.oneLinePlayFragment, args.toBundle())
         }

@@ -18,8 +18,9 @@ import app.fragment.ext.addBackPressedAction as handleBackPressed
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.DrawOneLineListener
+import color.widget.TileCallback as DrawOneLineListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.ProfileViewModel
 
@@ -49,9 +50,13 @@ class TutorialPlayFragment :
 
     override fun onCancel() {
         // lifecycleScope runs on the main thread, so the view change is made there whichever
-        // thread calls onCancel.
+        // thread calls onCancel. As in the game, the wrong mark stays a second, then the board
+        // starts again.
         lifecycleScope.launch {
             binding!!.ivWrong.visibility = View.VISIBLE
+            delay(1000L)
+            binding!!.ivWrong.visibility = View.GONE
+            updateBoard(viewModel.part.value)
         }
     }
 
@@ -71,7 +76,7 @@ class TutorialPlayFragment :
             findNavController().navigateUp()
         }
 
-        binding!!.toolbar.btnBack.setOnClickListener(DebouncedClickListener {
+        binding!!.toolbar.image.setOnClickListener(DebouncedClickListener {
             findNavController().navigateUp()
         })
 
