@@ -40,6 +40,15 @@ class OneLineViewModel(
     val requestChannel = Channel<VideoRequest>()
     val requestEvents = requestChannel.bufferedFlow()
 
+    // The names the result screens read: saveRecordResult/saveRecordToast is true once the video
+    // is in the library, saveFileResult/saveFileToast true once it is in Downloads.
+    val saveRecordResult get() = levelEvents
+    val saveRecordToast get() = levelEvents
+    val saveFileResult get() = saveEvents
+    val saveFileToast get() = saveEvents
+    val loading get() = loadingState
+    val isLoading get() = loadingFlow
+
     /**
      * Set only by SelectLevelById; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -58,6 +67,11 @@ class OneLineViewModel(
             }
         }
     }
+
+    /**
+     * Saves the recorded video to Downloads and reports on saveFileResult.
+     */
+    suspend fun saveVideo() = ResolveVideoUri(this).invoke()
 
     /**
      * Sends [event] on the request channel.

@@ -65,13 +65,13 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
 
     /**
      * These read raw argument keys instead of levelArgs. With no arguments bundle they fall back
-     * to an empty string, 0f and false.
+     * to empty strings and false.
      */
     private val inputModeLazy = lazy {
         arguments?.getString("videoPath").orEmpty()
     }
     private val resultLazy = lazy {
-        arguments?.getFloat("result", 0f) ?: 0f
+        arguments?.getString("photoPath").orEmpty()
     }
     private val passed = lazy {
         arguments?.getBoolean("isCompleted", false) ?: false
