@@ -122,24 +122,24 @@ class FragmentClickHandler(
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.BOTTOM,
-                (self.binding as ColorPaletteBinding).guideTop.id,
+                (self.binding as ColorPaletteBinding).guideStart.id,
                 ConstraintSet.BOTTOM
             )
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.START,
-                (self.binding as ColorPaletteBinding).guideStart.id,
+                (self.binding as ColorPaletteBinding).guideEnd.id,
                 ConstraintSet.START
             )
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.END,
-                (self.binding as ColorPaletteBinding).guideEnd.id,
+                (self.binding as ColorPaletteBinding).guideTop.id,
                 ConstraintSet.END
             )
             constraintSet.applyTo((self.binding as ColorPaletteBinding).footerLayout)
             ImageLoader.load(
-                self.assetConfig.value.getFilesDirPath() + "/" + self.challenge.challengeDir + "/bucket/" +
+                self.assetConfig.value.getImageDirPath() + "/" + self.challenge.challengeDir + "/bucket/" +
                     j_2.s(bucket.background),
                 newImageView
             )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class SetFlagTrueTask(val viewModel: ChallengeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same as SetFlagFalseTask, but sends TRUE to resultEvents.
-        this.viewModel.resultEvents.j(java.lang.Boolean.TRUE)
-        this.viewModel.loadingState.g(java.lang.Boolean.FALSE)
+        this.viewModel.resultEvents.send(java.lang.Boolean.TRUE)
+        this.viewModel.loadingState.value = false
     }
 }

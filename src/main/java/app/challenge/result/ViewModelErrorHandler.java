@@ -27,15 +27,15 @@ public final class ViewModelErrorHandler extends AbstractCoroutineContextElement
         switch (mode) {
             case 0:
                 throwable.printStackTrace();
-                viewModel.loadingState.emit(Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
             case 1:
                 throwable.printStackTrace();
-                viewModel.errorState.update(Boolean.FALSE);
+                viewModel.errorState.setValue(Boolean.FALSE);
                 return;
             default:
                 throwable.printStackTrace();
-                viewModel.loadingState.emit(Boolean.FALSE);
+                viewModel.loadingState.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -80,7 +80,7 @@ class PlayStateUpdater(
                     val path = "${fragment.assetConfig.value.getVideoDirPath()}/${System.currentTimeMillis()}.mp4"
                     val file = File(path)
 
-                    binding.cameraView.fileExists(file)
+                    binding.cameraView.startRecording(file)
                 }
                 val viewModel = fragment.playViewModel
                 viewModel.reset()

@@ -6,6 +6,6 @@ class SignalReady(private val viewModel: ChallengePlayViewModel): suspend (Corou
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Called on Dispatchers.Main only after the win has been written.
-        viewModel.readyFlow.j(true)
+        viewModel.readyFlow.send(true)
     }
 }

@@ -17,10 +17,10 @@ class TopicChallengesFactory(
         when (switchIndex) {
 
             0 -> return ChallengeAdapter(ChallengeClickHandler(fragment))
-            1 -> return fragment.viewModel.value.topicName
+            1 -> return fragment.args.value.topicName
             else -> {
                 return parametersOf(
-                    fragment.viewModel.value.topicId
+                    fragment.args.value.topicId
                 )
             }
         }

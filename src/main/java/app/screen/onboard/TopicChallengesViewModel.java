@@ -3,14 +3,14 @@ package app.screen.onboard;
 import androidx.lifecycle.ViewModel;
 
 
-import flow.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.UiStateCollector;
 import app.challenge.FillChallengeRepository;
 import uistate.TopicChallengesUiState;
 
 public final class TopicChallengesViewModel extends ViewModel {
     public final FillChallengeRepository repository;
-    public final MutableState uiState;
+    public final MutableStateFlow uiState;
     public final UiStateCollector uiStateCollector;
 
     public TopicChallengesViewModel(String topicId, FillChallengeRepository repository) {

@@ -17,7 +17,9 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseBindingFragment
 import camera.FragmentCameraListener
 import app.game.reset.ChallengePlayArgs
-import challengeplay.ChallengePlayViewModel
+import app.callback.FragmentClickHandler
+import app.game.reset.ChallengePlayViewModel
+import app.game.reset.FinishRecordingNavigator
 import ui.click.DebouncedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
@@ -104,7 +106,7 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
      * load.
      */
     val brushViews = mutableListOf<BrushView>()
-    val timeLeft = AtomicInteger(30)
+    val timeLeft get() = playViewModel.timeLimit
     val paintedBuckets = mutableListOf<PaintBucket>()
 
     override fun getStatusBarColor() =
@@ -413,6 +415,8 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         collectFlowInLifecycle(playViewModel.recordFlow) { recording ->
             binding.btnFlip.isEnabled = !recording
         }
+        // The last challenge of the topic, won: once the win is stored, the master reward opens.
+        collectFlowInScope(playViewModel.ready) { FinishRecordingNavigator(this@ChallengePlayFragment)(it) }
     }
 
     // Dieu huong ve trang result, xu ly truong hop play challenge cuoi cung
@@ -555,13 +559,13 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
             // example when the leading '#' is missing.
             view.setBrushColor(Color.parseColor(bucket.hexColor))
             view.setOnClickListener(DebouncedClickListener {
-                // A tap passes both the bucket and its view to the ViewModel.
-                playViewModel.updateCurrentBucket(bucket, view)
+                // A tap goes with the bucket and its view to FragmentClickHandler kind 3.
+                FragmentClickHandler(this, view, bucket, 3).invoke(it)
             })
             brushViews.add(view)
         }
         // The listener is replaced on every load. timeLeft changes only when the selection
-        // changes, so it keeps its starting 30 until the user picks a radio button.
+        // changes, so it keeps the view model's starting 15 until the user picks a radio button.
         binding.radioGroup.setOnCheckedChangeListener { _, _ ->
             timeLeft.set(getTimeLimit())
         }

@@ -110,7 +110,7 @@ class ChallengeRecordDetailFragment :
      * model is built for that one record.
      */
     private val detailViewModel: RecordDetailViewModel by viewModel(parameters = {
-        parametersOf(args.record)
+        parametersOf(args.cached, args.recordId, args.previewPath.orEmpty())
     })
 
 

@@ -37,7 +37,7 @@ import app.filter.FilterRecordOneLineFragmentArgs
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recordlist.ChallengeRecordListFragmentArgs
-import recordlist.ChallengeRecordListViewModel
+import app.library.records.TipsViewModel as ChallengeRecordListViewModel
 
 /**
  * Library list screen. AppConfig filter mode decides whether plain challenge records or viral

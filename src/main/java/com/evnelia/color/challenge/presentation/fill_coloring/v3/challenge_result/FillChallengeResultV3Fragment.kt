@@ -58,7 +58,7 @@ import org.koin.core.parameter.parametersOf
 import app.screen.complete.ChallengeRecordArgs
 
 import app.challenge.result.ChallengeResultArgs
-import result.SenseResultViewModel
+import app.challenge.result.ChallengeViewModel as SenseResultViewModel
 
 import sound.SoundPlayer
 
