@@ -3,7 +3,7 @@ package app.challenge.result2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ui.callbacks.f_2;
+import androidx.navigation.NavArgs;
 import com.evnelia.color.challenge.domain.model.FillChallenge;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.util.Objects;
 /**
  * Argument wrapper for [ChallengeResultFragment], read from the fragment's arguments bundle.
  */
-public final class ChallengeResultArgs implements f_2 {
+public final class ChallengeResultArgs implements NavArgs {
     public final FillChallenge challenge;
     public final String failType;
     public final boolean isCorrect;

@@ -43,6 +43,7 @@ internal class ChallengeViewModel(
 
     private fun notifyReady() {
         viewModelScope.launch {
+            loadingState.value = false
             readyChannel.send(true)
         }
     }
@@ -53,7 +54,7 @@ internal class ChallengeViewModel(
      * success.
      */
     fun loadChallenge(challenge: FillChallenge) {
-        loadingState.value = false
+        loadingState.value = true
         viewModelScope.launch(
             Dispatchers.IO + LoggingExceptionHandler(7)
         ) {

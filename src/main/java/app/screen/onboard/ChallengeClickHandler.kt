@@ -1,6 +1,6 @@
 package app.screen.onboard
 
-import com.applovin.exoplayer2.m.DispatchRunnable
+import com.applovin.exoplayer2.m.q_2 as DispatchRunnable
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import com.evnelia.color.challenge.presentation.fill_coloring.v1.topic_challenges.TopicChallengesFragment
 import app.fragment.ext.logFragmentEvent
@@ -15,8 +15,7 @@ class ChallengeClickHandler(private val fragment: TopicChallengesFragment) :
     override fun invoke(challenge: FillChallenge) {
         // challenge_no joins the lowercased topic name and the id, so topic "Animals" with id 3
         // logs "animals3".
-        logFragmentEvent(
-            fragment,
+        fragment.logFragmentEvent(
             "click_detailed_1challenge",
             hashMapOf(
                 Pair(
