@@ -25,14 +25,14 @@ class RecordDetailViewModel(
      * Holds a default record until RecordLoader replaces it.
      */
     val recordState = MutableStateFlow(ChallengeRecord())
-    val recordFlow = recordState.asStateFlow()
+    val record = recordState.asStateFlow()
 
     /**
      * With no capacity given this is a rendezvous channel, so send suspends until the result is
      * collected.
      */
     val events = Channel<Boolean>()
-    val eventsFlow = events.bufferedFlow
+    val deleteResult = events.bufferedFlow
 
     init {
         // Loading begins when the view model is created, off the main thread.

@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import player.VideoPlayerHolder
 import app.screen.complete.ChallengeRecordArgs
+import app.screen.complete.delete
 import app.screen.complete.DeleteResultHandler
 import app.screen.complete.RecordDetailAction
 import app.screen.complete.RecordDetailViewModel
