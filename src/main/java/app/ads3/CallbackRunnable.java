@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.util.Log;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks how callback runs; kinds 0, 4, 5 and above skip a null callback.

@@ -2,25 +2,24 @@ package app.ads3;
 
 import android.app.Activity;
 
-import callbacks.ConsentListener;
+import com.google.android.ump.FormError;
 
-import collections.AnalyticsParamsBuilder;
+import kotlin.collections.MapsKt;
 
-import consent.ConsentError;
+import kotlin.Pair;
 
-import core.AnalyticsParam;
+import analytics.AnalyticsLogger;
 
-import events.AnalyticsLogger;
 
 import java.util.HashMap;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every outcome except onMessageShown runs onComplete, so the flow continues even after a consent
  * failure or error.
  */
-public final class ConsentCallback implements ConsentListener {
+public final class ConsentCallback implements consent.ConsentCallback {
 
     public final Activity activity;
     public final Runnable onComplete;
@@ -51,7 +50,7 @@ public final class ConsentCallback implements ConsentListener {
     }
 
     @Override
-    public final void onError(ConsentError error) {
+    public final void onError(FormError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         this.onComplete.run();
     }
@@ -64,13 +63,39 @@ public final class ConsentCallback implements ConsentListener {
 
     @Override
     public final void onSomeOptions(int i, int i2) {
-        AnalyticsParam[] params = new AnalyticsParam[2];
+        Pair[] params = new Pair[2];
         // Parameter names are sent exactly as written here.
-        params[0] = new AnalyticsParam("purpose_amout", String.valueOf(i));
-        params[1] = new AnalyticsParam("vendors_amout", String.valueOf(i2));
-        HashMap of = AnalyticsParamsBuilder.of(params);
+        params[0] = new Pair("purpose_amout", String.valueOf(i));
+        params[1] = new Pair("vendors_amout", String.valueOf(i2));
+        HashMap of = MapsKt.hashMapOf(params);
         // Unlike the other events, this one passes a parameter map.
         AnalyticsLogger.logEvent(this.activity, "consent_some_options", of, 8);
         this.onComplete.run();
+    }
+
+    // The shared consent answers, each to the spelling above that does it.
+    @Override
+    public final void onLoaded() {
+        onConsentFailed();
+    }
+
+    @Override
+    public final void onDismissed() {
+        onConsentDone();
+    }
+
+    @Override
+    public final void onClosed() {
+        onMessageShown();
+    }
+
+    @Override
+    public final void onFailed(int purposes, int vendors) {
+        onSomeOptions(purposes, vendors);
+    }
+
+    @Override
+    public final void onResult(boolean subscribed) {
+        onConsentResult(subscribed);
     }
 }

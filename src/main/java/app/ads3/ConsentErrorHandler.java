@@ -6,9 +6,9 @@ import consent.ConsentCallback;
 
 /**
  * Forwards a form error to onError at most once, clearing the shared flag atomically. obj must be
- * a yg.h_2 or invoke throws ClassCastException; both kinds behave the same.
+ * a com.google.android.ump.FormError or invoke throws ClassCastException; both kinds behave the same.
  */
-public final  class ConsentErrorHandler implements qm.b_2 {
+public final  class ConsentErrorHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AtomicBoolean isConsentErrorCalled;
     public final ConsentCallback resultConsentForm;
@@ -25,14 +25,14 @@ public final  class ConsentErrorHandler implements qm.b_2 {
 
     @Override
     public final  Object invoke(Object obj) {
-		dm.y_2 unit = dm.y_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		int kind = this.kind;
 		ConsentCallback resultConsentForm = this.resultConsentForm;
 		AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;
 		switch (kind) {
 			case 0:
 				{
-					yg.h_2 error = (yg.h_2) obj;
+					com.google.android.ump.FormError error = (com.google.android.ump.FormError) obj;
 					if (isConsentErrorCalled.getAndSet(false)) {
 						resultConsentForm.onError(error);
 					}
@@ -40,7 +40,7 @@ public final  class ConsentErrorHandler implements qm.b_2 {
 				}
 			default:
 				{
-					yg.h_2 error2 = (yg.h_2) obj;
+					com.google.android.ump.FormError error2 = (com.google.android.ump.FormError) obj;
 					if (isConsentErrorCalled.getAndSet(false)) {
 						resultConsentForm.onError(error2);
 					}

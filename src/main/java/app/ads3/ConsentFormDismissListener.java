@@ -10,7 +10,7 @@ import consent.ConsentCallback;
  * Handles dismissal of the consent form. The two AtomicBoolean flags make sure the error and the
  * consent state are each delivered at most once, even if this listener fires again.
  */
-public final class ConsentFormDismissListener implements yg.b_2 {
+public final class ConsentFormDismissListener implements com.google.android.ump.ConsentForm.OnConsentFormDismissedListener {
     public final AtomicBoolean isConsentErrorCalled;
     public final ConsentCallback resultConsentForm;
     public final AtomicBoolean isConsentSuccessCalled;
@@ -32,7 +32,7 @@ public final class ConsentFormDismissListener implements yg.b_2 {
      * the stored consent state is then reported.
      */
     @Override
-    public final void a(yg.h_2 formError) {
+    public final void onConsentFormDismissed(com.google.android.ump.FormError formError) {
         AtomicBoolean atomicBoolean = this.isConsentErrorCalled;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(atomicBoolean, "$isConsentErrorCalled");
         ConsentCallback consentCallback = this.resultConsentForm;

@@ -11,7 +11,7 @@ import consent.ConsentCallback;
  * showConsentState runs only if it was still true. Both kinds behave the same, and invoke always
  * returns the same constant.
  */
-public final  class ConsentFormShowAction implements qm.a_2 {
+public final  class ConsentFormShowAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AtomicBoolean isConsentSuccessCalled;
     public final GdprConsentHelper helper;
@@ -22,7 +22,7 @@ public final  class ConsentFormShowAction implements qm.a_2 {
 
 	@Override
 	public final Object invoke() {
-		dm.y_2 unit = dm.y_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		int kind = this.kind;
 		boolean canShowForm = this.canShowForm;
 		ConsentCallback consentCallback = this.resultConsentForm;

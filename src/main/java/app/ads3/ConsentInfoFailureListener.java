@@ -8,7 +8,7 @@ import consent.ConsentCallback;
  * Reports an info update failure at most once: getAndSet clears the shared flag atomically, so
  * only the first failure across listeners sharing it reaches onError. Both kinds behave the same.
  */
-public final  class ConsentInfoFailureListener implements yg.d_2 {
+public final  class ConsentInfoFailureListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
     public final AtomicBoolean isConsentErrorCalled;
     public final ConsentCallback resultConsentForm;
@@ -24,7 +24,7 @@ public final  class ConsentInfoFailureListener implements yg.d_2 {
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(yg.h_2 formError) {
+    public final void onConsentInfoUpdateFailure(com.google.android.ump.FormError formError) {
         int kind = this.kind;
         ConsentCallback resultConsentForm = this.resultConsentForm;
         AtomicBoolean isConsentErrorCalled = this.isConsentErrorCalled;

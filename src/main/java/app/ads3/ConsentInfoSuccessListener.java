@@ -2,8 +2,8 @@ package app.ads3;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.UserMessagingPlatform;
+import com.google.android.ump.ConsentInformation;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,8 +15,8 @@ import events.PaidEventHandler;
  * onConsentNeeded, 2 always shows the form, 3 checks stored consent, and any other status returns
  * with no callback at all.
  */
-public final  class ConsentInfoSuccessListener implements yg.e_2 {
-    public final zzj consentInformation;
+public final  class ConsentInfoSuccessListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    public final ConsentInformation consentInformation;
     public final ConsentCallback resultConsentForm;
     public final GdprConsentHelper consentHelper;
     public final Activity activity;
@@ -26,7 +26,7 @@ public final  class ConsentInfoSuccessListener implements yg.e_2 {
     public final AtomicBoolean isConsentErrorCalled;
 
     public ConsentInfoSuccessListener(
-            zzj consentInformation,
+            ConsentInformation consentInformation,
             ConsentCallback resultConsentForm,
             GdprConsentHelper consentHelper,
             Activity activity,
@@ -48,7 +48,7 @@ public final  class ConsentInfoSuccessListener implements yg.e_2 {
     @Override
     public final void onConsentInfoUpdateSuccess() {
         boolean requireForm = this.requireForm;
-        zzj consentInformation = this.consentInformation;
+        ConsentInformation consentInformation = this.consentInformation;
         ConsentCallback resultConsentForm = this.resultConsentForm;
         GdprConsentHelper consentHelper = this.consentHelper;
         Activity activity = this.activity;
@@ -82,8 +82,8 @@ public final  class ConsentInfoSuccessListener implements yg.e_2 {
                     ConsentFormShowAction consentFormShowAction = new ConsentFormShowAction(isConsentSuccessCalled, consentHelper, activity, resultConsentForm, requireForm, 1);
                     ConsentErrorHandler consentErrorHandler = new ConsentErrorHandler(isConsentErrorCalled, resultConsentForm, 1);
                     PaidEventHandler paidEventHandler = new PaidEventHandler(activity, consentErrorHandler, consentFormShowAction, 4);
-                    ConsentFormShowFailureListener consentFormShowFailureListener = new ConsentFormShowFailureListener(consentErrorHandler);
-                    zza.zza(activity).zzc().zzb(paidEventHandler, consentFormShowFailureListener);
+                    ConsentFailureListener consentFormShowFailureListener = new ConsentFailureListener(consentErrorHandler);
+                    UserMessagingPlatform.loadConsentForm(activity, paidEventHandler, consentFormShowFailureListener);
                     return;
                 }
                 if (GdprConsentHelper.getPurposeConsentCount(activity) != 0 || GdprConsentHelper.getVendorConsentCount(activity) != 0) {
@@ -103,8 +103,8 @@ public final  class ConsentInfoSuccessListener implements yg.e_2 {
             ConsentFormShowAction consentFormShowAction2 = new ConsentFormShowAction(isConsentSuccessCalled, consentHelper, activity, resultConsentForm, requireForm, 0);
             ConsentErrorHandler consentErrorHandler2 = new ConsentErrorHandler(isConsentErrorCalled, resultConsentForm, 0);
             PaidEventHandler paidEventHandler2 = new PaidEventHandler(activity, consentErrorHandler2, consentFormShowAction2, 4);
-            ConsentFormShowFailureListener consentFormShowFailureListener2 = new ConsentFormShowFailureListener(consentErrorHandler2);
-            zza.zza(activity).zzc().zzb(paidEventHandler2, consentFormShowFailureListener2);
+            ConsentFailureListener consentFormShowFailureListener2 = new ConsentFailureListener(consentErrorHandler2);
+            UserMessagingPlatform.loadConsentForm(activity, paidEventHandler2, consentFormShowFailureListener2);
             return;
         }
         resultConsentForm.onConsentNeeded();

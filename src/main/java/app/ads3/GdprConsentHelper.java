@@ -16,7 +16,7 @@ public final class GdprConsentHelper {
      * interest. A missing key reads as "", which grants nothing.
      */
     public static boolean hasAdConsent(Activity activity) {
-        SharedPreferences sharedPreferences = b5.h0_2.J(activity);
+        SharedPreferences sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         String string = sharedPreferences.getString("IABTCF_PurposeConsents", "");
         if (string == null) {
             string = "";
@@ -77,7 +77,7 @@ public final class GdprConsentHelper {
     }
 
     public static void markConsentMsgShown(Activity activity) {
-        b5.h0_2.J(activity).edit().putBoolean("is_show_consent_msg_before", true).apply();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("is_show_consent_msg_before", true).apply();
     }
 
     /**
@@ -99,17 +99,17 @@ public final class GdprConsentHelper {
      * with 0 in showConsentState.
      */
     public static int getPurposeConsentCount(Context context) {
-        String string = b5.h0_2.J(context).getString("IABTCF_PurposeConsents", "0");
+        String string = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PurposeConsents", "0");
         if (string != null) {
-            return dp.m_2.M0(string, "0", "").length();
+            return kotlin.text.StringsKt.replace(string, "0", "", false).length();
         }
         return 0;
     }
 
     public static int getVendorConsentCount(Context context) {
-        String string = b5.h0_2.J(context).getString("IABTCF_VendorConsents", "0");
+        String string = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_VendorConsents", "0");
         if (string != null) {
-            return dp.m_2.M0(string, "0", "").length();
+            return kotlin.text.StringsKt.replace(string, "0", "", false).length();
         }
         return 0;
     }
