@@ -1,6 +1,6 @@
 package app.ads3;
 
-public final class BackPressCallback extends i.x_2 {
+public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
     public BackPressCallback() {
         super(false);
     }
@@ -9,6 +9,6 @@ public final class BackPressCallback extends i.x_2 {
      * Does nothing when invoked.
      */
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
     }
 }

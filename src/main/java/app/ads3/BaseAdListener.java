@@ -1,6 +1,6 @@
 package app.ads3;
 
-import adresults.AdResult;
+import app.ads.AdResult;
 
 /**
  * Subclasses must supply attach and fail; reset does nothing unless overridden.

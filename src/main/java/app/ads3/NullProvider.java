@@ -3,7 +3,7 @@ package app.ads3;
 /**
  * Stateless provider whose invoke always returns null; share INSTANCE.
  */
-public final  class NullProvider implements qm.a_2 {
+public final  class NullProvider implements kotlin.jvm.functions.Function0 {
     public static final NullProvider INSTANCE = new NullProvider();
 
     @Override

@@ -25,7 +25,7 @@ public final class RunnableAdCallback implements AdLoadCallback, AdListener2, Re
     }
 
     @Override
-    public void onAdFailedToShow(String str) {
+    public void onAdFailed(String str) {
         Runnable runnable = this.onFinished;
         if (runnable != null) {
             runnable.run();
@@ -36,7 +36,7 @@ public final class RunnableAdCallback implements AdLoadCallback, AdListener2, Re
      * An impression is not an ending event, so it runs nothing.
      */
     @Override
-    public void onAdImpression(AdNetwork adNetwork) {
+    public void onAdShown(AdNetwork adNetwork) {
     }
 
     @Override
