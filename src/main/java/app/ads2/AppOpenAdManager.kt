@@ -71,7 +71,7 @@ class AppOpenAdManager(val application: Application) :
         // The config is read only when the loader is enabled; otherwise ids stays empty and the
         // request fails below.
         if (cfg != null && loader.isEnabled) {
-            val pm = cfg.placements
+            val pm = cfg.lists
             if (pm != null && pm.containsKey(
                     placement
                 )
@@ -182,8 +182,8 @@ class AppOpenAdManager(val application: Application) :
 
 
     /**
-     * True only when an enabled, fresh ad is held, nothing is loading, and no splash, interstitial
-     * or reward ad is loaded.
+     * True only when an enabled, fresh ad is held, nothing is loading, no interstitial or
+     * full-screen native is showing and no reward ad is loading.
      */
     fun canShowAd(): Boolean {
         val context = application
@@ -196,17 +196,17 @@ class AppOpenAdManager(val application: Application) :
             }
             val splash =
                 AdManager.instance!!
-                    .splashLoader.isLoaded ||
+                    .getSplashLoader().showing ||
                     AdManager.instance!!
-                        .interstitialLoader!!
-                        .isAnyLoaded
+                        .getSplashLoader()
+                        .showing
             if (AdManager.instance == null) {
                 AdManager.instance = AdManager(context)
             }
             val reward =
                 AdManager.instance!!
-                    .rewardLoader!!
-                    .isAnyLoaded
+                    .getRewardLoader()
+                    .loadingKeys.isNotEmpty()
             splashLoaded =
                 splash || reward
         } catch (e: java.lang.Exception) {

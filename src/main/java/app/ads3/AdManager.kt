@@ -1,7 +1,7 @@
 package app.ads3
 
 import adcallbacks.BannerListener
-import adcallbacks.ConsentCallback
+import consent.ConsentCallback
 import adcallbacks.NativeAdvertisement
 import adcallbacks.RewardedAdvertisement
 import adconfig.AdConfigFetchAction
@@ -389,7 +389,7 @@ class AdManager(context: Context?) {
 
     /**
      * listener.fail is called directly when ads are disabled or the pool lacks the id. Once
-     * AdCloseActionListener exists, failures go through it instead. A null pool entry returns
+     * RewardAdLoadCallback exists, failures go through it instead. A null pool entry returns
      * without calling either.
      */
     fun showRewardedAd(activity: Activity, listener: BaseAdListener) {
@@ -414,7 +414,7 @@ class AdManager(context: Context?) {
                 adsPool.get(finalAdId) as RewardedAdvertisement?
             if (rewardedAdvertisement == null) return
 
-            val callback = AdCloseActionListener(listener, rewardLoader, finalAdId, activity)
+            val callback = RewardAdLoadCallback(listener, rewardLoader, finalAdId, activity)
             // The cast expects the pooled ad to be AdmobRewarded; any other RewardedAdvertisement
             // throws ClassCastException.
             val admobRewarded = rewardedAdvertisement as AdmobRewarded

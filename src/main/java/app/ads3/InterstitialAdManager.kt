@@ -211,7 +211,7 @@ class InterstitialAdManager(context: Context) {
             }
             GlobalScope.launch(
                 Dispatchers.Main,
-                block = LoadingScreenCoroutine(delay, interval, activity, interstitialAd, this, isAdLoaded, next, unitKey, showEvenLoading, key)
+                block = { loadingScreenCoroutine(delay, interval, activity, interstitialAd, this@InterstitialAdManager, isAdLoaded, next, unitKey, showEvenLoading, key) }
             )
 
         } else {
@@ -264,7 +264,7 @@ class InterstitialAdManager(context: Context) {
             if (delta >= appInterval) {
                 GlobalScope.launch(
                     Dispatchers.Main,
-                    block = LoadingScreenAction(delay, interval, activity, interstitialAd, this, showInterstitialDismiss, didShown)
+                    block = { LoadingScreenAction(delay, interval, activity, interstitialAd, this@InterstitialAdManager, showInterstitialDismiss, didShown).run() }
                 )
             } else {
                 didShown.onAdDismissed("Interval does not matches")
@@ -325,7 +325,7 @@ class InterstitialAdManager(context: Context) {
                 interstitialAd.show(activity, AdShowCallback(this@InterstitialAdManager, activity, isAdLoaded, next, unitKey, showEvenLoading))
             } else {
                 // After the backup attempt, any loading screen with request code 1001 is closed.
-                showBackupInterstitial(activity, delay, next)
+                showBackupInterstitial(activity, isAdLoaded, next)
                 if (m_2.d) {
                     m_2.d = false
                     activity.finishActivity(1001)

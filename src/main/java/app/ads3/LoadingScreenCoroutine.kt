@@ -42,13 +42,13 @@ suspend fun loadingScreenCoroutine(
 
 
             val fullscreenCallback = FullscreenAdCallback(
-                manager = manager,
-                activity = activity,
-                skipOnFailure = skipOnFailure,
-                onDismissed = onDismissed,
-                dataTag = dataTag,
-                lockOrientation = lockOrientation,
-                locationTag = locationTag
+                manager,
+                activity,
+                skipOnFailure,
+                onDismissed,
+                dataTag,
+                lockOrientation,
+                locationTag
             )
 
             // The ad is always shown, whether or not a loading screen was launched or waited on.

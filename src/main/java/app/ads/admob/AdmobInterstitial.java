@@ -11,8 +11,6 @@ import app.ads.callback.FullscreenAd;
 
 import app.ads2.FullScreenCallback;
 
-import admanager.AdNetwork;
-import app.ads3.FallbackLoadCallback;
 
 /**
  * Holds at most one loaded interstitial; each load replaces the callback, and
@@ -29,7 +27,7 @@ public final class AdmobInterstitial implements FullscreenAd {
     }
 
     @Override
-    public FullscreenAd load(Activity activity, FallbackLoadCallback adLoadCallback) {
+    public FullscreenAd load(Activity activity, AdLoadCallback adLoadCallback) {
         Log.d("AdmobInterstitial", "Load ads " + this + " " + this.adUnitId);
         this.callback = adLoadCallback;
         String adUnitId = this.adUnitId;
@@ -46,16 +44,16 @@ public final class AdmobInterstitial implements FullscreenAd {
         String adUnitId = this.adUnitId;
         // Without a unit id or a loaded ad, failure goes to the listener and nothing is shown.
         if (adUnitId == null || this.ad == null) {
-            adListener2.onShowFailed(AdNetwork.ADMOB);
+            adListener2.onShowFailed("Ad not loaded");
             return;
         }
-        InterstitialAd interstitialAd = this.ad;
-        interstitialAd.show(activity);
         // The stored listener is kept for FullScreenCallback, which receives this instance.
         this.showCallback = adListener2;
         InterstitialAd interstitialAd2 = this.ad;
         if (interstitialAd2 != null) {
             interstitialAd2.setFullScreenContentCallback(new FullScreenCallback(this, activity));
         }
+        InterstitialAd interstitialAd = this.ad;
+        interstitialAd.show(activity);
     }
 }
