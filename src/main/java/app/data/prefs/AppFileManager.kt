@@ -66,6 +66,12 @@ class AppFileManager(application: Application) {
      * Copies the file at path into Downloads and returns the Uri written to, or null when the
      * media store insert returns none.
      */
+    fun fileExists(filePath: String): Boolean = Companion.fileExists(filePath)
+
+    fun ensureDirectory(dirPath: String) = Companion.ensureDirectory(dirPath)
+
+    fun getVideoDurationSeconds(filePath: String): Long = Companion.getVideoDurationSeconds(filePath)
+
     fun saveToDownloads(path: String): Uri? {
         val file = File(path)
         val contentResolver = context.contentResolver
