@@ -2,10 +2,10 @@ package app.filter
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.ui.callbacks.f_2
+import androidx.navigation.NavArgs as f_2
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import java.io.Serializable
-import wo.g_2
+import navigation.BundleArgs
 
 data class FilterRecordOneLineFragmentArgs(val filter: ViralFilter) : f_2 {
 
@@ -27,7 +27,7 @@ data class FilterRecordOneLineFragmentArgs(val filter: ViralFilter) : f_2 {
         @JvmStatic
         fun fromBundle(bundle: Bundle): FilterRecordOneLineFragmentArgs {
             // A missing key throws, because this argument has no default value.
-            if (!g_2.h(bundle, "bundle", FilterRecordOneLineFragmentArgs::class.java, "filter")) {
+            if (!BundleArgs.containsArgument(bundle, "bundle", FilterRecordOneLineFragmentArgs::class.java, "filter")) {
                 throw IllegalArgumentException("Required argument \"filter\" is missing and does not have an android:defaultValue")
             }
             // Read applies the same type rule as write and throws the same message.

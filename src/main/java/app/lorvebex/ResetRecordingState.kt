@@ -8,8 +8,8 @@ import com.evnelia.color.challenge.domain.model.viral.RecordState
 class ResetRecordingState(private val viewModel: RecordViewModel) {
     suspend fun run() {
         viewModel.stopTicker()
-        viewModel.job?.cancel()
-        viewModel.job = null
+        viewModel.saveJob?.cancel()
+        viewModel.saveJob = null
         viewModel.setRecordState(RecordState.IDLE)
         viewModel.counter.value = 0
         viewModel.timeoutShown.set(false)

@@ -3,11 +3,10 @@ package app.filter.ui2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ui.callbacks.f_2;
+import androidx.navigation.NavArgs;
 
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter;
 
-import files.AppDirectories;
 
 import java.io.Serializable;
 
@@ -19,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Navigation arguments for the filter result screen. All three values are required and may not be
  * null.
  */
-public final class FilterResultFragmentArgs implements f_2 {
+public final class FilterResultFragmentArgs implements NavArgs {
     public final String tempPath;
     public final ViralFilter viralFilter;
     public final String playTime;
@@ -100,6 +99,6 @@ public final class FilterResultFragmentArgs implements f_2 {
         sb.append(", viralFilter=");
         sb.append(this.viralFilter);
         sb.append(", playTime=");
-        return AppDirectories.appendAndBuild(sb, this.playTime, ')');
+        return sb.append(this.playTime).append(')').toString();
     }
 }

@@ -26,8 +26,8 @@ public final class VideoFilterViewModel extends ViewModel {
     public final AtomicBoolean started;
 
     public VideoFilterViewModel(String videoPath, ChallengeRecordRepository challengeRecordRepository, AppFileManager appFileManager) {
-        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         super();
+        Intrinsics.checkNotNullParameter(videoPath, "videoPath");
         this.videoPath = videoPath;
         this.challengeRecordRepository = challengeRecordRepository;
         this.appFileManager = appFileManager;
