@@ -1,5 +1,6 @@
 package app.filter.ui2
 
+import app.data.prefs.AppFileManager
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import kotlinx.coroutines.Dispatchers
@@ -19,13 +20,13 @@ class ChallengeRecordSaveTask(private val owner: VideoFilterViewModel) {
             return
         }
 
-        val saver = owner.saver
-        val dirPath = wo.g_2.c(saver.getVideoDirPath(), "challenge_record")
+        val saver = owner.appFileManager
+        val dirPath = saver.getVideoDirPath() + "challenge_record"
         val src = owner.videoPath
-        val fileName = dirPath + "/" + kotlin.jvm.internal.j_2.s(src)
+        val fileName = dirPath + "/" + src.substringAfterLast('/')
 
         // The target directory must exist before the copy writes into it.
-        saver.ensureDirectory(dirPath)
+        AppFileManager.ensureDirectory(dirPath)
         // A failed copy stops before any database row is written.
         if (!saver.copyFromUri(src, fileName)) {
             withContext(Dispatchers.Main) { HideLoadingStateCollector(owner).invoke() }
@@ -35,9 +36,9 @@ class ChallengeRecordSaveTask(private val owner: VideoFilterViewModel) {
         // Locale.US keeps month names the same on every device locale.
         val date = SimpleDateFormat("dd, MMM yyyy", Locale.US).format(Date())
         // Duration is read from the source, not the copy.
-        val duration = saver.getVideoDurationSeconds(src)
-        val rec = ChallengeRecord(path = fileName, type = ChallengeType.VIDEO, duration = duration, date = date)
-        val id = owner.repository.insert(rec)
+        val duration = AppFileManager.getVideoDurationSeconds(src)
+        val rec = ChallengeRecord(path = fileName, type = ChallengeType.VIDEO, length = duration, date = date)
+        val id = owner.challengeRecordRepository.insertRecord(rec) as Long
 
         withContext(Dispatchers.Main) { SaveChallengeRecordCollector(owner, rec, id).invoke() }
     }

@@ -3,7 +3,7 @@ package app.filter.ui2
 class HideLoadingStateCollector(private val owner: VideoFilterViewModel) {
     suspend operator fun invoke() {
         // Null is emitted before busy clears, so collectors see the failure first.
-        owner.events.emit(null)
+        owner.eventChannel.send(null)
         owner.busy.value = false
     }
 }

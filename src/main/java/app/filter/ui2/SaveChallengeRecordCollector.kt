@@ -9,7 +9,7 @@ class SaveChallengeRecordCollector(
 ) {
     suspend operator fun invoke() {
         // The Long id is narrowed to Int, so values above Int.MAX_VALUE wrap.
-        owner.events.emit(rec.copy(id = id.toInt()))
+        owner.eventChannel.send(rec.copy(id = id.toInt()))
         owner.busy.value = false
         owner.started.set(true)
     }

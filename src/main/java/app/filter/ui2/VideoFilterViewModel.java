@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel;
 import app.challenge.ChallengeRecordRepository;
 import app.data.prefs.AppFileManager;
 
+import com.evnelia.color.challenge.domain.model.ChallengeRecord;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -19,10 +21,10 @@ public final class VideoFilterViewModel extends ViewModel {
     public final String videoPath;
     public final ChallengeRecordRepository challengeRecordRepository;
     public final AppFileManager appFileManager;
-    public final MutableStateFlow mutableState;
-    public final StateFlow state;
-    public final kotlinx.coroutines.channels.Channel eventChannel;
-    public final kotlinx.coroutines.flow.Flow events;
+    public final MutableStateFlow<Boolean> busy;
+    public final StateFlow<Boolean> busyState;
+    public final kotlinx.coroutines.channels.Channel<ChallengeRecord> eventChannel;
+    public final kotlinx.coroutines.flow.Flow<ChallengeRecord> events;
     public final AtomicBoolean started;
 
     public VideoFilterViewModel(String videoPath, ChallengeRecordRepository challengeRecordRepository, AppFileManager appFileManager) {
@@ -31,9 +33,9 @@ public final class VideoFilterViewModel extends ViewModel {
         this.videoPath = videoPath;
         this.challengeRecordRepository = challengeRecordRepository;
         this.appFileManager = appFileManager;
-        // The state starts at FALSE. It is exposed through state, which wraps mutableState.
-        this.mutableState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        this.state = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.mutableState);
+        // The state starts at FALSE. It is exposed through busyState, which wraps busy.
+        this.busy = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.busyState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.busy);
         this.eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         // events is derived from eventChannel, so it carries whatever is sent to that channel.
         this.events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(this.eventChannel);
