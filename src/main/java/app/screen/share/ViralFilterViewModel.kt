@@ -2,7 +2,7 @@ package app.screen.share
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.challenge.FileDownloader
+import app.download.FileDownloadService as FileDownloader
 import app.data.prefs.AppFileManager
 import app.navigation2.LoggingExceptionHandler
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
@@ -31,8 +31,8 @@ class ViralFilterViewModel(private val repository: FileDownloader,
     private val eventChannel = Channel<Boolean>()
     val eventFlow = eventChannel.receiveAsFlow()
 
-    private val completedResults = MutableStateFlow<List<String>>(emptyList())
-    val completedResultList = completedResults.asStateFlow()
+    val paintedBucketIndices = MutableStateFlow<List<Int>>(emptyList())
+    val completedResultList = paintedBucketIndices.asStateFlow()
 
     fun emitStartEvent() {
         viewModelScope.launch {
@@ -43,7 +43,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
     fun loadViralFilter(viralFilter: ViralFilter) {
         // Reset before the coroutine starts, so observers see not-ready for the whole reload.
         loadingState.value = false
-        viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + LoggingExceptionHandler(13)) {
             val filter = viralFilter.filter
             // Other filter kinds have nothing to fetch here and leave the state false.
             if(filter !is FilterChallenge.ViralColoring) return@launch
@@ -52,7 +52,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
             val thumbnailName = thumbnail.substringAfterLast('/')
             // Files already present are skipped, so a repeat call only fetches what is still
             // missing.
-            if (!fileStore.fileExists("/${challengeDir}/thumbnail/${thumbnailName}")){
+            if (!AppFileManager.fileExists("/${challengeDir}/thumbnail/${thumbnailName}")){
                 val url = "https://raw.githubusercontent.com/example-org/example-data/main/${thumbnail}"
                 val path = "${challengeDir}/thumbnail"
                 val isDownloaded = repository.downloadFile(url, path, thumbnailName)
@@ -65,7 +65,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
             }
             val foreground = filter.foreground
             val foregroundName = foreground.substringAfterLast('/')
-            if (!fileStore.fileExists("/${challengeDir}/foreground/${foregroundName}")){
+            if (!AppFileManager.fileExists("/${challengeDir}/foreground/${foregroundName}")){
                 val url = "https://raw.githubusercontent.com/example-org/example-data/main/${foreground}"
                 val path = "${challengeDir}/foreground"
                 val isDownloaded = repository.downloadFile(url, path, foregroundName)
@@ -79,7 +79,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
             filter.buckets.forEach { bucket ->
                 val background = bucket.background
                 val backgroundName = background.substringAfterLast('/')
-                if (!fileStore.fileExists("/${challengeDir}/bucket/${backgroundName}")){
+                if (!AppFileManager.fileExists("/${challengeDir}/bucket/${backgroundName}")){
                     val url = "https://raw.githubusercontent.com/example-org/example-data/main/${background}"
                     val path = "${challengeDir}/bucket"
                     val isDownloaded = repository.downloadFile(url, path, backgroundName)
