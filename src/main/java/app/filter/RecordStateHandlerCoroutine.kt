@@ -58,7 +58,7 @@ suspend fun handleRecordState(
             // The file is named by the current millisecond timestamp, so each recording gets a new
             // file in the temp directory.
             val path = (fragment.fileManager.value as AppFileManager).getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
-            binding.cameraView.i(File(path))
+            binding.cameraView.takeVideo(File(path))
 
             val viewModel = fragment.viewModel()
             // The old timer is stopped before timerJob is replaced with a new ticker.
@@ -71,7 +71,7 @@ suspend fun handleRecordState(
             h0_2.B(1000L)
             val binding = fragment.binding as LoadingGameBinding
             // The camera call runs only after the pause, and the save job starts after that.
-            binding.cameraView.h()
+            binding.cameraView.stopVideo()
             val viewModel = fragment.viewModel()
             viewModel.saveJob = h0_2.V(viewModel.viewModelScope, null, 0, EnableSaveAfterDelay(viewModel, null), 3)
         }

@@ -218,7 +218,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
             }
 
             getCaptureButton()?.id -> {
-                getCameraView()?.takePicture()
+                getCameraView()?.toggleFacing()
             }
         }
     }

@@ -85,7 +85,7 @@ class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {
             presenter.load(it.videoUrl())
             logEvent("osv_detailed_preview_video", mapOf("video_name" to it.name))
         }
-        presenter.onPlayerReady = { binding.progressBar.show() }
+        presenter.onPlayerReady = { binding.progressBar.hide() }
         // Kind 0 routes progress to this fragment's play/pause button.
         presenter.onProgress = PlaybackProgressHandler(this, 0)
     }

@@ -25,7 +25,7 @@ internal class FilterShareClickHandler(
         if (record != null) {
             val path = record.path
             if (path != null) {
-                f.shareFile(path, true)
+                f.shareFile(path, false)
             }
         }
         // Logged on every click, including those that shared nothing.

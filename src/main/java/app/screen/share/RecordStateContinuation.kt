@@ -42,7 +42,7 @@ internal suspend fun FilterRecordColoringFragment.onRecordState(state: RecordSta
             audioPlayer.mediaPlayer?.seekTo(0)
             // Millisecond timestamp gives each take its own file name.
             val file = File("${fileManager.getTempDirPath()}/${System.currentTimeMillis()}.mp4")
-            binding.cameraView.record(file)
+            binding.cameraView.takeVideo(file)
             viewModel.toggleRecording()
             viewModel.timerJob = viewModel.viewModelScope.launch {
                 viewModel.recordTimerTicker()
@@ -52,7 +52,7 @@ internal suspend fun FilterRecordColoringFragment.onRecordState(state: RecordSta
             viewModel.toggleRecording()
             // The camera is stopped one second after recording is toggled off.
             delay(1000)
-            binding.cameraView.stop()
+            binding.cameraView.stopVideo()
             // Job kept on the view model alongside timerJob.
             viewModel.saveJob = viewModel.viewModelScope.launch {
                 viewModel.enableSaveAfterDelay()

@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRecordColoringFragment
 import kotlinx.coroutines.delay
 
-internal suspend fun FilterRecordColoringFragment.updateResult(result: List<String>) {
+internal suspend fun FilterRecordColoringFragment.updateResult(result: List<Int>) {
     val filter = getViralFilter().filter
     if(filter !is FilterChallenge.ViralColoring) return
     // Judged only once there is one result per bucket; a shorter list changes nothing.

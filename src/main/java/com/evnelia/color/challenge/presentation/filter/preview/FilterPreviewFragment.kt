@@ -27,6 +27,7 @@ import app.fragment.ext.gone as hide
 import app.fragment.ext.visible as show
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
+import com.applovin.exoplayer2.m.q_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -131,7 +132,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
      * before indexing.
      */
     fun getFilterAt(index: Int): ViralFilter {
-        return previewAdapter?.filters?.toList()?.get(index) ?: ViralFilter()
+        return previewAdapter?.filters?.toList()?.getOrNull(index) ?: ViralFilter()
     }
 
     fun onBackClicked() {
@@ -148,8 +149,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
         // while the ad plays.
         val filter = getFilterAt(binding.vpVideos.currentItem)
         showRewardedAd(placement = "full_trynow") {
-            viewModel.updateFilter(filter)
-            navigateTo(R.id.drawingFragment, null)
+            q_2(9, filter, this@FilterPreviewFragment).run()
         }
     }
 

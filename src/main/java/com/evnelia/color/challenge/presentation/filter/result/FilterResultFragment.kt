@@ -54,10 +54,10 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
     private val playerHelperDelegate: PlayerHelper by inject()
 
     /**
-     * Created lazily with the filter and the video path as Koin parameters, in that order.
+     * Created lazily with the video path as its one Koin parameter.
      */
     private val previewViewModelDelegate: VideoFilterViewModel by viewModel {
-        parametersOf(viralFilterDelegate, musicDelegate)
+        parametersOf(musicDelegate)
     }
 
     fun getPlayerHelper(): PlayerHelper {

@@ -32,6 +32,11 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.j_2
 import ui.click.DebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.screen.share.onLoadingChanged
+import app.screen.share.showDownloadError
+import app.screen.share.onRecordState
+import app.screen.share.updateResult
+import com.evnelia.color.challenge.domain.model.viral.RecordState
 import recordcoloring.FilterRecordColoringFragmentArgs
 import app.screen.share.ViralFilterViewModel
 import toolbar.ToolbarBinding
@@ -127,6 +132,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
                 }
 
                 brush.setOnClickListener(DebouncedClickListener {
+                    if (sharedViewModel.recordState.value != RecordState.RECORDING) return@DebouncedClickListener
                     // Only one brush shows as selected: every known brush is cleared before this
                     // one is marked.
                     brushViews.forEach {
@@ -150,6 +156,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
                     // Recorded so prepareRecording can remove exactly the overlays added here and
                     // leave the layout's own children.
                     addedViews.add(overlayImageView)
+                    coloringViewModel.paintedBucketIndices.value += paintBucket.index
                 })
                 brushViews.add(brush)
             }
@@ -269,13 +276,17 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
 
     override fun onViewReady() {
         super.onViewReady()
-        collectFlow(coloringViewModel.loadingState) {
+        collectFlow(coloringViewModel.loadingStateFlow) {
+            onLoadingChanged(it)
         }
         collectEvents(coloringViewModel.eventFlow) {
+            showDownloadError()
         }
-        collectFlow(coloringViewModel.recordStateFlow) {
+        collectFlow(coloringViewModel.completedResultList) {
+            updateResult(it)
         }
         collectFlow(sharedViewModel.recordState) {
+            onRecordState(it)
         }
     }
 
