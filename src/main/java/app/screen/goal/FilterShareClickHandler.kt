@@ -20,7 +20,7 @@ internal class FilterShareClickHandler(
         }
     }
     fun onShareClick(platform: SharePlatform) {
-        val record: ChallengeRecord? = f.viewModel.state.value
+        val record: ChallengeRecord? = f.shareViewModel.state.value
         // Sharing needs both a loaded record and its path; otherwise nothing is shared.
         if (record != null) {
             val path = record.path
@@ -32,6 +32,6 @@ internal class FilterShareClickHandler(
         f.logFragmentEvent("click_share_result", null)
     }
     fun onClick(v: View) {
-        f.onClickListener(v)
+        f.onClick(v)
     }
 }

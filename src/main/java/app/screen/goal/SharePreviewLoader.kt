@@ -1,6 +1,6 @@
 package app.screen.goal
 
-import app.ui.binding.TextImageBinding
+import databinding.FragmentFilterShareBinding
 import app.work.ImageLoader
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.presentation.filter.share.FilterShareFragment
@@ -11,10 +11,9 @@ internal class SharePreviewLoader(
     suspend fun create(
         challenge: ChallengeRecord?,
     ) {
-        // A null record leaves the preview untouched; otherwise mBinding must be non-null and a
-        // TextImageBinding.
+        // A null record leaves the preview untouched.
         if (challenge == null) return
         "path: ${challenge.path}"
-        ImageLoader.load(challenge.path, (f.mBinding!! as TextImageBinding).ivPreview)
+        ImageLoader.load(challenge.path, f.binding.ivPreview)
     }
 }

@@ -25,6 +25,8 @@ import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import filtershare.FilterShareFragmentArgs
 import app.screen.goal.FilterShareViewModel
+import app.screen.goal.FilterShareClickHandler
+import app.screen.goal.SharePreviewLoader
 import filtershare.SharePlatformAdapter
 import ui.click.DebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -33,17 +35,17 @@ import org.koin.core.parameter.parametersOf
 class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
 
     private val args by navArgs<FilterShareFragmentArgs>()
-    private val imagePath by lazy {
-        args.imagePath
+    private val recordId by lazy {
+        args.recordId
     }
     /**
-     * The Koin parameter reads imagePath from the nav args, so the view model must not be resolved
+     * The Koin parameter reads recordId from the nav args, so the view model must not be resolved
      * before the fragment's arguments are set.
      */
-    private val shareViewModel by viewModel<FilterShareViewModel> { parametersOf(imagePath) }
+    val shareViewModel by viewModel<FilterShareViewModel> { parametersOf(recordId) }
     private val shareAdapter by lazy {
-        // A tapped platform goes straight to the view model, which shares imagePath with it.
-        SharePlatformAdapter { shareViewModel.share(it) }
+        // A tapped platform shares the loaded record's video through FilterShareClickHandler.
+        SharePlatformAdapter { FilterShareClickHandler(this, 3)(it) }
     }
 
     fun onClick(view: View) {
@@ -119,12 +121,7 @@ class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
 
     override fun onViewReady() {
         collectFlowOnViewCreated(shareViewModel.state) {
-            // The tag follows selectedImage even when it is null. The previous image stays shown
-            // because setImageURI is skipped for null.
-            binding.ivPreview.tag = it.selectedImage
-            it.selectedImage?.let { image ->
-                binding.ivPreview.setImageURI(image)
-            }
+            SharePreviewLoader(this).create(it)
         }
     }
 
@@ -136,9 +133,9 @@ class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
         binding.rvShares.layoutManager = layoutManager
         binding.rvShares.adapter = shareAdapter
         shareAdapter.setItems(SharePlatform.entries)
-        // A full refresh runs once the view exists, after the platform list has been set.
+        // System back returns to the filter list, as the back button does.
         runWhenViewCreated {
-            shareAdapter.notifyDataSetChanged()
+            popBackTo(R.id.filterListFragment)
         }
         binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onClick(it) })
         binding.btnLibrary.setOnClickListener(DebouncedClickListener { onClick(it) })
