@@ -1,6 +1,6 @@
 package app.download
 
-/** Downloads a file from a URL into a folder; false when the download failed. */
+/** Downloads a URL into `targetPath/filename`; true when the file was written. FileDownloader implements it. */
 interface FileDownloadService {
     suspend fun downloadFile(downloadUrl: String, targetPath: String, filename: String): Boolean
 }
