@@ -20,18 +20,18 @@ internal class FilterShareClickHandler(
         }
     }
     fun onShareClick(platform: SharePlatform) {
-        val record: ChallengeRecord? = f.viewModel.state.value
+        val record: ChallengeRecord? = f.shareViewModel.state.value
         // Sharing needs both a loaded record and its path; otherwise nothing is shared.
         if (record != null) {
             val path = record.path
             if (path != null) {
-                f.shareFile(path, true)
+                f.shareFile(path, false)
             }
         }
         // Logged on every click, including those that shared nothing.
         f.logFragmentEvent("click_share_result", null)
     }
     fun onClick(v: View) {
-        f.onClickListener(v)
+        f.onClick(v)
     }
 }
