@@ -1,0 +1,56 @@
+package app.challenge
+
+import androidx.room.Room
+import app.config.RemoteConfigReader
+import com.evnelia.color.challenge.core.appdb.AppDatabase
+import com.evnelia.color.challenge.domain.model.ChallengeRecord
+import com.evnelia.color.challenge.domain.model.FillChallengeWin
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DataLayerTest {
+    private val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+        .allowMainThreadQueries().build()
+
+    @After
+    fun close() {
+        db.close()
+        stopKoin()
+    }
+
+    @Test
+    fun shippedContentParsesIntoTheModels() {
+        val topics = FillChallengeRepository.loadTopics()
+        assertTrue(topics.isNotEmpty())
+        assertTrue(FillChallengeRepository.getChallengesForTopic(topics.first().id).isNotEmpty())
+        assertTrue(FillChallengeRepository.getChallengesForTopic("no-such-topic").isEmpty())
+        assertTrue(RemoteConfigReader.getViralFilters().isNotEmpty())
+        assertTrue(RemoteConfigReader.getOneLineStages().isNotEmpty())
+    }
+
+    @Test
+    fun aWinIsSavedAndReadBackForItsOwnTopic() = runBlocking {
+        val repository = FillChallengeRepository(db.getConfigEnableFeatureDao(), db.getUnlockFillLevelDao())
+        assertNull(repository.getChallengeWin(3, "animals"))
+        repository.saveChallengeWin(FillChallengeWin(challengeId = 3, topicId = "animals", win = 1))
+        assertEquals(1, repository.getChallengeWin(3, "animals")!!.win)
+        assertNull(repository.getChallengeWin(3, "food"))
+    }
+
+    @Test
+    fun aRecordIsInsertedAndFoundById() = runBlocking {
+        val repository = ChallengeRecordRepository(db.getFillChallengeWinDao())
+        val id = repository.insertRecord(ChallengeRecord(path = "/files/video/a.mp4"))
+        assertNotNull(repository.findRecordById((id as Number).toInt()))
+    }
+}
