@@ -24,6 +24,10 @@ import app.sound.MusicPlayer
 import app.sound.SoundPlayer
 import app.sound.VibrationHelper
 import androidx.room.Room
+import app.challenge.viewmodel.ChallengeViewModel
+import app.galromex.levelplay.TopicViewModel
+import color.sense.ui.SenseTopicViewModel
+import sense.preview.SenseViewModel
 import com.evnelia.color.challenge.core.appdb.AppDatabase
 import java.util.concurrent.TimeUnit
 import network.GithubRawInterceptor
@@ -35,7 +39,8 @@ import retrofit2.Retrofit
 /**
  * The storage and network definitions of the app's Koin modules (app/navigation/NavigationLambda kinds
  * 27 and 28), in the Koin DSL; app/callback/KoinDefinitionLambda holds the same bodies as the shrunk
- * build's two-argument lambdas. Each repository gets the DAO type it reads.
+ * build's two-argument lambdas. Each repository gets the DAO type it reads; the colour-sense view models
+ * read the values their screens pass by position.
  */
 object AppDefinitions {
     val preferenceSource: Definition<PreferencesStorage> = { PreferencesStorage(androidApplication()) }
@@ -76,4 +81,8 @@ object AppDefinitions {
     val prefsRepository: Definition<MusicPlayer> = { MusicPlayer(androidApplication()) }
     val soundPlayer: Definition<SoundPlayer> = { SoundPlayer(androidApplication()) }
     val themeViewModel: Definition<VibrationHelper> = { VibrationHelper(androidApplication()) }
+    val senseTopicViewModel: Definition<SenseTopicViewModel> = { SenseTopicViewModel(it[0], get()) }
+    val historyViewModel: Definition<SenseViewModel> = { SenseViewModel(it[0], it[1], get()) }
+    val topicViewModel: Definition<TopicViewModel> = { TopicViewModel(it[0], it[1], get()) }
+    val challengeViewModel: Definition<ChallengeViewModel> = { ChallengeViewModel(it[0], it[1], it[2], get(), get(), get()) }
 }

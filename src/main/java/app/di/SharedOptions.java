@@ -2,15 +2,15 @@ package app.di;
 
 import app.navigation.NavigationLambda;
 
-import modules.DependencyModule;
+import org.koin.core.module.Module;
 
 public abstract class SharedOptions {
-    public static final DependencyModule defaultBrush;
+    public static final Module defaultBrush;
 
     static {
         NavigationLambda navigationLambda = NavigationLambda.firstModules;
         // Built once at class load, from a fresh module set up by firstModules.
-        DependencyModule module = new DependencyModule(false);
+        Module module = new Module(false);
         navigationLambda.invoke(module);
         defaultBrush = module;
     }

@@ -24,13 +24,13 @@ import app.challenge.OnboardSourceLoader
 import app.challenge.OneLineLevelRepository
 import app.challenge.BrainGymStageRepository
 import app.challenge.SenseTopicRepository
-import app.common.PrefsRepository
-import app.common.SoundPlayer
-import app.common.ThemeViewModel
+import app.sound.MusicPlayer as PrefsRepository
+import app.sound.SoundPlayer
+import app.sound.VibrationHelper as ThemeViewModel
 import app.config.RemoteUrlService
 import app.core.AppDefinitions
 import app.data.prefs.AppPreferences
-import app.data.prefs.PreferenceSource
+import app.data.prefs.PreferencesStorage as PreferenceSource
 import app.data.prefs.AppFileManager
 import app.data.prefs.PermissionChecker
 import app.di.ScreenFactory
@@ -38,12 +38,12 @@ import app.download.FileDownloadService
 import network.GithubRawInterceptor
 import app.screen.onboard.TopicChallengesViewModel
 import app.screen.fill.TopicListViewModel
-import app.screen.topics.TopicListViewModel as TopicsListViewModel
-import app.screen.challenge.ChallengeViewModel
-import app.screen.play.ChallengePlayViewModel
-import app.screen.browse.ChallengeViewModel as BrowseChallengeViewModel
+import app.screen.browse.TopicListViewModel as TopicsListViewModel
+import app.screen.drawing.ChallengeViewModel
+import app.game.reset.ChallengePlayViewModel
+import app.challenge.result.ChallengeViewModel as BrowseChallengeViewModel
 import app.screen.complete.RecordDetailViewModel
-import app.screen.history.HistoryViewModel
+import sense.preview.SenseViewModel as HistoryViewModel
 import app.screen.home.ChallengeStateViewModel
 import app.screen.level.OneLineLevelListViewModel
 import app.screen.stats.LanguageViewModel
@@ -51,7 +51,7 @@ import app.onboard.ui.OnboardingViewModel
 import app.screen.share.ViralFilterViewModel
 import app.screen.goal.FilterShareViewModel
 import app.screen.preview.OnboardViewModel
-import app.screen.settings.ProfileViewModel
+import profile.ProfileViewModel
 import app.library.records.TipsViewModel
 import app.filter.list.FilterListViewModel
 import app.filter.ui.FilterPreviewViewModel
@@ -60,12 +60,12 @@ import app.lorvebex.RecordViewModel
 import app.home.HomeViewModel
 import app.oneline.play.OneLinePlayViewModel
 import app.oneline.video.OneLineViewModel
-import app.screen.brain.BrainGymViewModel
+import app.screen.menu.BrainGymViewModel
 import app.challenge.play.GamePlayViewModel
 import app.challenge.result.ChallengeViewModel as ResultChallengeViewModel
 import app.challenge.viewmodel.ChallengeViewModel as ViewModelChallengeViewModel
 import app.galromex.levelplay.TopicViewModel
-import app.game.reset.BrainGymViewModel as ResetBrainGymViewModel
+import preview.BrainGymViewModel as ResetBrainGymViewModel
 import color.sense.ui.SenseTopicViewModel
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.core.appdb.AppDatabase
