@@ -1,15 +1,14 @@
 package tasks;
 
-import lazyvalues.LazyValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.ads3.LazyServiceProvider;
-
-import runtime.LazyExtensions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class PendingRunnable {
     /**
      * Run once and then cleared by RunOnCompleteListener when the task completes.
      */
     public Runnable pendingAction;
-    public final LazyValue lazyTask = LazyExtensions.createLazy(new LazyServiceProvider(3));
+    public final Lazy lazyTask = LazyKt.lazy(FirebaseRemoteConfig::getInstance);
 }

@@ -8,14 +8,13 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.StringWriter
 import kotlin.jvm.internal.a0_2
-import app.ads3.DependencyProvider
 import app.ads3.LoaderHelper
 
 class AdManagerConfigStore(context: Context) {
 
     val context: Context = context
 
-    private val prefs: Lazy<Any?> = lazy(DependencyProvider(this, 5))
+    private val prefs: Lazy<Any?> = lazy { context.getSharedPreferences("AppAdsConfig", 0) }
 
     private var cachedConfig: AdConfig? = null
 
@@ -92,6 +91,7 @@ class AdManagerConfigStore(context: Context) {
     }
 
     companion object {
+        @JvmField
         var instance: AdManagerConfigStore? = null
     }
 

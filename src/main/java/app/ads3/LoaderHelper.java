@@ -10,6 +10,16 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
+import com.facebook.AccessTokenManager;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookException;
+import com.facebook.internal.Utility;
+import com.bumptech.glide.load.engine.executor.GlideExecutor.UncaughtThrowableStrategy;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -28,25 +39,13 @@ import app.ads.AdBannerConfig;
 import app.ads.AdConfig;
 import app.ads.AdManagerConfigStore;
 import app.screen.menu.SourceArgs;
-import app.work.ImageLoader;
-import args.BundleChecks;
-import functions.LoaderFunction;
-import glide.model.CallbackLoader;
-import glide.model.FileDataOpener;
-import glide.model.Loader;
-import glide.model.LoaderFactory;
-import glide.model.MultiLoaderFactory;
-import glide.model.UriStreamLoader;
-import glide.thread.ErrorHandler;
-import glide.video.MediaSourceInitializer;
+import app.navigation.ArgumentChecks;
 import json.ConfigJson;
-import listeners.ValueCallback;
-import text.StringSearch;
 
 /**
  * One class serving several roles; the kind field decides which loader build returns.
  */
-public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileDataOpener, MediaSourceInitializer, ValueCallback {
+public final class LoaderHelper implements UncaughtThrowableStrategy, ModelLoaderFactory, FileLoader.FileOpener {
 
     public  int kind;
 
@@ -60,7 +59,7 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      */
     public static AccessToken parseAccessToken(JSONObject jsonObject) throws JSONException {
         if (jsonObject.getInt("version") > 1) {
-            throw new com.facebook.m_2("Unknown AccessToken serialization format.");
+            throw new FacebookException("Unknown AccessToken serialization format.");
         }
         String token = jsonObject.getString("token");
         // Times are epoch milliseconds, wrapped directly in Date.
@@ -74,7 +73,7 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
         Date lastRefresh = new Date(lastRefreshTime);
         String sourceName = jsonObject.getString("source");
         // An unknown source name makes valueOf throw IllegalArgumentException, not JSONException.
-        com.facebook.g_2 source = com.facebook.g_2.valueOf(sourceName);
+        AccessTokenSource source = AccessTokenSource.valueOf(sourceName);
         String applicationId = jsonObject.getString("application_id");
         String userId = jsonObject.getString("user_id");
         // A missing data_access_expiration_time becomes 0, which gives a Date at the epoch.
@@ -82,10 +81,10 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
         Date dataAccessExpiration = new Date(dataAccessExpirationTime);
         // graph_domain may be absent, in which case null is passed on to the token.
         String graphDomain = jsonObject.optString("graph_domain", null);
-        Object tokenCompanion = AccessToken.n;
-        ArrayList permissions = com.facebook.internal.i0_2.N(permissionsArray);
-        ArrayList declinedPermissions = com.facebook.internal.i0_2.N(declinedPermissionsArray);
-        ArrayList expiredPermissions = expiredPermissionsArray == null ? new ArrayList<>() : com.facebook.internal.i0_2.N(expiredPermissionsArray);
+        Object tokenCompanion = AccessToken.Companion;
+        List permissions = Utility.jsonArrayToStringList(permissionsArray);
+        List declinedPermissions = Utility.jsonArrayToStringList(declinedPermissionsArray);
+        List expiredPermissions = expiredPermissionsArray == null ? new ArrayList<>() : Utility.jsonArrayToStringList(expiredPermissionsArray);
         return new AccessToken(token, applicationId, userId, permissions, declinedPermissions, expiredPermissions, source, expires, lastRefresh, dataAccessExpiration, graphDomain);
     }
 
@@ -93,7 +92,7 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      * A missing key and a null value are both rejected with IllegalArgumentException.
      */
     public static SourceArgs eventFromBundle(Bundle bundle) {
-        if (!BundleChecks.hasArgument(bundle, "bundle", SourceArgs.class, "fromEvent")) {
+        if (!ArgumentChecks.hasArgument(bundle, "bundle", SourceArgs.class, "fromEvent")) {
             throw new IllegalArgumentException("Required argument \"fromEvent\" is missing and does not have an android:defaultValue");
         }
         String string = bundle.getString("fromEvent");
@@ -108,8 +107,8 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      */
     public static AdConfig parseConfig(String str) {
         try {
-            if (str != null && !StringSearch.isBlank(str)) {
-                return ImageLoader.fromJson(new JSONObject(str));
+            if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
+                return ConfigJson.fromJson(new JSONObject(str));
             }
             return null;
         } catch (JSONException e) {
@@ -119,7 +118,7 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
     }
 
     public static AccessToken getCurrentAccessToken() {
-        return com.facebook.f_2.f.o().c;
+        return AccessTokenManager.getInstance().getCurrentAccessToken();
     }
 
     /**
@@ -139,8 +138,8 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      * logged in.
      */
     public static boolean isLoggedIn() {
-        AccessToken accessToken = com.facebook.f_2.f.o().c;
-        if (accessToken != null && !new Date().after(accessToken.c)) {
+        AccessToken accessToken = AccessTokenManager.getInstance().getCurrentAccessToken();
+        if (accessToken != null && !new Date().after(accessToken.getExpires())) {
             return true;
         }
         return false;
@@ -157,13 +156,13 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
                 if (adBannerConfig != null) {
                     jsonObject.put("configs", ConfigJson.toJson(adBannerConfig));
                 }
-                Map units = adConfig.units;
+                Map units = adConfig.lists;
                 if (units != null) {
-                    jsonObject.put("units", ImageLoader.unitsToJson(units));
+                    jsonObject.put("units", ConfigJson.unitsToJson(units));
                 }
                 Map placements = adConfig.placements;
                 if (placements != null) {
-                    jsonObject.put("placements", ImageLoader.placementsToJson(placements));
+                    jsonObject.put("placements", ConfigJson.placementsToJson(placements));
                 }
                 return jsonObject;
             } catch (Exception e) {
@@ -183,7 +182,6 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
         ((InputStream) obj).close();
     }
 
-    @Override
     public void release(Object obj) {
     }
 
@@ -199,17 +197,15 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      * Offset and length limit reading to the descriptor's own region of the file. obj must be an
      * AssetFileDescriptor, or the cast throws.
      */
-    @Override
     public void setDataSource(MediaExtractor mediaExtractor, Object obj) throws IOException {
         AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
         mediaExtractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
     }
 
     @Override
-    public void handleError(Throwable throwable) {
+    public void handle(Throwable throwable) {
     }
 
-    @Override
     public void setDataSource(MediaMetadataRetriever mediaMetadataRetriever, Object obj) {
         AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) obj;
         mediaMetadataRetriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
@@ -237,13 +233,17 @@ public final class LoaderHelper implements ErrorHandler, LoaderFactory, FileData
      * loader.
      */
     @Override
-    public Loader build(MultiLoaderFactory factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 8:
-                return new CallbackLoader(new LoaderFunction(this, 19), 0);
+                return new FileLoader(this);
             default:
-                return new UriStreamLoader(factory.build(Uri.class, InputStream.class), 0);
+                return new StringLoader(factory.build(Uri.class, InputStream.class));
         }
+    }
+
+    @Override
+    public void teardown() {
     }
 
     // Kinds 1-5 and 17-29 are kept as given; any other value falls back to 0.
