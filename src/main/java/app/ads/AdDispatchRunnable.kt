@@ -5,7 +5,7 @@ import android.os.Handler
 import android.webkit.WebView
 import com.vungle.ads.internal.ui.o_2
 import kotlin.jvm.internal.a0_2
-import n.x_2
+import config.ConfigReader as x_2
 import app.ads3.CallbackRunnable
 import app.ads3.LoaderHelper
 
@@ -29,8 +29,8 @@ class AdDispatchRunnable(
                 val store = handler as AdManagerConfigStore
                 val activity = owner as Activity
                 val onNext = target as Runnable?
-                val content1 = remoteConfig.j(key ?: "")
-                val content2 = remoteConfig.j(secondKey ?: "")
+                val content1 = remoteConfig.getString(key ?: "")
+                val content2 = remoteConfig.getString(secondKey ?: "")
                 val remoteConfig1 = LoaderHelper.parseConfig(content1)
                 val remoteConfig2 = LoaderHelper.parseConfig(content2)
                 val merged = AdConfig()

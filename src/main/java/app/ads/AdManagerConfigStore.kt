@@ -50,6 +50,10 @@ class AdManagerConfigStore(context: Context) {
      */
     fun isEnabled(): Boolean = loadConfig()?.settings?.enabled ?: false
 
+    /** isEnabled() read as a property, as the Kotlin callers spell it. */
+    val isEnabled: Boolean
+        @JvmName("isEnabledValue") get() = isEnabled()
+
     /**
      * A null config clears the cache but leaves the stored prefs copy in place.
      */
@@ -93,6 +97,9 @@ class AdManagerConfigStore(context: Context) {
     companion object {
         @JvmField
         var instance: AdManagerConfigStore? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AdManagerConfigStore = LoaderHelper.getInstance(context)
     }
 
 }

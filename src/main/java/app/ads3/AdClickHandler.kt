@@ -2,7 +2,7 @@ package app.ads3
 
 import android.content.Context
 import android.view.View
-import callbacks.BannerListener
+import app.ads.callback.BannerListener
 import app.ads.AdUnit
 
 class AdClickHandler(

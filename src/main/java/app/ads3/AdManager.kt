@@ -1,16 +1,16 @@
 package app.ads3
 
-import adcallbacks.BannerListener
+import app.ads.callback.BannerListener
 import consent.ConsentCallback
-import adcallbacks.NativeAdvertisement
-import adcallbacks.RewardedAdvertisement
-import adconfig.AdConfigFetchAction
-import adconfig.AdConfigStore
+import app.ads.callback.NativeAdvertisement
+import app.ads.callback.RewardedAdvertisement
+import app.ads.AdDispatchRunnable as AdConfigFetchAction
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdPlacementType
 import app.ads.AdUnit
 import app.inputcontent.DispatchListener
 import adloaders.BannerAdLoader
-import adloaders.RemoteConfigLoader
+import config.ConfigReader as RemoteConfigLoader
 import app.ads.admob.AdmobRewarded
 import android.app.Activity
 import android.content.Context
@@ -31,12 +31,16 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import configactions.FetchSuccessAction
-import fullscreen.AppOpenAdManager
+import app.ads2.AppOpenAdManager
 import app.ads2.FullScreenCallback
-import fullscreen.InterstitialCloseListener
+import app.ads2.RunnableWrapper as InterstitialCloseListener
 import app.ads3.NativeAdLoader
-import remoteconfig.RemoteConfigCompleteListener
-import remoteconfig.RemoteConfigFetchListener
+import tasks.RunOnCompleteListener as RemoteConfigCompleteListener
+import tasks.PendingRunnable as RemoteConfigFetchListener
+import app.ads3.AdCloseActionListener as AppOpenCompletion
+import app.ads3.NativeAdLoader as BannerAdCache
+import app.ads3.PlacementCache as SplashPreloadCache
+import app.ads3.ConsentFailureListener as SuccessListenerAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdManager(context: Context?) {
@@ -566,7 +570,7 @@ class AdManager(context: Context?) {
         val fetchListener = remoteConfigLoader.fetchListener.value as RemoteConfigFetchListener
         // onFetched is attached before fetchAndActivate starts, so the success path already has
         // it.
-        fetchListener.onFetched = onConfigFetched
+        fetchListener.pendingAction = onConfigFetched
 
         val config = FirebaseRemoteConfig.getInstance()
         // Fetches within 3600 s (one hour) of the last fetch are served from Firebase's cache
@@ -590,6 +594,10 @@ class AdManager(context: Context?) {
     companion object {
         @JvmField
         var instance: AdManager? = null
+
+        var INSTANCE: AdManager?
+            get() = instance
+            set(value) { instance = value }
 
         /**
          * The placeholder is full width (-1 is MATCH_PARENT) and banner_height tall; the shimmer

@@ -4,15 +4,15 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.ads.AdConfigStore
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdUnit
 import app.ads.admob.AdmobInterstitial
-import app.ads.core.AdLoadCallback
-import app.ads.core.FullscreenAd
+import app.ads.callback.AdLoadCallback
+import app.ads.callback.FullscreenAd
 import app.ads.mintegral.MintegralInterstitial
 import app.ads.network.AdNetworkRegistry
 import app.ads2.RunnableWrapper
-import app.events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import com.facebook.appevents.m_2
 import com.screen.LoadingActivity

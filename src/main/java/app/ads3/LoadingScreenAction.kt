@@ -1,7 +1,7 @@
 package app.ads3
 
-import adcallbacks.FullscreenAd
-import adcallbacks.FullscreenAdListener
+import app.ads.callback.FullscreenAd
+import app.ads.callback.AdListener2 as FullscreenAdListener
 import android.app.Activity
 import android.content.Intent
 import android.util.Log

@@ -3,10 +3,10 @@ package app.ads3
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import callbacks.FullscreenAd
+import app.ads.callback.FullscreenAd
 import com.facebook.appevents.m_2
 import com.screen.LoadingActivity
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun loadingScreenCoroutine(
     showLoading: Boolean,
@@ -34,7 +34,7 @@ suspend fun loadingScreenCoroutine(
                             1001
                         )
                     }
-                    CoroutineLauncher.delay(loadingDelayMs)
+                    delay(loadingDelayMs)
                     Log.d("TAG::", "loading screen: ")
 
                 }

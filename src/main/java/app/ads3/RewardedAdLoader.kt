@@ -3,13 +3,13 @@ package app.ads3
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.ads.AdConfigStore
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdUnit
 import app.ads.admob.AdmobRequestBuilder
 import app.ads.admob.AdmobRewarded
 import app.ads.admob.RewardedLoadCallback
-import app.ads.core.RewardedAdvertisement
-import app.ads.core.RewardedCallback
+import app.ads.callback.RewardedAdvertisement
+import app.ads.callback.RewardedCallback
 import app.ads.network.AdNetworkRegistry
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlin.jvm.internal.a0_2

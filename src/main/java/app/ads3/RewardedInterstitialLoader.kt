@@ -3,12 +3,12 @@ package app.ads3
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import app.ads.AdConfigStore
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdUnit
 import app.ads.admob.AdUnitHolder
 import app.ads.admob.RewardedInterstitialLoadCallback
-import app.ads.core.RewardedAdvertisement
-import app.ads.core.RewardedInterstitialCallback
+import app.ads.callback.RewardedAdvertisement
+import app.ads.callback.RewardedInterstitialCallback
 import app.ads.network.AdNetworkRegistry
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
