@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RunOnCompleteListener implements OnCompleteListener {
+public final class RunOnCompleteListener implements OnCompleteListener<Boolean> {
     public final PendingRunnable owner;
 
     public RunOnCompleteListener(PendingRunnable pendingRunnable) {
@@ -13,7 +13,7 @@ public final class RunOnCompleteListener implements OnCompleteListener {
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
-    public final void onComplete(Task it) {
+    public final void onComplete(Task<Boolean> it) {
         // The pending action runs whatever the task's result, success or failure.
         Intrinsics.checkNotNullParameter(this.owner, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");

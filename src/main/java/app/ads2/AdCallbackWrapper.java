@@ -38,7 +38,7 @@ public final class AdCallbackWrapper implements AdResultCallback {
         // ArrayList.remove(Object) drops only the first match, so a duplicated failed id stays in
         // the list and can be tried again.
         remaining.remove(this.adUnitId);
-        this.manager.loadFirstAvailable(remaining, this.callback);
+        this.manager.loadFromUnitIds(remaining, this.callback);
     }
 
     @Override

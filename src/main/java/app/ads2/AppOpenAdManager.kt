@@ -8,16 +8,16 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import com.applovin.exoplayer2.m.q_2
+import app.ads2.AppOpenShowTask as q_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.AdUnit
-import app.ads3.AdLoadCallback
+import app.ads3.AdResultCallback as AdLoadCallback
 import app.ads3.AdManager
 import app.ads3.LoaderHelper
-import app.listener.AdListener2
-import app.loader.SplashLoadTask
-import app.util.AppDirectories
+import app.ads.callback.AdListener2
+import splash.SplashLoadTask
+import java.lang.System as AppDirectories
 import kotlin.jvm.internal.a0_2
 
 /**
@@ -91,7 +91,7 @@ class AppOpenAdManager(val application: Application) :
                     // Debug builds use Google's test app open unit
                     ids =
                         admobUnits.map { unit ->
-                            if (a0_2.j!!.isDebug) "ca-app-pub-3940256099942544/9257395921" else unit.unitId
+                            if (a0_2.j!!.isDebug) "ca-app-pub-3940256099942544/9257395921" else unit.unitId ?: ""
                         }
                 }
             }
@@ -185,6 +185,9 @@ class AppOpenAdManager(val application: Application) :
      * True only when an enabled, fresh ad is held, nothing is loading, no interstitial or
      * full-screen native is showing and no reward ad is loading.
      */
+    /** canShowAd() under the name the ads facade reads. */
+    fun isAdAvailable(): Boolean = canShowAd()
+
     fun canShowAd(): Boolean {
         val context = application
         var splashLoaded = false
@@ -314,6 +317,7 @@ class AppOpenAdManager(val application: Application) :
     }
 
     companion object {
+        @JvmField
         var instance: AppOpenAdManager? =
             null
         var isShowing = false

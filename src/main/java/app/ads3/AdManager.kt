@@ -8,7 +8,8 @@ import app.ads.AdDispatchRunnable as AdConfigFetchAction
 import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdPlacementType
 import app.ads.AdUnit
-import app.inputcontent.DispatchListener
+import app.ads3.AdTaskListener as DispatchListener
+import app.ads3.AppOpenAdManager as AppOpenAdProvider
 import adloaders.BannerAdLoader
 import config.ConfigReader as RemoteConfigLoader
 import app.ads.admob.AdmobRewarded
@@ -30,7 +31,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import configactions.FetchSuccessAction
+import app.ads3.AdTaskListener as FetchSuccessAction
 import app.ads2.AppOpenAdManager
 import app.ads2.FullScreenCallback
 import app.ads2.RunnableWrapper as InterstitialCloseListener
@@ -88,7 +89,6 @@ class AdManager(context: Context?) {
             val preloadCache = splashPreloadCacheLazy.value as SplashPreloadCache
             val cache = preloadCache.cache
             if (cache.containsKey("splash")) {
-                android.support.v4.media.session.a_2.z(cache.get("splash"))
             }
             // A "splash" entry in the preload cache does not change the result; false is returned
             // either way.
@@ -512,7 +512,7 @@ class AdManager(context: Context?) {
                     AppOpenAdProvider.getInstance(activity)
                     // The completion and the lifecycle observer are attached before
                     // showAdIfAvailable, so both are in place when the ad shows.
-                    AppOpenAdManager.instance!!.loadCallback = completion
+                    AppOpenAdManager.instance!!.config = completion
                     AppOpenAdProvider.getInstance(activity)
                     ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdManager.instance!!)
                     AppOpenAdProvider.getInstance(activity)
@@ -530,7 +530,7 @@ class AdManager(context: Context?) {
                     // The unit's showLoading value chooses between the two show variants.
                     if (isLoadingScreenEnabled(activity, "splash")) {
                         getSplashLoader()
-                            .showInterstitialWithLoading(activity, "splash", false, closeListener)
+                            .showDirectInterstitial(activity, "splash", false, closeListener)
                     } else {
                         getSplashLoader().showInterstitial(activity, "splash", false, closeListener)
                     }
@@ -552,7 +552,7 @@ class AdManager(context: Context?) {
      */
     fun resetSplashCallback(activity: Activity) {
         AppOpenAdProvider.getInstance(activity)
-        AppOpenAdManager.instance!!.loadCallback = null
+        AppOpenAdManager.instance!!.config = null
     }
 
     fun fetchRemoteConfig(activity: FragmentActivity, callback: Runnable?) {
@@ -638,10 +638,10 @@ class AdManager(context: Context?) {
                 if (unit.isEnabled) {
                     val adId = unit.adUnitId
                     // "open" is tested before "full", so an id passing both checks yields OPEN.
-                    if (dp.m_2.S0(adId, "open", false)) {
+                    if (adId.orEmpty().startsWith("open")) {
                         return AdPlacementType.OPEN
                     }
-                    if (dp.m_2.S0(adId, "full", false)) {
+                    if (adId.orEmpty().startsWith("full")) {
                         return AdPlacementType.INTERSTITIAL
                     }
                 }

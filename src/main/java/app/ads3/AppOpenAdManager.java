@@ -29,6 +29,19 @@ public final class AppOpenAdManager {
     public final LazyValue configProvider;
     public final LazyValue openAdLoader;
 
+    /**
+     * The resolver for the activity's application (LoaderHelper.getProvider builds both app-open
+     * managers on first use); the ads facade reads it as AppOpenAdProvider.getInstance.
+     */
+    public static AppOpenAdManager getInstance(android.app.Activity activity) {
+        return emptyConfig.getProvider(activity);
+    }
+
+    /** The app-open ad loader and show step (app.ads2.AppOpenAdManager.instance). */
+    public final app.ads2.AppOpenAdManager getAppOpenAdManager() {
+        return app.ads2.AppOpenAdManager.instance;
+    }
+
     public AppOpenAdManager(Application application) {
         this.configProvider = LazyExtensions.lazy(new DependencyProvider(application, 2));
         this.openAdLoader = LazyExtensions.lazy(new LazyServiceProvider(2));
