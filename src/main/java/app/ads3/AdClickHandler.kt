@@ -15,7 +15,7 @@ class AdClickHandler(
     val placementId: String
 ) : BannerListener {
 
-    override fun onViewBound(view: View?) {
+    override fun onAdLoaded(view: View?) {
         delegate?.onViewBound(view)
         // Once a view is bound, it is stored under key and key leaves the pending set.
         manager.placementViews[key] = view as View
@@ -26,7 +26,7 @@ class AdClickHandler(
      * The failed item is removed before the new request, so the retry only works with the
      * remaining units.
      */
-    override fun onRetry() {
+    override fun onAdFailed() {
         manager.pendingPlacements.remove(key)
         viewList.remove(item)
         manager.requestAd(context, placementId, key, viewList, delegate)

@@ -39,6 +39,21 @@ public final class NativeAdLoader {
     public final HashMap placementViews;
     public final LinkedHashSet pendingPlacements;
 
+    /** The config store, as the ads facade reads the banner cache's (configStore). */
+    public final AdManagerConfigStore getConfigStore() {
+        return this.config;
+    }
+
+    /** The cached banner views by unit key, as the ads facade reads them (bannerViews). */
+    public final HashMap getBannerViews() {
+        return this.placementViews;
+    }
+
+    /** Preloads the banner of a placement into the cache (loadNative under the facade's name). */
+    public final void preload(FragmentActivity activity, BannerListener listener, String placementKey) {
+        loadNative(activity, listener, placementKey);
+    }
+
     public NativeAdLoader(Context context) {
         this.config = LoaderHelper.getInstance(context);
         this.placementViews = new HashMap();
