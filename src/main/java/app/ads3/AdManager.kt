@@ -10,7 +10,7 @@ import app.ads.AdPlacementType
 import app.ads.AdUnit
 import app.ads3.AdTaskListener as DispatchListener
 import app.ads3.AppOpenAdManager as AppOpenAdProvider
-import adloaders.BannerAdLoader
+import nativeads.AdLoader as BannerAdLoader
 import config.ConfigReader as RemoteConfigLoader
 import app.ads.admob.AdmobRewarded
 import android.app.Activity
