@@ -45,8 +45,9 @@ public final class NativeAdLoader {
     }
 
     /** The cached banner views by unit key, as the ads facade reads them (bannerViews). */
-    public final HashMap getBannerViews() {
-        return this.placementViews;
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, View> getBannerViews() {
+        return (HashMap<String, View>) this.placementViews;
     }
 
     /** Preloads the banner of a placement into the cache (loadNative under the facade's name). */
