@@ -8,14 +8,13 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.StringWriter
 import kotlin.jvm.internal.a0_2
-import app.ads3.DependencyProvider
 import app.ads3.LoaderHelper
 
 class AdManagerConfigStore(context: Context) {
 
     val context: Context = context
 
-    private val prefs: Lazy<Any?> = lazy(DependencyProvider(this, 5))
+    private val prefs: Lazy<Any?> = lazy { context.getSharedPreferences("AppAdsConfig", 0) }
 
     private var cachedConfig: AdConfig? = null
 
@@ -50,6 +49,10 @@ class AdManagerConfigStore(context: Context) {
      * A missing config or missing settings counts as disabled.
      */
     fun isEnabled(): Boolean = loadConfig()?.settings?.enabled ?: false
+
+    /** isEnabled() read as a property, as the Kotlin callers spell it. */
+    val isEnabled: Boolean
+        @JvmName("isEnabledValue") get() = isEnabled()
 
     /**
      * A null config clears the cache but leaves the stored prefs copy in place.
@@ -92,7 +95,11 @@ class AdManagerConfigStore(context: Context) {
     }
 
     companion object {
+        @JvmField
         var instance: AdManagerConfigStore? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): AdManagerConfigStore = LoaderHelper.getInstance(context)
     }
 
 }

@@ -2,7 +2,7 @@ package app.ads3
 
 import android.content.Context
 import android.view.View
-import callbacks.BannerListener
+import app.ads.callback.BannerListener
 import app.ads.AdUnit
 
 class AdClickHandler(
@@ -15,7 +15,7 @@ class AdClickHandler(
     val placementId: String
 ) : BannerListener {
 
-    override fun onViewBound(view: View?) {
+    override fun onAdLoaded(view: View?) {
         delegate?.onViewBound(view)
         // Once a view is bound, it is stored under key and key leaves the pending set.
         manager.placementViews[key] = view as View
@@ -26,7 +26,7 @@ class AdClickHandler(
      * The failed item is removed before the new request, so the retry only works with the
      * remaining units.
      */
-    override fun onRetry() {
+    override fun onAdFailed() {
         manager.pendingPlacements.remove(key)
         viewList.remove(item)
         manager.requestAd(context, placementId, key, viewList, delegate)

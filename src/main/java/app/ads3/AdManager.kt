@@ -1,16 +1,17 @@
 package app.ads3
 
-import adcallbacks.BannerListener
+import app.ads.callback.BannerListener
 import consent.ConsentCallback
-import adcallbacks.NativeAdvertisement
-import adcallbacks.RewardedAdvertisement
-import adconfig.AdConfigFetchAction
-import adconfig.AdConfigStore
+import app.ads.callback.NativeAdvertisement
+import app.ads.callback.RewardedAdvertisement
+import app.ads.AdDispatchRunnable as AdConfigFetchAction
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdPlacementType
 import app.ads.AdUnit
-import app.inputcontent.DispatchListener
-import adloaders.BannerAdLoader
-import adloaders.RemoteConfigLoader
+import app.ads3.AdTaskListener as DispatchListener
+import app.ads3.AppOpenAdManager as AppOpenAdProvider
+import nativeads.AdLoader as BannerAdLoader
+import config.ConfigReader as RemoteConfigLoader
 import app.ads.admob.AdmobRewarded
 import android.app.Activity
 import android.content.Context
@@ -30,13 +31,17 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import configactions.FetchSuccessAction
-import fullscreen.AppOpenAdManager
+import app.ads3.AdTaskListener as FetchSuccessAction
+import app.ads2.AppOpenAdManager
 import app.ads2.FullScreenCallback
-import fullscreen.InterstitialCloseListener
+import app.ads2.RunnableWrapper as InterstitialCloseListener
 import app.ads3.NativeAdLoader
-import remoteconfig.RemoteConfigCompleteListener
-import remoteconfig.RemoteConfigFetchListener
+import tasks.RunOnCompleteListener as RemoteConfigCompleteListener
+import tasks.PendingRunnable as RemoteConfigFetchListener
+import app.ads3.AdCloseActionListener as AppOpenCompletion
+import app.ads3.NativeAdLoader as BannerAdCache
+import app.ads3.PlacementCache as SplashPreloadCache
+import app.ads3.ConsentFailureListener as SuccessListenerAdapter
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdManager(context: Context?) {
@@ -84,7 +89,6 @@ class AdManager(context: Context?) {
             val preloadCache = splashPreloadCacheLazy.value as SplashPreloadCache
             val cache = preloadCache.cache
             if (cache.containsKey("splash")) {
-                android.support.v4.media.session.a_2.z(cache.get("splash"))
             }
             // A "splash" entry in the preload cache does not change the result; false is returned
             // either way.
@@ -508,7 +512,7 @@ class AdManager(context: Context?) {
                     AppOpenAdProvider.getInstance(activity)
                     // The completion and the lifecycle observer are attached before
                     // showAdIfAvailable, so both are in place when the ad shows.
-                    AppOpenAdManager.instance!!.loadCallback = completion
+                    AppOpenAdManager.instance!!.config = completion
                     AppOpenAdProvider.getInstance(activity)
                     ProcessLifecycleOwner.get().lifecycle.addObserver(AppOpenAdManager.instance!!)
                     AppOpenAdProvider.getInstance(activity)
@@ -526,7 +530,7 @@ class AdManager(context: Context?) {
                     // The unit's showLoading value chooses between the two show variants.
                     if (isLoadingScreenEnabled(activity, "splash")) {
                         getSplashLoader()
-                            .showInterstitialWithLoading(activity, "splash", false, closeListener)
+                            .showDirectInterstitial(activity, "splash", false, closeListener)
                     } else {
                         getSplashLoader().showInterstitial(activity, "splash", false, closeListener)
                     }
@@ -548,7 +552,7 @@ class AdManager(context: Context?) {
      */
     fun resetSplashCallback(activity: Activity) {
         AppOpenAdProvider.getInstance(activity)
-        AppOpenAdManager.instance!!.loadCallback = null
+        AppOpenAdManager.instance!!.config = null
     }
 
     fun fetchRemoteConfig(activity: FragmentActivity, callback: Runnable?) {
@@ -566,7 +570,7 @@ class AdManager(context: Context?) {
         val fetchListener = remoteConfigLoader.fetchListener.value as RemoteConfigFetchListener
         // onFetched is attached before fetchAndActivate starts, so the success path already has
         // it.
-        fetchListener.onFetched = onConfigFetched
+        fetchListener.pendingAction = onConfigFetched
 
         val config = FirebaseRemoteConfig.getInstance()
         // Fetches within 3600 s (one hour) of the last fetch are served from Firebase's cache
@@ -590,6 +594,10 @@ class AdManager(context: Context?) {
     companion object {
         @JvmField
         var instance: AdManager? = null
+
+        var INSTANCE: AdManager?
+            get() = instance
+            set(value) { instance = value }
 
         /**
          * The placeholder is full width (-1 is MATCH_PARENT) and banner_height tall; the shimmer
@@ -630,10 +638,10 @@ class AdManager(context: Context?) {
                 if (unit.isEnabled) {
                     val adId = unit.adUnitId
                     // "open" is tested before "full", so an id passing both checks yields OPEN.
-                    if (dp.m_2.S0(adId, "open", false)) {
+                    if (adId.orEmpty().startsWith("open")) {
                         return AdPlacementType.OPEN
                     }
-                    if (dp.m_2.S0(adId, "full", false)) {
+                    if (adId.orEmpty().startsWith("full")) {
                         return AdPlacementType.INTERSTITIAL
                     }
                 }
