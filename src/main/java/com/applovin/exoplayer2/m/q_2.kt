@@ -54,9 +54,9 @@ import app.ads3.AdManager
 import crashshield.CrashShield
 import app.ui.binding.PagerBinding
 import encoding.TextEncodings
-import filltopics.TopicListViewModel
+import app.screen.fill.TopicListViewModel
 import app.screen.fill.TopicUpdateLambda
-import filtercoloring.FilterRecordColoringFragmentArgs
+import recordcoloring.FilterRecordColoringFragmentArgs
 import app.filter.FilterRecordOneLineFragmentArgs
 import app.lorvebex.LorveBexFragment
 import app.filter.ui2.FilterResultFragmentArgs
@@ -68,7 +68,7 @@ import ondevice.RemoteServiceBridge
 import ondevice.ServiceEventType
 import app.screen.complete.ChallengeRecordArgs
 import app.screen.browse.SenseTopicDelayedAction
-import sensetopics.SenseTopicListViewModel
+import app.screen.browse.TopicListViewModel as SenseTopicListViewModel
 
 import java.io.Serializable
 import java.util.Date
@@ -135,7 +135,7 @@ class q_2 constructor(
                 if (!target.isDetached && target.isVisible) {
                     val activity = target.activity
                     if (activity != null) {
-                        argument.initialized = true
+                        argument.isActive = true
                         if (argument.shown) {
                             argument.showSplashAd(activity)
                         }
