@@ -5,6 +5,7 @@ import app.config.RemoteConfigReader
 import com.evnelia.color.challenge.core.appdb.AppDatabase
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.FillChallengeWin
+import com.evnelia.color.challenge.domain.model.SenseTopic
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,5 +53,25 @@ class DataLayerTest {
         val repository = ChallengeRecordRepository(db.getFillChallengeWinDao())
         val id = repository.insertRecord(ChallengeRecord(path = "/files/video/a.mp4"))
         assertNotNull(repository.findRecordById((id as Number).toInt()))
+    }
+
+    @Test
+    fun aSenseLevelUnlocksInItsOwnTopicOnly() = runBlocking {
+        val repository = SenseTopicRepository(db.getUnlockSenseLevelDao())
+        val (first, second) = SenseTopicRepository.loadSenseTopics().filterIsInstance<SenseTopic>()
+        assertEquals(listOf(true, false), repository.getSenseLevels(first.id).map { it.unlock })
+        repository.unlockSenseLevel(2, first.id)
+        assertEquals(listOf(true, true), repository.getSenseLevels(first.id).map { it.unlock })
+        assertEquals(listOf(true, false), repository.getSenseLevels(second.id).map { it.unlock })
+    }
+
+    @Test
+    fun aSavedStageOpensTheNextOne() = runBlocking {
+        val repository = BrainGymStageRepository(db.getChallengeRecordDao())
+        val first = repository.loadCurrentStage()!!
+        repository.saveStage(first.level, first.stage, true)
+        val next = repository.loadCurrentStage()!!
+        assertTrue(next.level to next.stage != first.level to first.stage)
+        assertEquals(first.level to first.stage, repository.findStage(first.level, first.stage).let { it!!.level to it.stage })
     }
 }
