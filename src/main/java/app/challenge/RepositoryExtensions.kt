@@ -6,6 +6,8 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.evnelia.color.challenge.data.local.entity.UnlockSenseLevelEntity
+import com.evnelia.color.challenge.domain.model.FillChallenge
+import com.evnelia.color.challenge.domain.model.FillTopic
 import com.evnelia.color.challenge.domain.model.OneLineLevel
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.domain.model.SenseTopic
@@ -51,3 +53,8 @@ suspend fun SenseTopicRepository.getSenseLevels(topicId: String): List<SenseLeve
     })
     return levels.map { level -> level.copy(unlock = level.id == 1 || unlocks.any { unlock -> unlock.levelId == level.id }) }
 }
+
+fun FillChallengeRepository.getChallengesForTopic(topicId: String): List<FillChallenge> =
+    FillChallengeRepository.getChallengesForTopic(topicId)
+
+fun FillChallengeRepository.loadTopics(): List<FillTopic> = FillChallengeRepository.loadTopics()

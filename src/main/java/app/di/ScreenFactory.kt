@@ -36,7 +36,7 @@ import profile.ProfileViewModel
 object ScreenFactory {
     val topicListViewModel: Definition<TopicListViewModel> = { TopicListViewModel(get()) }
     val topicChallengesViewModel: Definition<TopicChallengesViewModel> = { TopicChallengesViewModel(it[0], get()) }
-    val challengeViewModel: Definition<ChallengeViewModel> = { ChallengeViewModel(it[0], get(), get()) }
+    internal val challengeViewModel: Definition<ChallengeViewModel> = { ChallengeViewModel(it[0], get(), get()) }
     val challengePlayViewModel: Definition<ChallengePlayViewModel> = { ChallengePlayViewModel(it[0], get(), get(), get()) }
     val browseChallengeViewModel: Definition<ResultChallengeViewModel> = { ResultChallengeViewModel(it[0], get()) }
     val tipsViewModel: Definition<TipsViewModel> = { TipsViewModel(get()) }

@@ -1,5 +1,6 @@
 package sense.preview
 
+import app.challenge.findSenseTopic
 import kotlinx.coroutines.CoroutineScope
 
 class SenseTopicSender(

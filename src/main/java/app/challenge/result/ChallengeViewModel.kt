@@ -25,11 +25,11 @@ class ChallengeViewModel(
     /** The topic's challenges in list order. */
     val challenges = ArrayList<FillChallenge>()
 
-    val loadingState = MutableStateFlow(true)
+    @JvmField val loadingState = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> get() = loadingState
 
     /** false once loading the challenges failed. */
-    val errorState = MutableStateFlow(true)
+    @JvmField val errorState = MutableStateFlow(true)
 
     /** Save outcomes (true: saved). */
     val resultEvents = Channel<Boolean>(Channel.BUFFERED)

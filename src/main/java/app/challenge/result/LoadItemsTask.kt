@@ -1,5 +1,6 @@
 package app.challenge.result
 
+import app.challenge.getChallengesForTopic
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeRecordRepository
 import app.challenge.SenseTopicRepository
+import app.challenge.findSenseTopic
 import app.data.prefs.AppFileManager
 import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.util.joinPath

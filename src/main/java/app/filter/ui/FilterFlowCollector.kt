@@ -10,6 +10,6 @@ class FilterFlowCollector(
      * Replaces the current value outright; earlier lists are not merged.
      */
     suspend fun run() {
-        holder.filterFlow.value = RemoteConfigReader.getViralFilters()
+        holder.mutableStateFlow.value = RemoteConfigReader.getViralFilters()
     }
 }

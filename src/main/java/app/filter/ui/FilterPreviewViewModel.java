@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 
 
-import em.r_2;
+
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class FilterPreviewViewModel extends ViewModel {
-    public final MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(r_2.c);
+    public final MutableStateFlow mutableStateFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
     /**
      * stateFlow exposes mutableStateFlow, which starts at r_2.c.
      */
@@ -18,6 +18,6 @@ public final class FilterPreviewViewModel extends ViewModel {
     
     public FilterPreviewViewModel() {
         // Launches FilterPreviewStartBlock once, on creation.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilterPreviewStartBlock(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilterPreviewStartBlock(this));
     }
 }

@@ -70,7 +70,7 @@ class TopicViewModel(
     val isCompleted = AtomicBoolean(false)
     val isLoaded = AtomicBoolean(false)
     @JvmField val resumeRequested = AtomicBoolean(false)
-    var sessionKey: String = ""
+    @JvmField var sessionKey: String = ""
     init {
         this.topicId = topicId
         this.levelIndex = levelIndex

@@ -1,5 +1,6 @@
 package app.game.reset
 
+import app.challenge.getChallengesForTopic
 import kotlinx.coroutines.CoroutineScope
 
 class ReloadChallengeList(

@@ -1,7 +1,6 @@
 package app.library.records
 
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import em.p_2
 
 class InitialRecordsEmitter(
     private val owner: TipsViewModel,
@@ -11,7 +10,7 @@ class InitialRecordsEmitter(
     suspend fun emit() {
 
         // Wraps the given filter list and emits it through levelDelegate.
-        owner.levelDelegate.emit(p_2.X0(list))
+        owner.levelDelegate.emit(list.toList())
 
     }
 

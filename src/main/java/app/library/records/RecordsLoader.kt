@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.challenge.dao.ChallengeRecordQuery
 import data.RecordsFlow
-import app.fragment.ext.collectLatestValues as collectFlowOnce
+import kotlinx.coroutines.flow.collectLatest as collectFlowOnce
 
 class RecordsLoader(private val owner: TipsViewModel) {
 

@@ -10,6 +10,6 @@ class SessionRefreshCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Reloads onboarding sources on every invocation and hands them to statusFlow.
-        viewModel.statusFlow.value = OnboardSourceLoader.loadOnboardingSources()
+        viewModel.statusFlow.value = OnboardSourceLoader.loadOnboardingSources() as List<com.evnelia.color.challenge.domain.model.OnboardSource>
     }
 }

@@ -32,7 +32,7 @@ class RecordDetailViewModel(
      * collected.
      */
     val events = Channel<Boolean>()
-    val deleteResult = events.bufferedFlow
+    val deleteResult = events.bufferedFlow()
 
     init {
         // Loading begins when the view model is created, off the main thread.

@@ -18,7 +18,7 @@ class RecordLoader(
             }
         } else {
             // The lookup runs on the caller's dispatcher; state is written only on Main.
-            val record = viewModel.repository.findRecordById(recordId)
+            val record = viewModel.repository.findRecordById(recordId)!!
             withContext(Dispatchers.Main) {
                 RecordSaver(viewModel, record).save()
             }

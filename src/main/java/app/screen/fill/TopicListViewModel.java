@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel;
 
 
 
-import app.fragment.ext.FragmentExtensionsKt;
+
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import app.challenge.FillChallengeRepository;
 
-import state.InitialUiState;
+
 
 public final class TopicListViewModel extends ViewModel {
     public final FillChallengeRepository repository;
@@ -23,11 +23,11 @@ public final class TopicListViewModel extends ViewModel {
     public TopicListViewModel(FillChallengeRepository repository) {
         this.repository = repository;
         // The state starts at InitialUiState, before the loader launched below runs.
-        _uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(InitialUiState.INSTANCE);
+        _uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(kotlin.collections.CollectionsKt.emptyList());
         uiState = kotlinx.coroutines.flow.FlowKt.asStateFlow(_uiState);
         eventChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         events = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(eventChannel);
         // Launched last so every field above is already set when the lambda runs.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicFlowLambda(this, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicFlowLambda(this));
     }
 }

@@ -6,7 +6,7 @@ import app.challenge.FillChallengeRepository
 import app.challenge.dao.FillChallengeWinDao as FillChallengeDaoImpl
 import app.challenge.dao.FillChallengeWinQuery
 import app.work.constraints.ChallengeStateMapper
-import color.sense.ui.TopicFlowCollector
+import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -39,7 +39,7 @@ class TopicChallengesLoader(
         )
         // The topic list is emitted once, and combine reuses it for every wins emission.
         // Collection runs until the calling scope is cancelled.
-        combine(flowOf(topic), wins, ChallengeStateMapper(1, null))
-            .collect(TopicFlowCollector(viewModel, 1))
+        combine(flowOf(topic), wins) { challenges, rows -> @Suppress("UNCHECKED_CAST") ChallengeStateMapper.mergeFillWins(challenges, rows as List<FillChallengeWinEntity>) }
+            .collect { viewModel.uiState.value = it }
     }
 }

@@ -21,6 +21,6 @@ public final class TopicChallengesViewModel extends ViewModel {
         this.uiState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TopicChallengesUiState.LOADING);
         this.uiStateCollector = new UiStateCollector(this.uiState);
         // topicId is handed only to the loader and is not kept as a field.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicChallengesLoader(this, topicId, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TopicChallengesLoader(this, topicId));
     }
 }
