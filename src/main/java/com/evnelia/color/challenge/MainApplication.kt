@@ -8,6 +8,9 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.bumptech.glide.c_2
 import database.CacheDatabaseProvider
+import app.di.BrushOptions
+import app.di.FillOptions
+import app.di.SharedOptions
 import app.feedback2.FeedbackConfiguration
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
@@ -34,6 +37,7 @@ class MainApplication : Application() {
         super.onCreate()
         startKoin {
             androidContext(this@MainApplication)
+            modules(SharedOptions.defaultBrush, BrushOptions.defaultFill, FillOptions.defaultStroke)
         }
         // The evictor and database provider must exist before the cache, whose constructor takes
         // both.
