@@ -42,7 +42,6 @@ import com.google.android.material.snackbar.Snackbar
 import consent.ConsentCallback
 import app.ui.prompt.StreakDialog
 import app.ui.prompt.UnlockLevelDialog
-import app.lambda.DispatchLambda
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.CancellationException
@@ -628,7 +627,7 @@ fun logDebug(name: String, format: String, argument: Any?) {
     }
 }
 
-fun BaseBindingFragment<*>.showFullCategoryAd(action: com.applovin.exoplayer2.m.q_2?) {
+fun BaseBindingFragment<*>.showFullCategoryAd(action: Runnable?) {
     val activityRef = activity ?: return
     val onAdFinished = CallbackRunnable(action, 5)
     if (AdManager.instance == null) {
@@ -652,7 +651,7 @@ fun logError(name: String, message: String?, error: Exception?) {
 
 fun BaseBindingFragment<*>.showLevelDialog(
     level: Int,
-    primaryAction: DispatchLambda?,
+    primaryAction: (() -> Any?)?,
     secondaryAction: (() -> Unit)?,
     tertiaryAction: (() -> Unit)?
 ) {
@@ -660,7 +659,7 @@ fun BaseBindingFragment<*>.showLevelDialog(
         arguments = Bundle().apply {
             putInt("level", level)
         }
-        onPrimaryClick = primaryAction
+        onPrimaryClick = primaryAction?.let { action -> { action() } }
         onSecondaryClick = secondaryAction
         onCloseClick = tertiaryAction
     }
