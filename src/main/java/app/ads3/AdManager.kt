@@ -35,7 +35,7 @@ import app.ads3.AdTaskListener as FetchSuccessAction
 import app.ads2.AppOpenAdManager
 import app.ads2.FullScreenCallback
 import app.ads2.RunnableWrapper as InterstitialCloseListener
-import app.ads3.NativeAdLoader
+import app.ads.natives.CoroutineState as NativeAdLoader
 import tasks.RunOnCompleteListener as RemoteConfigCompleteListener
 import tasks.PendingRunnable as RemoteConfigFetchListener
 import app.ads3.AdCloseActionListener as AppOpenCompletion
