@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import networks.AdNetworkRegistry;
+import app.ads.network.AdNetworkRegistry;
 import runtime.Intrinsics;
 import runtime.LazyExtensions;
 import splash.SplashLoadTask;

@@ -7,7 +7,7 @@ import app.ads.callback.AdListener2;
 
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import runtime.Intrinsics;
 

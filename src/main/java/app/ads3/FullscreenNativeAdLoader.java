@@ -13,8 +13,8 @@ import app.ads.callback.FullscreenAd;
 import com.veltelix.ads.ads.FullscreenNativeActivity;
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

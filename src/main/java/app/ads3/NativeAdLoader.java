@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import networks.AdNetworkRegistry;
+import app.ads.network.AdNetworkRegistry;
 import runtime.Intrinsics;
 
 /**
