@@ -30,10 +30,10 @@ class AppOpenAdManager(val application: Application) :
     val loadingUnits =
         LinkedHashSet<String>()
 
-    var appOpenAd: AppOpenAd? = null
+    @JvmField var appOpenAd: AppOpenAd? = null
     var loadCallback: AppOpenLoadCallback? = null
     var isLoading = false
-    var loadTime: Long = 0L
+    @JvmField var loadTime: Long = 0L
     var placement: String? = null
 
     var currentActivity: Activity? = null

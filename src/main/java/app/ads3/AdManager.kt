@@ -69,7 +69,7 @@ class AdManager(context: Context?) {
 
     private val adServiceLazy: Lazy<Any?> = lazy(AdServiceFactory(context, 6))
     private val consentHelperLazy: Lazy<Any?> = lazy(LazyServiceProvider(0))
-    var isActive = true
+    @JvmField var initialized = true
 
     fun getSplashLoader(): InterstitialAdManager {
         return splashLoaderLazy.value as InterstitialAdManager
@@ -588,7 +588,7 @@ class AdManager(context: Context?) {
             .addOnCompleteListener(RemoteConfigCompleteListener(fetchListener))
     }
 
-    var shown = false
+    @JvmField var shown = false
     var onCompleted: DeferredTask? = null
 
     companion object {

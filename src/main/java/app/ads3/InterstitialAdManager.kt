@@ -28,15 +28,15 @@ import kotlinx.coroutines.launch
  */
 class InterstitialAdManager(context: Context) {
     val configStore: AdConfigStore
-    val adsPool: HashMap<String, FullscreenAd>
-    val loadingKeys: LinkedHashSet<String>
-    var backupUnitKey: String = ""
-    var showing: Boolean = false
+    @JvmField val adsPool: HashMap<String, FullscreenAd>
+    @JvmField val loadingKeys: LinkedHashSet<String>
+    @JvmField var backupUnitKey: String = ""
+    @JvmField var showing: Boolean = false
     /**
      * Epoch milliseconds of the last show. The start value of 0 makes the first interval check
      * pass.
      */
-    var lastShowTime: Long = 0
+    @JvmField var lastShowTime: Long = 0
 
     init {
         configStore = LoaderHelper.getInstance(context)

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.a0_2
 
 class RewardedAdLoader(context: Context) {
     val configStore: AdConfigStore
-    val adsPool: HashMap<String, RewardedAdvertisement>
-    val loadingKeys: LinkedHashSet<String>
+    @JvmField val adsPool: HashMap<String, RewardedAdvertisement>
+    @JvmField val loadingKeys: LinkedHashSet<String>
 
     init {
         this.configStore = LoaderHelper.getInstance(context)

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.a0_2
  */
 class RewardedInterstitialLoader(context: Context) {
     val configStore: AdConfigStore = LoaderHelper.getInstance(context)
-    val adsPool: HashMap<String, RewardedAdvertisement> = HashMap<String, RewardedAdvertisement>()
-    val loadingKeys: LinkedHashSet<String> = LinkedHashSet<String>()
+    @JvmField val adsPool: HashMap<String, RewardedAdvertisement> = HashMap<String, RewardedAdvertisement>()
+    @JvmField val loadingKeys: LinkedHashSet<String> = LinkedHashSet<String>()
 
     fun loadRewardedInterstitial(
         activity: Activity,
