@@ -35,7 +35,7 @@ public final class AdmobNativeAd implements NativeAdvertisement {
     }
 
     @Override
-    public NativeAdvertisement load(final Context context, NativeAdLoadTask nativeAdLoadTask) {
+    public NativeAdvertisement load(final Context context, app.ads.callback.NativeCallback nativeAdLoadTask) {
         String adUnitId = this.adUnitId;
         Log.d("TAG::", "AdmobNativeAdvertisement load: " + adUnitId);
         // Without an ad unit id nothing is requested, and the load task is never called back.

@@ -52,7 +52,7 @@ public final class BannerAdListener extends AdListener {
         Context context = this.context;
         // Yields the event name "ad_impression_banner".
         String format = String.format("ad_impression_%s", Arrays.copyOf(new Object[]{"banner"}, 1));
-        AnalyticsLogger.logEvent(context, format, (Bundle) null, 12);
+        AnalyticsLogger.logEvent(context, format, (java.util.HashMap<String, Object>) null, 12);
         Log.d("TAG::", "AdImpression logAdImpression: " + format);
     }
 

@@ -27,7 +27,7 @@ public final class NativeAdListener extends AdListener {
     public final NativeCallback callback;
     public final AdmobNativeAd holder;
 
-    public NativeAdListener(Context context, NativeAdLoadTask nativeAdLoadTask, AdmobNativeAd admobNativeAd) {
+    public NativeAdListener(Context context, NativeCallback nativeAdLoadTask, AdmobNativeAd admobNativeAd) {
         this.context = context;
         this.callback = nativeAdLoadTask;
         this.holder = admobNativeAd;
@@ -59,7 +59,7 @@ public final class NativeAdListener extends AdListener {
         Context context = this.context;
         // Yields the event name "ad_impression_native".
         String format = String.format("ad_impression_%s", Arrays.copyOf(new Object[]{"native"}, 1));
-        AnalyticsLogger.logEvent(context, format, (Bundle) null, 12);
+        AnalyticsLogger.logEvent(context, format, (java.util.HashMap<String, Object>) null, 12);
         Log.d("TAG::", "AdImpression logAdImpression: " + format);
     }
 
