@@ -1,6 +1,6 @@
 package app.ads3;
 
-import app.ads.AdType;
+import app.ads.AdPlacementType;
 
 public abstract class AdTypeSwitchMap {
 
@@ -9,7 +9,7 @@ public abstract class AdTypeSwitchMap {
     static {
         // Maps AdType ordinals to switch cases: ordinal 4 gives 1, ordinal 1 gives 2, and all
         // others give 0.
-        int[] iArr = new int[AdType.values().length];
+        int[] iArr = new int[AdPlacementType.values().length];
         try {
             iArr[4] = 1;
         } catch (NoSuchFieldError e) {}

@@ -24,7 +24,7 @@ public final  class CachedAdLoadListener implements RewardedInterstitialCallback
     }
 
     @Override
-    public final  void onLoaded(AdUnitHolder holder) {
+    public final  void onAdLoaded(AdUnitHolder holder) {
         RewardedInterstitialLoader cache = this.cache;
         HashMap adsPool = cache.adsPool;
         String key = this.key;
@@ -36,7 +36,7 @@ public final  class CachedAdLoadListener implements RewardedInterstitialCallback
     }
 
     @Override
-    public final  void onFailed(String reason) {
+    public final  void onAdFailedToLoad(String reason) {
         RewardedInterstitialCallback callback = this.callback;
         // On failure the callback runs while key is still in loadingKeys.
         if (callback != null) callback.onFailed(reason);

@@ -35,7 +35,7 @@ public final class FullscreenAdCallback implements AdListener2 {
     }
 
     @Override
-    public final void onShowFailed(String error) {
+    public final void onAdFailed(String error) {
         String msg = "onAdFailedToShowFullScreenContent: " + error;
         Intrinsics.checkNotNullParameter(msg, "message");
         Log.d("TAG::", msg);
@@ -46,7 +46,7 @@ public final class FullscreenAdCallback implements AdListener2 {
     }
 
     @Override
-    public final void onShown(AdNetwork adNetwork) {
+    public final void onAdShown(AdNetwork adNetwork) {
         Log.d("TAG::", "onAdShowedFullScreenContent: ");
         InterstitialAdManager owner = this.owner;
         owner.showing = true;
@@ -68,7 +68,7 @@ public final class FullscreenAdCallback implements AdListener2 {
     }
 
     @Override
-    public final void onDismissedEvent(AdNetwork adNetwork) {
+    public final void onAdClosed(AdNetwork adNetwork) {
         Log.d("TAG::", "onAdDismissedFullScreenContent: ");
         // lastShowTime is taken at dismissal, not when the ad was shown.
         long currentTimeMillis = System.currentTimeMillis();

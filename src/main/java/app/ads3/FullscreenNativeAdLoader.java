@@ -35,7 +35,7 @@ public final class FullscreenNativeAdLoader implements FullscreenAd {
     }
 
     @Override
-    public final FullscreenAd prepare(Activity activity, FallbackLoadCallback appLoadCallback) {
+    public final FullscreenAd load(Activity activity, app.ads.callback.AdLoadCallback appLoadCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Nothing is fetched here, so the caller is told at once that the ad is loaded.
         appLoadCallback.onLoaded(this);

@@ -36,12 +36,12 @@ public final  class ListAdLoadListener implements RewardedInterstitialCallback {
     }
 
     @Override
-    public final  void onLoaded(AdUnitHolder holder) {
+    public final  void onAdLoaded(AdUnitHolder holder) {
         if (callback != null) callback.onLoaded(holder);
     }
 
     @Override
-    public final  void onFailed(String reason) {
+    public final  void onAdFailedToLoad(String reason) {
         // drop the failed unit and try the remaining ones
         AdUnit item = this.item;
         List list = this.list;

@@ -46,7 +46,7 @@ public final  class NativeAdLoadCallback implements BannerListener {
     }
 
     @Override
-    public final  void onViewReady(View view) {
+    public final  void onAdLoaded(View view) {
         BannerListener delegate = this.delegate;
         if (delegate != null) {
             delegate.onViewReady(view);
@@ -54,7 +54,7 @@ public final  class NativeAdLoadCallback implements BannerListener {
     }
 
     @Override
-    public final  void onRetry() {
+    public final  void onAdFailed() {
         // drop the failed unit and try the remaining ones
         nativeAds.remove(adItem);
         // nativeAds is the same list on every retry and shrinks by one unit each time; removing a

@@ -105,7 +105,7 @@ public final class NativeAdLoader {
             return;
         }
 
-        Map map2 = adConfig2.unitLists;
+        Map map2 = adConfig2.lists;
         List list = null;
         // An empty key or a key with no list yields an empty unit list, which then fails below.
         if (unitKey.length() != 0 && map2 != null && map2.containsKey(unitKey)) {
