@@ -12,8 +12,8 @@ import app.ads.admob.AdmobInterstitial;
 import app.ads3.AdNetwork;
 import app.ads3.BaseAdListener;
 import app.ads.callback.AdListener2;
-import app.adresult.AdResult;
-import app.analytics.AnalyticsLogger;
+import app.ads.AdResult;
+import analytics.AnalyticsLogger;
 
 import kotlin.jvm.internal.Intrinsics;
 

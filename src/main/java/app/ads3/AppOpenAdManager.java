@@ -65,7 +65,7 @@ public final class AppOpenAdManager {
         AdConfig adConfig2 = ((AdManagerConfigStore) lazyValue.getValue()).loadConfig();
         if (adConfig2 != null) {
             boolean enabled = ((AdManagerConfigStore) lazyValue.getValue()).isEnabled();
-            Map map2 = adConfig2.unitLists;
+            Map map2 = adConfig2.lists;
             // The store-wide enabled switch must be on and the key must have a unit list;
             // otherwise adUnit stays null.
             if (enabled && map2 != null && map2.containsKey(unitKey)) {

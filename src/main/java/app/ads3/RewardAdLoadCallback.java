@@ -2,7 +2,7 @@ package app.ads3;
 
 import android.app.Activity;
 
-import app.ads.result.AdResult;
+import app.ads.AdResult;
 
 /**
  * Forwards results to the wrapped listener, which may be null. After a result, it drops the pooled
