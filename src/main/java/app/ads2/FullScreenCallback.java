@@ -64,12 +64,12 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 // The shown ad is cleared and the shared flag reset before reloading. A reload
                 // starts only when the manager has an adUnitId, and it has no result callback.
                 appOpenAdManager.appOpenAd = null;
-                AppOpenAdManager.isShowingAd = false;
-                String str = appOpenAdManager.adUnitId;
+                AppOpenAdManager.Companion.setShowing(false);
+                String str = appOpenAdManager.getPlacement();
                 if (str != null) {
                     appOpenAdManager.loadAd(str, null);
                 }
-                AdListener2 adListener2 = appOpenAdManager.listener;
+                AdListener2 adListener2 = appOpenAdManager.getConfig();
                 if (adListener2 != null) {
                     adListener2.onDismissed(AdNetwork.ADMOB);
                 }
@@ -117,13 +117,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (i) {
             case 0: {
                 Intrinsics.checkNotNullParameter(adError, "adError");
-                AdListener2 adListener2 = ((AppOpenAdManager) obj).listener;
+                AdListener2 adListener2 = ((AppOpenAdManager) obj).getConfig();
                 if (adListener2 != null) {
                     adListener2.onShowFailed(adError.getMessage());
                 }
                 // The flag is cleared after the listener is notified, so the listener still sees
                 // isShowingAd as true.
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.Companion.setShowing(false);
                 break;
             }
             case 1: {
@@ -203,8 +203,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (i) {
             case 0: {
                 // isShowingAd is static, so it is shared by every AppOpenAdManager.
-                AppOpenAdManager.isShowingAd = true;
-                AdListener2 adListener2 = ((AppOpenAdManager) obj).listener;
+                AppOpenAdManager.Companion.setShowing(true);
+                AdListener2 adListener2 = ((AppOpenAdManager) obj).getConfig();
                 if (adListener2 != null) {
                     adListener2.onShown(AdNetwork.ADMOB);
                 }
