@@ -16,7 +16,7 @@ public final  class CachedAdLoadListener implements RewardedInterstitialCallback
     public CachedAdLoadListener(
             RewardedInterstitialLoader cache,
             String key,
-            RewardedInterstitialLoadListener callback
+            RewardedInterstitialCallback callback
     ) {
         this.cache = cache;
         this.key = key;
