@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads.AdUnitConfig
 import app.ads3.AdManager
-import app.ads3.AppAdsConfigStore
+import app.ads.AdManagerConfigStore as AppAdsConfigStore
 import app.ads3.BackPressCallback
 import app.ads3.NativeAdCountdownTimer
 import app.ads3.RunnableAdCallback
@@ -124,7 +124,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
 
     fun findPlacementConfig(): AdUnitConfig? {
         // Returns null when either the config or the placement key is absent.
-        val app = AppAdsConfigStore.getInstance(this).currentConfig()?.placements ?: return null
+        val app = AppAdsConfigStore.getInstance(this).loadConfig()?.placements ?: return null
         val placementKey = intent.extras?.getString("BUNDLE_PLACEMENT_KEY") ?: return null
         return app[placementKey]
     }
@@ -134,7 +134,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(this)
         }
-        AdManager.instance!!.splashLoader.enabled = true
+        AdManager.instance!!.getSplashLoader().showing = true
         scheduleAutoClose()
     }
 
@@ -144,7 +144,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
             AdManager.instance = AdManager(this)
         }
         // Undoes the enabling done in onMessageEvent.
-        AdManager.instance!!.splashLoader.enabled = false
+        AdManager.instance!!.getSplashLoader().showing = false
         EventBus.getDefault().unregister(this)
     }
 
