@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import networks.AdNetworkRegistry;
+import app.ads.network.AdNetworkRegistry;
 import runtime.Intrinsics;
 
 /**
@@ -105,7 +105,7 @@ public final class NativeAdLoader {
             return;
         }
 
-        Map map2 = adConfig2.unitLists;
+        Map map2 = adConfig2.lists;
         List list = null;
         // An empty key or a key with no list yields an empty unit list, which then fails below.
         if (unitKey.length() != 0 && map2 != null && map2.containsKey(unitKey)) {
