@@ -6,7 +6,10 @@ import com.evnelia.color.challenge.core.appdb.AppDatabase
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.FillChallengeWin
 import com.evnelia.color.challenge.domain.model.SenseTopic
+import app.library.records.TipsViewModel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -49,10 +52,13 @@ class DataLayerTest {
     }
 
     @Test
-    fun aRecordIsInsertedAndFoundById() = runBlocking {
+    fun recordsAreListedNewestFirstAndFoundById() = runBlocking {
         val repository = ChallengeRecordRepository(db.getFillChallengeWinDao())
-        val id = repository.insertRecord(ChallengeRecord(path = "/files/video/a.mp4"))
-        assertNotNull(repository.findRecordById((id as Number).toInt()))
+        val older = repository.insertRecord(ChallengeRecord(path = "/files/video/a.mp4")) as Number
+        val newer = repository.insertRecord(ChallengeRecord(path = "/files/video/b.mp4")) as Number
+        val listed = withTimeout(10_000) { TipsViewModel(repository).records.first { it.size == 2 } }
+        assertEquals(listOf(newer.toInt(), older.toInt()), listed.map { it.id })
+        assertEquals("/files/video/a.mp4", repository.findRecordById(older.toInt())!!.path)
     }
 
     @Test
