@@ -6,7 +6,6 @@ import app.ads.AdConfig;
 import app.ads.AdManagerConfigStore;
 import app.ads.AdUnit;
 import app.ads.AdUnitConfig;
-import app.ads2.AdmobOpenAdLoader;
 
 import core.LazyValue;
 
@@ -90,7 +89,7 @@ public final class AppOpenAdManager {
             AdNetworkRegistry registry = AdNetwork.registry;
             // Only "admob" units are loaded; any other network fails with the same error.
             if (Intrinsics.areEqual(adUnit.network, "admob")) {
-                ((AdmobOpenAdLoader) this.openAdLoader.getValue()).loadAd(unitKey, listener);
+                ((app.ads2.AppOpenAdManager) this.openAdLoader.getValue()).loadAd(unitKey, listener);
             } else if (listener != null) {
                 listener.onFailure(new NullPointerException("Load open error, open ads does not configured"));
             }

@@ -1,6 +1,5 @@
 package app.ads3;
 
-import app.ads2.AdmobOpenAdLoader;
 import app.feedback.FeedbackInterceptor;
 import app.feedback.SlackApi;
 import analytics.AdTracker;
@@ -38,11 +37,11 @@ public final class LazyServiceProvider implements SuccessCallback {
                 LoaderHelper companion = AppOpenAdManager.emptyConfig;
                 // kind 2 requires AdmobOpenAdLoader.instance to be set already; checkNotNull
                 // throws if it is null.
-                AdmobOpenAdLoader l = AdmobOpenAdLoader.instance;
+                app.ads2.AppOpenAdManager l = app.ads2.AppOpenAdManager.instance;
                 Intrinsics.checkNotNull(l);
                 return l;
             case 3:
-                return ((auth.AuthService) services.ServiceManager.getInstance().getService(auth.AuthService.class)).fetch();
+                return com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             case 4:
                 return new PendingRunnable();
             case 5:
@@ -50,22 +49,22 @@ public final class LazyServiceProvider implements SuccessCallback {
             default:
                 // The default kind builds a SlackApi client with Gson conversion and 30-second
                 // timeouts.
-                http.RetrofitBuilder builder = new http.RetrofitBuilder(2);
+                retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
                 String baseUrl = "https://slack.com/api/";
                 builder.baseUrl(baseUrl);
                 Gson gson = new Gson();
-                converters.GsonConverterFactory gsonConverterFactory = new converters.GsonConverterFactory(gson);
-                List list = (List) builder.converterFactories;
+                retrofit2.converter.gson.GsonConverterFactory gsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(gson);
+                List list = (List) builder.converterFactories();
                 list.add(gsonConverterFactory);
-                httpclient.HttpClientBuilder builder2 = new httpclient.HttpClientBuilder();
+                okhttp3.OkHttpClient.Builder builder2 = new okhttp3.OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder2.timeout(30L, unit);
-                builder2.readTimeout = httputil.TimeoutHelper.toDuration(30L, unit);
+                builder2.connectTimeout(30L, unit);
+                builder2.readTimeout(30L, unit);
                 FeedbackInterceptor interceptor = new FeedbackInterceptor();
                 // Every request made through this client passes through FeedbackInterceptor.
-                builder2.interceptors.add(interceptor);
-                httpclient.HttpClient client = new httpclient.HttpClient(builder2);
-                builder.client = client;
+                builder2.interceptors().add(interceptor);
+                okhttp3.OkHttpClient client = builder2.build();
+                builder.client(client);
                 Object create = builder.build().create(SlackApi.class);
                 Intrinsics.checkNotNullExpressionValue(create, "create(...)");
                 return (SlackApi) create;
