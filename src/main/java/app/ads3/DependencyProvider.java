@@ -13,7 +13,6 @@ import analytics.RemoteTracker;
 import common.ContextHolder;
 import nativeads.AdLoader;
 import app.notification.scheduler.NotificationScheduler;
-import state.CoroutineState;
 import tracking.TrackingStore;
 
 /**
@@ -38,15 +37,15 @@ public final  class DependencyProvider implements qm.a_2 {
 				// Cases 0, 1, 3 and 6 create a new object on every call.
 				return new PreferencesHolder(activity);
 			case 1:
-				CoroutineState state =  (CoroutineState) owner;
-				return new AdLoader(( CoroutineState) state.parent, ( NativeAdLoader) state.nativeAdLoader);
+				AdManager state =  (AdManager) owner;
+				return new AdLoader(state.getNativeAdLoader(), new NativeAdLoader(state.getNativeAdLoader().config.getContext()));
 			case 2:
 				Application context = (Application) owner;
 				return LoaderHelper.getInstance(context);
 			case 3:
 				ContextHolder holder = (ContextHolder) owner;
 				Context value = (Context) holder.context;
-				return new com.facebook.appevents.j_2(value);
+				return com.facebook.appevents.AppEventsLogger.newLogger(value);
 			case 4:
 				PreferencesHolder preferencesHolder = (PreferencesHolder) owner;
 				// Mode 0 is Context.MODE_PRIVATE. Each case uses its own preferences file name, so
@@ -54,14 +53,14 @@ public final  class DependencyProvider implements qm.a_2 {
 				return preferencesHolder.context.getSharedPreferences("VeltelixAdsLocalConfig", 0);
 			case 5:
 				AdManagerConfigStore configStore = (AdManagerConfigStore) owner;
-				return configStore.context.getSharedPreferences("AppAdsConfig", 0);
+				return configStore.getContext().getSharedPreferences("AppAdsConfig", 0);
 			case 6:
 				RemoteTracker remoteTracker = ( RemoteTracker) owner;
-				Context value2 = remoteTracker.context;
-				return new com.facebook.appevents.j_2(value2);
+				Context value2 = remoteTracker.getContext();
+				return com.facebook.appevents.AppEventsLogger.newLogger(value2);
 			case 7:
 				LocalTracker localTracker = ( LocalTracker) owner;
-				return FirebaseAnalytics.getInstance(localTracker.context);
+				return FirebaseAnalytics.getInstance(localTracker.getContext());
 			case 8:
 				NotificationScheduler scheduler = ( NotificationScheduler) owner;
 				return scheduler.context.getSharedPreferences("PREF_NOTIFICATION_CONFIG", 0);
