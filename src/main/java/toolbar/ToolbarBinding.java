@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
-import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 
 /**
  * Binding of layout_toolbar.xml (back button and title), the toolbar that screens include.
@@ -30,15 +27,7 @@ public final class ToolbarBinding implements ViewBinding {
     }
 
     public static ToolbarBinding bind(View view) {
-        int missingId = R.id.btn_back;
-        ImageView btnBack = ViewBindings.findChildViewById(view, missingId);
-        if (btnBack != null) {
-            missingId = R.id.title;
-            TextView titleView = ViewBindings.findChildViewById(view, missingId);
-            if (titleView != null) {
-                return new ToolbarBinding((ConstraintLayout) view, btnBack, titleView);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(missingId));
+        common.ToolbarBinding views = common.ToolbarBinding.bind(view);
+        return new ToolbarBinding(views.root, views.btnBack, views.title);
     }
 }
