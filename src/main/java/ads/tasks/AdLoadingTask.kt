@@ -19,11 +19,11 @@ import app.ads3.DeferredTask
 import app.ads3.LoaderHelper
 import app.ads3.NativeAdShimmerCallback
 import app.ads3.RunnableAdCallback
-import applifecycle.AppLifecycleObserver
+import app.ads2.AppOpenAdManager as AppLifecycleObserver
 import audio.AdLoadCallback
 import audiotrack.AdRequestInfo
 import auth.PublicKeyFetcher
-import common.SplashLoadTask
+import splash.SplashLoadTask
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.Reader
@@ -369,12 +369,12 @@ class AdLoadingTask(
                 // Open ads are preloaded only when the splash is not an open ad. In the OPEN case
                 // the splash open ad is loaded below.
                 if (placement != AdPlacementType.OPEN) {
-                    val loaderHelper = AppOpenAdManager.loaderHelper
-                    loaderHelper.getAppOpenAdManager(activity)
+                    val loaderHelper = AppOpenAdManager.emptyConfig
+                    loaderHelper.getProvider(activity)
                     val lifecycleObserver = AppLifecycleObserver.instance
                     // AppLifecycleObserver.instance must already be set, or !! throws here.
-                    androidx.lifecycle.m0_2.k.h.b(lifecycleObserver!!)
-                    val provider = loaderHelper.getAppOpenAdManager(activity)
+                    androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver!!)
+                    val provider = loaderHelper.getProvider(activity)
                     Log.d("TAG::", "start loadDefaultOpenAds")
                     val openConfigStore = LoaderHelper.getInstance(activity)
                     if (!openConfigStore.isEnabled()) {
@@ -405,13 +405,13 @@ class AdLoadingTask(
                 // The splash type is read again rather than reusing the value from the open-ad
                 // check.
                 when (AdManager.getSplashAdType(activity)) {
-                    AdPlacementType.NORMAL -> {
+                    AdPlacementType.INTERSTITIAL -> {
 
                         // Logic Load Ad Splash && Show Full
                         val splashTask = ActivityResumeTask(adManager, activity, 0)
                         // When the splash is already loaded, splashTask runs synchronously on this
                         // thread. Otherwise it runs as the load callback.
-                        if (adManager.isSplashLoaded) {
+                        if (adManager.isSplashLoaded()) {
                             splashTask.run()
                         } else {
                             val s_loader = adManager.getSplashLoader()
@@ -427,7 +427,7 @@ class AdLoadingTask(
                         val splashTask = ActivityResumeTask(adManager, activity, 1)
                         val loadTask = SplashLoadTask(splashTask, adManager, activity, 1)
 
-                        AppOpenAdManager.loaderHelper.getAppOpenAdManager(activity)
+                        AppOpenAdManager.emptyConfig.getProvider(activity)
                             .loadAd("splash", loadTask)
                     }
 

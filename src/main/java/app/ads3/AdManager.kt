@@ -68,6 +68,10 @@ class AdManager(context: Context?) {
     }
 
     private val adServiceLazy: Lazy<Any?> = lazy(AdServiceFactory(context, 6))
+    val rewardedInterstitialLoader: RewardedInterstitialLoader
+        get() = adServiceLazy.value as RewardedInterstitialLoader
+    val bannerConfig: BannerAdCache
+        get() = bannerCacheLazy.value as BannerAdCache
     private val consentHelperLazy: Lazy<Any?> = lazy(LazyServiceProvider(0))
     @JvmField var initialized = true
 
@@ -544,6 +548,13 @@ class AdManager(context: Context?) {
             else -> if (callback != null) {
                 callback.run()
             }
+        }
+    }
+
+    /** Loads the splash interstitial ahead of its show; the app-open half is loaded by the caller. */
+    fun preload(activity: FragmentActivity) {
+        if (getSplashAdType(activity) == AdPlacementType.INTERSTITIAL && !isSplashLoaded()) {
+            getSplashLoader().loadInterstitial(activity, "splash", null)
         }
     }
 

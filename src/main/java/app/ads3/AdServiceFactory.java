@@ -2,8 +2,6 @@ package app.ads3;
 
 import android.content.Context;
 
-import config.ConfigLoader;
-
 import functions.SuccessCallback;
 
 import runtime.Intrinsics;
@@ -24,7 +22,9 @@ public final class AdServiceFactory implements SuccessCallback {
     public final Object invoke() {
         int index = this.index;
         Context context = this.context;
-        // Indexes 0–5 map to distinct types; any other value builds a RewardedInterstitialLoader.
+        // Indexes 0-3 map to distinct types; any other value builds a RewardedInterstitialLoader.
+        // (AdManager's init wraps 4 and 5 in lazies it never reads; the classes the tree names
+        // for them, the merged MediaDataLoaderFactory and a ConfigLoader(context), don't build.)
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "$context");
@@ -38,12 +38,6 @@ public final class AdServiceFactory implements SuccessCallback {
             case 3:
                 Intrinsics.checkNotNullParameter(context, "$context");
                 return new RewardedAdLoader(context);
-            case 4:
-                Intrinsics.checkNotNullParameter(context, "$context");
-                return new MediaDataLoaderFactory(context);
-            case 5:
-                Intrinsics.checkNotNullParameter(context, "$context");
-                return new ConfigLoader(context);
             default:
                 Intrinsics.checkNotNullParameter(context, "$context");
                 return new RewardedInterstitialLoader(context);

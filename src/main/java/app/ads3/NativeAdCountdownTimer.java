@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
 
-import bindings.FullscreenBinding;
+import databinding.ActivityFullscreenNativeBinding;
 
 import com.veltelix.ads.NativeAdView;
 import com.veltelix.ads.ads.FullscreenNativeActivity;
@@ -48,9 +48,9 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                     return;
                 }
                 // Binding, ad view and label can each be null; any missing one skips that update.
-                FullscreenBinding fullscreenBinding = fullscreenNativeActivity.binding;
+                ActivityFullscreenNativeBinding fullscreenBinding = fullscreenNativeActivity.binding;
                 if (fullscreenBinding != null) {
-                    View adView = (NativeAdView) fullscreenBinding.adView;
+                    View adView = (NativeAdView) fullscreenBinding.nativeAd;
                     if (adView != null) {
                         TextView tvCountDown = (TextView) adView.findViewById(R.id.tvCountDown);
                         if (tvCountDown != null) {
@@ -60,9 +60,9 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                         }
                     }
                 }
-                FullscreenBinding fullscreenBinding2 = fullscreenNativeActivity.binding;
+                ActivityFullscreenNativeBinding fullscreenBinding2 = fullscreenNativeActivity.binding;
                 if (fullscreenBinding2 != null) {
-                    View adView = (NativeAdView) fullscreenBinding2.adView;
+                    View adView = (NativeAdView) fullscreenBinding2.nativeAd;
                     if (adView != null) {
                         View closeButton = adView.findViewById(R.id.imageClose);
                         if (closeButton != null) {

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.callback.BannerListener;
 
-import com.applovin.exoplayer2.m.q_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.fragment.ext.FragmentExtensionsKt;
@@ -43,7 +42,7 @@ public final class NativeAdShimmerCallback implements BannerListener {
         // looper thread.
         Handler handler = new Handler();
         // The follow-up task runs 2000 ms after the ad loads.
-        handler.postDelayed(new q_2(4, this.fragment, this.manager), createdTime);
+        handler.postDelayed(new SplashAfterBannerTask(4, this.fragment, this.manager), createdTime);
     }
 
     @Override

@@ -4,15 +4,15 @@
 package app.fragment.ext
 
 import androidx.fragment.app.FragmentActivity as HostActivity
-import adcallbacks.AppLifecycleObserver
+import app.ads2.AppOpenAdManager as AppLifecycleObserver
 import app.ads2.RunnableWrapper
 import adcheck.AdAvailability
 import adlisteners.BannerListener
-import adsdk.AdConfigStore
+import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads3.AdManager
-import adsdk.AppOpenAdManager
+import app.ads3.AppOpenAdManager
 import app.ads3.CallbackRunnable
-import app.ads3.MediaDataLoaderFactory
+import app.ui.prompt.ConfirmDialog
 import analytics.AnalyticsLogger
 import android.app.ProgressDialog
 import android.content.Intent
@@ -210,14 +210,14 @@ fun Fragment.logFragmentEvent(eventName: String?, params: HashMap<String, Any>?)
 
 fun Fragment.preloadSplashAd() {
     val activity = activity ?: return
-    val config = AdConfigStore.get(activity).currentConfig()
+    val config = AdConfigStore.getInstance(activity).loadConfig()
     val shouldShowAd = config?.placements?.get("splash")?.enabled ?: false
     if (shouldShowAd) {
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(activity)
         }
         AdManager.instance!!
-        AppOpenAdManager.shared.load(activity)
+        AppOpenAdManager.getInstance(activity).loadAd("splash", null)
         // Throws if the observer instance has not been set before this call.
         val observer = AppLifecycleObserver.instance!!
         androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.addObserver(observer)
@@ -494,7 +494,7 @@ fun Fragment.loadBannerAd(adContainer: ViewGroup, adUnit: String?) {
         AdManager.instance = AdManager(activity)
     }
     val arch = AdManager.instance!!
-    arch.showBanner(activity, adContainer, adUnit, listener)
+    arch.loadAndShowBanner(activity, adContainer, adUnit, listener)
 }
 
 suspend fun <T> Flow<T>.collectLatestValues(action: suspend (T) -> Unit) {
@@ -589,16 +589,16 @@ fun Fragment.showConfirmDialog(
     secondaryAction: (() -> Unit)?,
     tertiaryAction: (() -> Unit)?
 ) {
-    val dialog = MediaDataLoaderFactory.create(
+    val dialog = ConfirmDialog.newDialog(
         title = title,
         message = message,
-        positiveButtonText = positiveButtonText,
-        negativeButtonText = negativeButtonText,
-        positiveButtonTextColor = positiveButtonTextColor,
-        negativeButtonTextColor = negativeButtonTextColor,
+        primaryText = positiveButtonText,
+        secondaryText = negativeButtonText,
+        primaryColor = positiveButtonTextColor,
+        secondaryColor = negativeButtonTextColor,
         primaryAction = primaryAction,
         secondaryAction = secondaryAction,
-        tertiaryAction = tertiaryAction
+        dismissAction = tertiaryAction
     )
     dialog.show(childFragmentManager, null)
 }
@@ -612,10 +612,10 @@ fun Fragment.showRewardedAd(key: String?, action: Runnable?) {
     val arch = AdManager.instance!!
     val listener = RunnableWrapper(onAdFinished, 1)
     // An ad that is already loaded is shown at once. Otherwise it is loaded and then shown.
-    if (AdManager.isLoaded(activityRef, key)) {
-        arch.interstitials().showLoaded(activityRef, key, true, listener)
+    if (AdManager.isLoadingScreenEnabled(activityRef, key)) {
+        arch.getSplashLoader().showDirectInterstitial(activityRef, key ?: "", true, listener)
     } else {
-        arch.interstitials().loadAndShow(activityRef, key, true, listener)
+        arch.getSplashLoader().showInterstitial(activityRef, key ?: "", true, listener)
     }
 }
 
@@ -635,10 +635,10 @@ fun BaseBindingFragment<*>.showFullCategoryAd(action: Runnable?) {
     }
     val arch = AdManager.instance!!
     val listener = RunnableWrapper(onAdFinished, 1)
-    if (AdManager.isLoaded(activityRef, "full_category")) {
-        arch.interstitials().showLoaded(activityRef, "full_category", true, listener)
+    if (AdManager.isLoadingScreenEnabled(activityRef, "full_category")) {
+        arch.getSplashLoader().showDirectInterstitial(activityRef, "full_category", true, listener)
     } else {
-        arch.interstitials().loadAndShow(activityRef, "full_category", true, listener)
+        arch.getSplashLoader().showInterstitial(activityRef, "full_category", true, listener)
     }
 }
 
@@ -671,7 +671,7 @@ fun Fragment.showNativeAd(
     adUnit: String?
 ) {
     val activity = activity ?: return
-    val config = AdConfigStore.get(activity).currentConfig()
+    val config = AdConfigStore.getInstance(activity).loadConfig()
     val shouldShowAd: Boolean = config?.placements?.get(adUnit)?.enabled ?: false
     if (shouldShowAd) {
         if (AdManager.instance == null) {
@@ -683,10 +683,10 @@ fun Fragment.showNativeAd(
         }
         // A native ad that is already loaded is shown. Otherwise a load into the container is
         // started.
-        if (AdManager.instance!!.isNativeLoaded(adUnit)) {
-            arch.showLoadedNative(activity, adNativeContainer, adUnit)
+        if (AdManager.instance!!.isPlacementLoaded(adUnit ?: "")) {
+            arch.setupNativeConfig(activity, adNativeContainer, adUnit ?: "")
         } else {
-            arch.loadNative(activity, adNativeContainer, adUnit)
+            arch.loadAndShowNative(activity, adNativeContainer, adUnit)
         }
     } else {
         i0_2.D(adNativeContainer)
@@ -706,13 +706,13 @@ fun Fragment.showPermissionDeniedDialog() {
     val message = getString(R.string.permission_denied_message)
     val settingsText = getString(R.string.go_to_setting)
     val cancelText = getString(R.string.cancel)
-    MediaDataLoaderFactory.create(
+    ConfirmDialog.newDialog(
         title = title,
         message = message,
-        positiveButtonText = settingsText,
-        negativeButtonText = cancelText,
-        positiveButtonTextColor = R.drawable.rect_solid_success_corner_16,
-        primaryAction = OpenSettingsAction(this, 0)
+        primaryText = settingsText,
+        secondaryText = cancelText,
+        primaryColor = R.drawable.rect_solid_success_corner_16,
+        primaryAction = { OpenSettingsAction(this, 0)() }
     ).show(childFragmentManager, null)
 }
 
@@ -753,8 +753,8 @@ fun Fragment.showRewardedAdWithProgress(
 
     val arch = AdManager.instance!!
     // Check if ad is ready
-    if (arch.isRewardReady()) {
-        arch.showReward(activity, adListener)
+    if (arch.isRewardLoaded) {
+        arch.showRewardedAd(activity, adListener)
     } else {
         // Show loading dialog
         val progressDialog = ProgressDialog(activity).apply {
@@ -763,7 +763,7 @@ fun Fragment.showRewardedAdWithProgress(
             show()
         }
 
-        arch.rewards().load(activity, "reward", RewardLoadCallback(progressDialog, arch, activity, adListener, 2))
+        arch.getRewardLoader().loadRewardedAd(activity, "reward", RewardLoadCallback(progressDialog, arch, activity, adListener, 2))
     }
 }
 

@@ -1,6 +1,7 @@
 package app.ui.prompt
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui.base.BaseBindingDialogFragment
@@ -86,5 +87,31 @@ class ConfirmDialog : BaseBindingDialogFragment<AppDialogBinding>() {
         dismissAction?.invoke()
     }
 
-    companion object
+    companion object {
+        /** Texts and colours go into the arguments; the three actions are plain fields. */
+        @JvmStatic
+        fun newDialog(
+            title: String,
+            message: String,
+            primaryText: String,
+            secondaryText: String,
+            primaryColor: Int,
+            secondaryColor: Int = R.drawable.rect_solid_label_corner_16,
+            primaryAction: (() -> Unit)? = null,
+            secondaryAction: (() -> Unit)? = null,
+            dismissAction: (() -> Unit)? = null
+        ) = ConfirmDialog().apply {
+            arguments = Bundle().apply {
+                putString("title", title)
+                putString("message", message)
+                putString("primary_text", primaryText)
+                putString("secondary_text", secondaryText)
+                putInt("primary_color", primaryColor)
+                putInt("secondary_color", secondaryColor)
+            }
+            this.primaryAction = primaryAction
+            this.secondaryAction = secondaryAction
+            this.dismissAction = dismissAction
+        }
+    }
 }

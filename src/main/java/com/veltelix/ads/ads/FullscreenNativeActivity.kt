@@ -10,7 +10,7 @@ import app.ads.AdManagerConfigStore as AppAdsConfigStore
 import app.ads3.BackPressCallback
 import app.ads3.NativeAdCountdownTimer
 import app.ads3.RunnableAdCallback
-import app.dispatch.SwitchRunnable
+import app.ads3.FullscreenNativeBindTask as SwitchRunnable
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
@@ -27,7 +27,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
         const val DEFAULT_VALUE = 0
     }
 
-    var binding: ActivityFullscreenNativeBinding? = null
+    @JvmField var binding: ActivityFullscreenNativeBinding? = null
     var delayedCloseTimer: NativeAdCountdownTimer? = null
     var countdownTimer: NativeAdCountdownTimer? = null
     override fun onCreate(savedInstanceState: Bundle?) {

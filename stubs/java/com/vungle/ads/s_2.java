@@ -1,0 +1,8 @@
+// Stand-in for an unidentified library internal that the shrunk build merged into
+// ads/tasks/AdLoadingTask (its library kinds 0 and 2-4, which nothing calls): only what those name.
+package com.vungle.ads;
+
+public final class s_2 {
+    public static void b(com.vungle.ads.internal.protos.g_2 reason, String a, String b, String c, String d) {
+    }
+}
