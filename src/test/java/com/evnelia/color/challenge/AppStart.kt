@@ -1,5 +1,6 @@
 package com.evnelia.color.challenge
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 class AppStart {
     @Test
     fun start() {
+        // The user allows notifications when the splash asks (Robolectric answers no request by itself).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         repeat(Integer.getInteger("launches", 1)) { launch ->
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             repeat(20) {
