@@ -1,0 +1,4 @@
+package rating
+
+/** A star rating bar that RatingGroupController (kind 1) reports each rating to. */
+interface StarRatingHost
