@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import java.util.HashMap;
 
 import app.camera.options.CameraFacing;
-import app.camera.options.CameraOption;
+import app.camera.options.CameraControl;
 import app.camera.options.HdrMode;
 import app.camera.options.WhiteBalance;
 
@@ -36,7 +36,7 @@ public final class CameraMappings {
     }
 
     // Reverse lookup: returns the first option mapped to the given value, or null.
-    public static <T extends CameraOption> T findKeyByValue(HashMap<T, Integer> map, Integer value) {
+    public static <T extends CameraControl> T findKeyByValue(HashMap<T, Integer> map, Integer value) {
         T result = null;
         // HashMap iteration order is unspecified, so "first" would be arbitrary if two keys ever
         // shared a value.
