@@ -1,12 +1,12 @@
 package app.challenge.play
 
 import androidx.core.os.bundleOf
-import app.fragment.ext.logFragmentEvent as logEvent
+import app.oneline.restoreFragmentState as logEvent
 import com.evnelia.color.challenge.presentation.oneline.game.play.GamePlayFragment
 import kotlinx.coroutines.delay
 
 /**
- * Logs the win one second later, with this fragment as the source.
+ * One second after a win, hands the list "after winning" and leaves this screen.
  */
 suspend fun GamePlayFragment.AfterWinLogJob() {
     delay(1000L)

@@ -1,7 +1,7 @@
 package app.screen.level
 
 import androidx.lifecycle.viewModelScope
-import app.fragment.ext.logFragmentEvent
+import app.oneline.logFragmentEvent
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment
 import kotlinx.coroutines.launch

@@ -1,9 +1,9 @@
 package app.screen.level
 
-import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.showLevelDialog
-import app.fragment.ext.showRewardedAd
-import app.lambda.DispatchLambda
+import app.oneline.logFragmentEvent
+import app.oneline.showLevelDialog
+import app.oneline.showRewardedAd
+import app.screen.level.LevelUnlockAdAction as DispatchLambda
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.OneLineLevel
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment

@@ -6,9 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.callbacks.MultiCaseLambda;
 
 import binding.LevelItemBinding;
 
@@ -19,15 +18,15 @@ import com.evnelia.color.challenge.presentation.custom_view.StrokedTextView;
 
 import color.sense.ui.ItemDiffCallback;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
-import recycler.ListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import runtime.Intrinsics;
 
 import ui.click.DebouncedClickListener;
 
-import util.AppDirectories;
+import android.view.LayoutInflater;
 
 /**
  * List adapter for one-line levels. Every instance shares the same diff callback, built with case
@@ -35,7 +34,7 @@ import util.AppDirectories;
  */
 public final class OneLineLevelAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(14);
-    public final ErrorCallback onLevelClicked;
+    public final Function1<OneLineLevel, kotlin.Unit> onLevelClicked;
 
     public OneLineLevelAdapter(LevelClickReference onLevelClicked) {
         super(DIFF_CALLBACK);
@@ -43,7 +42,7 @@ public final class OneLineLevelAdapter extends ListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(t1_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OneLineLevelViewHolder holder = (OneLineLevelViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = getItem(position);
@@ -76,13 +75,13 @@ public final class OneLineLevelAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // Each bind replaces the listener. The lambda captures this holder and this level, with
         // case 16.
-        root.setOnClickListener(new DebouncedClickListener(new MultiCaseLambda(16, holder, oneLineLevel)));
+        root.setOnClickListener(new DebouncedClickListener(view -> holder.onLevelClicked.invoke(oneLineLevel)));
     }
 
     @Override
-    public t1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = AppDirectories.inflate(parent, R.layout.oneline_level_item, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.oneline_level_item, parent, false);
         // missingId is set before each lookup, so the exception names the first required child
         // that is absent.
         int missingId = R.id.frame_preview;

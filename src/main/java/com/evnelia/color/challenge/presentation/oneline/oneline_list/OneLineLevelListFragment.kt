@@ -10,7 +10,7 @@ import com.facebook.internal.i0_2
 import databinding.FragmentOnelineListBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.addBackPressedAction as handleBackPressed
-import app.fragment.ext.logFragmentEvent
+import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.config.RemoteConfigReader
@@ -38,9 +38,9 @@ class OneLineLevelListFragment :
     /**
      * Status and navigation bars are both green.
      */
-    override fun statusBarColor(): Int = resources.getColor(R.color.green, null)
+    override fun getStatusBarColor(): Int = resources.getColor(R.color.green, null)
 
-    override fun navigationBarColor(): Int = resources.getColor(R.color.green, null)
+    override fun getNavigationBarColor(): Int = resources.getColor(R.color.green, null)
 
     override fun createBinding(): FragmentOnelineListBinding =
         FragmentOnelineListBinding.inflate(layoutInflater)

@@ -15,7 +15,7 @@ import com.facebook.internal.i0_2
 import app.ui.binding.GameLevelListBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlow
 import app.fragment.ext.popBackTo as hideLoader
-import app.fragment.ext.logFragmentEvent as logEvent
+import app.oneline.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
@@ -41,11 +41,11 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
      */
     private val shouldLogOpen = AtomicBoolean(true)
 
-    override val navigationBarColor: Int
-        get() = resources.getColor(R.color.green, null)
+    override fun getNavigationBarColor(): Int =
+        resources.getColor(R.color.green, null)
 
-    override val statusBarColor: Int
-        get() = resources.getColor(R.color.green, null)
+    override fun getStatusBarColor(): Int =
+        resources.getColor(R.color.green, null)
 
     override fun createBinding(): GameLevelListBinding {
         return GameLevelListBinding.inflate(layoutInflater)

@@ -14,15 +14,16 @@ import app.challenge.play.GamePlayFragmentArgs
 import app.challenge.play.GamePlayViewModel
 import app.challenge.play.ShowWrongFeedbackJob
 import app.challenge.play.StageAdvanceJob
+import app.challenge.play.AfterWinLogJob
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
-import app.fragment.ext.logFragmentEvent
+import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.restoreFragmentState
+import app.oneline.restoreFragmentState
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import ui.click.DebouncedClickListener
 
-import com.bumptech.glide.e_2
+import androidx.core.os.bundleOf
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymLevel
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
@@ -111,9 +112,9 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
     }
 
     override fun onViewReady() {
-        // Any emitted event leaves the screen; its value is ignored.
+        // Any emitted event leaves the screen a second later; its value is ignored.
         collectFlowInScope(viewModel.eventFlow) {
-            findNavController().popBackStack()
+            AfterWinLogJob()
         }
     }
 
@@ -123,7 +124,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
     }
 
     fun onBackClicked() {
-        restoreFragmentState(e_2.j("fromEvent" to "click back"), this)
+        restoreFragmentState(bundleOf("fromEvent" to "click back"), this)
         logFragmentEvent(
             "click_back_detailed_puzzle",
             mapOf(
