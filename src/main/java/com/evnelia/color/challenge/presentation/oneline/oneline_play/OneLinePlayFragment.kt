@@ -29,17 +29,17 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.popBackTo as hideLoader
-import app.fragment.ext.logFragmentEvent as logEvent
+import app.oneline.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
-import app.ads3.AdsHelper
-import app.ads3.TimingRadioListener
-import app.galromex.levelplay.IndexedSource
-import app.home.HomeSharedViewModel
+import app.data.prefs.AppFileManager as AdsHelper
+import app.oneline.play.OneLineTimingListener as TimingRadioListener
+import app.oneline.play.OneLineCameraListener as IndexedSource
+import app.screen.home.ChallengeStateViewModel as HomeSharedViewModel
 import app.oneline.play.LevelSetupCoroutine
 import app.oneline.play.OneLineActionProvider
 import app.oneline.play.OneLinePlayFragmentArgs
@@ -48,7 +48,7 @@ import app.oneline.play.PlayStateCoroutine
 import app.oneline.play.RecordCancelNotifier
 import app.oneline.play.SaveTimeoutNotifier
 import ui.click.DebouncedClickListener
-import app.galromex.levelplay.SoundPlayer
+import app.sound.SoundPlayer
 import master.reward.MasterRewardFragmentArgs
 import java.util.concurrent.atomic.AtomicBoolean
 import color.widget.TileCallback
@@ -168,7 +168,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onControlsReady() {
+    override fun onViewReady() {
         // The level is drawn with drawing off; PLAYING (after the start button) switches it on.
         collectFlowOnViewCreated(playViewModel.levelState, LevelSetupCoroutine(this))
 
@@ -204,7 +204,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         }
     }
 
-    override fun onControlsAttached() {
+    override fun onWindowReady() {
         i0_2.s(binding.screenView, 15)
         i0_2.s(binding.overlayView, 15)
         // When recording, the camera is tied to the view lifecycle and the overlay background is
@@ -389,14 +389,14 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
             logEvent("osv_popup_out_1line", null)
             ConfirmDialog.newDialog(
                 title = getString(R.string.exit_challenge),
-                content = getString(R.string.exit_challenge_msg),
-                confirmText = getString(R.string.yes),
-                cancelText = getString(R.string.no),
-                bgConfirm = R.drawable.rect_solid_lose_corner_16,
-                bgCancel = R.drawable.rect_solid_label_corner_16,
-                onConfirm = { OneLineActionProvider(1, this).runAction() },
-                onCancel = { playViewModel.loadingFlag.set(false) },
-                onDismiss = { playViewModel.loadingFlag.set(false) },
+                message = getString(R.string.exit_challenge_msg),
+                primaryText = getString(R.string.yes),
+                secondaryText = getString(R.string.no),
+                primaryColor = R.drawable.rect_solid_lose_corner_16,
+                secondaryColor = R.drawable.rect_solid_label_corner_16,
+                primaryAction = { OneLineActionProvider(1, this).runAction() },
+                secondaryAction = { playViewModel.loadingFlag.set(false) },
+                dismissAction = { playViewModel.loadingFlag.set(false) },
             ).show(childFragmentManager, null)
         } else {
             // Outside PLAYING the screen leaves at once. Remote config decides whether the preview

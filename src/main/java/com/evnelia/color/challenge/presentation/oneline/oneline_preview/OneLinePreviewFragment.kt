@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.ButtonDrawAdBinding
 import app.fragment.ext.collectOnViewLifecycle as collectState
 import app.fragment.ext.addBackPressedAction as handleBackPressed
-import app.fragment.ext.logFragmentEvent
+import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.showBannerOrNative
@@ -99,7 +99,7 @@ class OneLinePreviewFragment :
     }
 
     // Binds every required child view; a missing one fails with its resource name.
-    override fun inflateBinding(): ButtonDrawAdBinding {
+    override fun createBinding(): ButtonDrawAdBinding {
         val view = layoutInflater.inflate(R.layout.fragment_oneline_preview, null, false)
         // id is reassigned before each lookup. When a check fails, it still holds the id of the
         // view that was not found. preview_container is only checked and is not kept in the
@@ -128,7 +128,7 @@ class OneLinePreviewFragment :
                                     com.bumptech.glide.c_2.Z(R.id.toolbar_wrapper, view) as View?
                                 if (toolbarWrapper != null) {
                                     // The toolbar is bound as a nested binding, and its btnBack is
-                                    // wired in handleCallbacks.
+                                    // wired in onWindowReady.
                                     val toolbarBinding = ToolbarBinding.bind(toolbarWrapper)
                                     return ButtonDrawAdBinding(
                                         view as ConstraintLayout,
@@ -150,14 +150,14 @@ class OneLinePreviewFragment :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initializeUI() {
+    override fun onViewReady() {
         // The preview is redrawn for each level the view model emits.
         collectState(viewModel.level) { level ->
             binding!!.levelPreview.setLevel(level)
         }
     }
 
-    override fun handleCallbacks() {
+    override fun onWindowReady() {
         i0_2.s(binding!!.root, 15)
         binding!!.toolbarWrapper.btnBack.setOnClickListener(
             DebouncedClickListener { findNavController().popBackStack() }
