@@ -12,6 +12,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.data.prefs.AppFileManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
+import androidx.core.content.FileProvider
+import java.io.File
 
 /**
  * Manages OneLine game state and saves a recorded challenge video
@@ -79,5 +86,44 @@ class OneLineViewModel(
     fun publishRequest(event: VideoRequest) {
         // Launching keeps the caller from suspending on the rendezvous send.
         viewModelScope.launch { EmitVideoRequest(this@OneLineViewModel, event).invoke() }
+    }
+
+    // The result picture (the recorded video's first frame, or the drawing the play screen
+    // captured to photoPath) and the share chooser the screen starts.
+    val resultPhoto = MutableStateFlow<Bitmap?>(null)
+    var photoPath = ""
+    val resultActionChannel = Channel<Intent>()
+    val resultAction = resultActionChannel.bufferedFlow()
+
+    fun loadResultPhoto(photoPath: String) {
+        this.photoPath = photoPath
+        viewModelScope.launch(Dispatchers.IO) {
+            resultPhoto.value = if (videoPath.isNotEmpty()) {
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(videoPath)
+                    retriever.frameAtTime
+                } catch (e: Exception) {
+                    null
+                } finally {
+                    retriever.release()
+                }
+            } else {
+                BitmapFactory.decodeFile(photoPath)
+            }
+        }
+    }
+
+    /** Shares the video, or the drawing when there is none. */
+    suspend fun shareResult(context: Context) {
+        val isVideo = videoPath.isNotEmpty()
+        val file = File(if (isVideo) videoPath else photoPath)
+        if (!file.exists()) return
+        val uri = FileProvider.getUriForFile(context, "com.coloringchallenge.draw.paint.quiz.lorvebex.fileprovider", file)
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(if (isVideo) "video/*" else "image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        resultActionChannel.send(Intent.createChooser(send, null))
     }
 }

@@ -25,7 +25,7 @@ import databinding.ContentBinding
 import app.fragment.ext.collectOnViewLifecycle as collectEvent
 import app.fragment.ext.collectOnViewLifecycle as collectState
 import app.fragment.ext.addBackPressedAction as handleBackPressed
-import app.fragment.ext.logFragmentEvent
+import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.showBannerOrNative
@@ -41,7 +41,7 @@ import org.koin.core.parameter.parametersOf
 import app.oneline.play.OneLinePlayFragmentArgs
 import app.oneline.video.OneLineResultFragmentArgs
 import app.oneline.video.OneLineViewModel
-import sound.SoundPlayer
+import app.sound.SoundPlayer
 import app.screen.home.ChallengeStateViewModel
 
 class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
@@ -181,7 +181,7 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
     }
 
     // Binds every required child view; a missing one fails with its resource name.
-    override fun inflateBinding(): ContentBinding {
+    override fun createBinding(): ContentBinding {
         val view = layoutInflater.inflate(R.layout.fragment_oneline_result, null, false)
         // As in the preview, id is reassigned before each lookup, so the exception names the first
         // missing view. barrier, content, iv_streak, result_card, result_container,
@@ -325,7 +325,7 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initializeUI() {
+    override fun onViewReady() {
         collectState(resultViewModel.resultPhoto) { bitmap ->
             binding!!.photoResult.setImageBitmap(bitmap)
         }
@@ -357,13 +357,14 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
         }
     }
 
-    override fun handleCallbacks() {
+    override fun onWindowReady() {
         binding!!.also { cbd ->
             i0_2.s(cbd.root, 15)
             // The same background is used for both passed and failed results.
             cbd.background.setBackgroundResource(R.drawable.passed_bg)
 
             val isRecord = passedText.length > 0
+            resultViewModel.loadResultPhoto(resultLazy.value)
             // Save is offered only on the record path.
             cbd.btnSave.visibility = if (isRecord) View.VISIBLE else View.GONE
             if (isPassed) {
