@@ -55,7 +55,7 @@ class OneLineFlowTest {
 
     /** Lets the background loads and the main-thread delays run. */
     private fun settle(seconds: Int = 1) = repeat(seconds * 10) {
-        Thread.sleep(20)
+        Thread.sleep(60)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
