@@ -4,7 +4,8 @@ import app.data.prefs.AppFileManager
 import app.lorvebex.EnableSaveAfterDelay
 import app.lorvebex.RecordTimerTicker
 import app.ui.binding.LoadingGameBinding
-import b5.h0_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.RecordState
 import com.evnelia.color.challenge.presentation.filter.record.one_line.FilterRecordOneLineFragment
@@ -37,8 +38,7 @@ suspend fun handleRecordState(
             val drawView = binding.drawView
             // Requests a reset and drops the stored paths before redrawing, so the old drawing is
             // gone when recording starts.
-            drawView.resetRequested.set(true)
-            drawView.paths.clear()
+            drawView.reset()
             drawView.invalidate()
             binding.frameContainer.setBackgroundResource(R.drawable.recording_bg)
             i0_2.m0(binding.stopRecordInner)
@@ -50,30 +50,30 @@ suspend fun handleRecordState(
             binding.drawView.setEnableDraw(true)
 
             val currentIndex = FilterRecordOneLineFragment.DEFAULT_INDEX
-            val mediaPlayer = fragment.audioPlayer().mediaPlayer
+            val mediaPlayer = fragment.audioPlayer.mediaPlayer
             // Restarts the audio from the beginning for the new take. Nothing happens when there
             // is no player.
             mediaPlayer?.seekTo(0)
 
             // The file is named by the current millisecond timestamp, so each recording gets a new
             // file in the temp directory.
-            val path = (fragment.fileManager.value as AppFileManager).getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
+            val path = fragment.fileManager.getTempDirPath() + "/" + System.currentTimeMillis() + ".mp4"
             binding.cameraView.takeVideo(File(path))
 
-            val viewModel = fragment.viewModel()
+            val viewModel = fragment.viewModel
             // The old timer is stopped before timerJob is replaced with a new ticker.
             viewModel.stopTimer()
-            viewModel.timerJob = h0_2.V(viewModel.viewModelScope, null, 0, RecordTimerTicker(viewModel, null), 3)
+            viewModel.timerJob = viewModel.viewModelScope.launch { RecordTimerTicker(viewModel).run() }
         }
         RecordState.SAVING -> {
             // Wait one second before finishing the recording
-            fragment.viewModel().stopTimer()
-            h0_2.B(1000L)
+            fragment.viewModel.stopTimer()
+            delay(1000L)
             val binding = fragment.binding as LoadingGameBinding
             // The camera call runs only after the pause, and the save job starts after that.
             binding.cameraView.stopVideo()
-            val viewModel = fragment.viewModel()
-            viewModel.saveJob = h0_2.V(viewModel.viewModelScope, null, 0, EnableSaveAfterDelay(viewModel, null), 3)
+            val viewModel = fragment.viewModel
+            viewModel.saveJob = viewModel.viewModelScope.launch { EnableSaveAfterDelay(viewModel).run() }
         }
         RecordState.FINISHED -> {
             val binding = fragment.binding as LoadingGameBinding

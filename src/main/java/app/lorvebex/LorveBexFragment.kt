@@ -12,9 +12,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.audio.ErrorListener
 import app.audio.PreparedListener
-import app.audio.SoundPlayer
+import app.sound.SoundPlayer
 import config.ConfigReader as SecretProvider
 import app.data.prefs.PermissionChecker
+import app.data.prefs.AppFileManager
+import app.core.AssetHost
+import ui.click.DebouncedClickListener
 import app.data.prefs.AppPreferences as ViralPrefs
 import app.filter.camera.FilterCameraListener
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
@@ -52,11 +55,13 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
         get()
     }
 
-    private val audioPlayer: SoundPlayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    val audioPlayer: SoundPlayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     private val viralPrefs: ViralPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
-    private val viewModel: RecordViewModel by viewModel()
+    val viewModel: RecordViewModel by viewModel()
+
+    val fileManager: AppFileManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     /**
      * True only when the user tapped the record area, so only that grant starts recording. The
@@ -81,7 +86,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
     abstract fun getProgressIndicator(): CircularProgressIndicator?
 
     abstract fun getCameraContainer(): LinearLayout
-    abstract fun getVideoPath(): String
+    abstract fun getVideoPath(): String?
     abstract fun getBackButton(): ImageView?
     abstract fun getCaptureButton(): ImageView?
     abstract fun getRecordArea(): FrameLayout?
@@ -147,7 +152,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
         // onAudioError.
         player.mediaPlayer?.setOnErrorListener(ErrorListener(::onAudioError))
         // The track is streamed as a raw file from the data repository
-        val url = "https://raw.githubusercontent.com/example-org/Color_Call_Themes_Data/main/".plus(path)
+        val url = AssetHost.baseUrl.plus(path)
         player.mediaPlayer?.setDataSource(
             player.context,
             Uri.parse(url),
@@ -171,7 +176,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
         //Hint
         getAnimationView()?.let { animationView ->
             if (viralPrefs.storage.preferences.getBoolean("first_viral_record", true)) {
-                animationView.d()
+                animationView.playAnimation()
                 viralPrefs.storage.putBoolean("first_viral_record", false)
             } else {
                 i0_2.D(animationView)

@@ -53,6 +53,11 @@ class RecordViewModel : ViewModel() {
         timerJob = null
     }
 
+    /** The record screens' helpers call stopping the ticker by these names too. */
+    fun stopTimer() = stopTicker()
+
+    fun toggleRecording() = stopTicker()
+
     suspend fun recordTimerTicker() = RecordTimerTicker(this).run()
 
     suspend fun enableSaveAfterDelay() = EnableSaveAfterDelay(this).run()

@@ -8,9 +8,11 @@ import android.media.MediaPlayer
  * several names: setSource, setRes, load and prepare pick the sound; setLooping, loop and setPlayLoop
  * set looping. A sound that can't be opened leaves the player silent.
  */
-class SoundPlayer(private val context: Context) {
+class SoundPlayer(val context: Context) {
     var mediaPlayer: MediaPlayer? = null
-        private set
+
+    /** Set once a streamed track (the record screens' music) is prepared. */
+    var isPrepared = false
     private var looping = false
     private var volume = 1f
 

@@ -3,7 +3,7 @@ package app.filter.list
 import android.view.View
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showRewardedAd
-import com.applovin.exoplayer2.m.q_2
+import app.filter.FilterNavigationTask as q_2
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.filter.list.FilterListFragment
 

@@ -2,7 +2,7 @@ package app.filter.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.ThreeLabelBinding;
 
 /**
@@ -12,9 +12,9 @@ import app.ui.binding.ThreeLabelBinding;
 public final class FilterViewHolder extends RecyclerView.ViewHolder {
 
     public final ThreeLabelBinding binding;
-    public final ErrorCallback onFilterClick;
+    public final Function1 onFilterClick;
 
-    public FilterViewHolder(ThreeLabelBinding binding, ErrorCallback onFilterClick) {
+    public FilterViewHolder(ThreeLabelBinding binding, Function1 onFilterClick) {
         super(binding.layout);
 
         this.binding = binding;

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.DiffListAdapter;
-import app.functions.ErrorCallback;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.ThreeLabelBinding;
-import app.ui.callbacks.MultiCaseLambda;
 import color.sense.ui.ItemDiffCallback;
-import app.views.AppDirectories;
+import android.view.LayoutInflater;
 import app.work.ImageLoader;
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
@@ -23,15 +22,15 @@ import com.facebook.internal.i0_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class ViralFilterAdapter extends DiffListAdapter {
+public final class ViralFilterAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
-    public final ErrorCallback onFilterClick;
+    public final Function1 onFilterClick;
 
 
     /**
      * The same callback is handed to every holder created by this adapter.
      */
-    public ViralFilterAdapter(FilterClickHandler onFilterClick) {
+    public ViralFilterAdapter(Function1 onFilterClick) {
         super(new ItemDiffCallback(4));
         this.onFilterClick = onFilterClick;
     }
@@ -58,15 +57,15 @@ public final class ViralFilterAdapter extends DiffListAdapter {
         binding.labelTwo.setText(heartText);
 
         ConstraintLayout root = binding.getLayout();
-        // A new MultiCaseLambda is built on every bind with this holder and filter, so a recycled
+        // A new click lambda is built on every bind with this holder and filter, so a recycled
         // row never carries an earlier filter.
-        i0_2.d0(root, new MultiCaseLambda(9, holder, filter));
+        i0_2.d0(root, view -> { holder.onFilterClick.invoke(filter); return kotlin.Unit.INSTANCE; });
 
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = AppDirectories.inflate(viewGroup, R.layout.filter_thumbnail_item, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_thumbnail_item, viewGroup, false);
         // Id of the view being looked up, reported if it is missing.
         int i = R.id.iv_like;
         // i is updated before each lookup, so the thrown message names the first missing id. All
@@ -100,7 +99,7 @@ public final class ViralFilterAdapter extends DiffListAdapter {
                                                 textView_2,
                                                 textView_3,
                                                 0);
-                                ErrorCallback lambda = this.onFilterClick;
+                                Function1 lambda = this.onFilterClick;
                                 return new FilterViewHolder(binding_2, lambda);
                             }
                         }

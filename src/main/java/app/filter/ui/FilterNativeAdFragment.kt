@@ -15,7 +15,7 @@ import databinding.NativeAdBinding
  * becomes the binding root.
  */
 class FilterNativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
-    override fun inflateBinding(): NativeAdBinding {
+    override fun createBinding(): NativeAdBinding {
         val view = layoutInflater.inflate(R.layout.fragment_filter_native, null, false)
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.

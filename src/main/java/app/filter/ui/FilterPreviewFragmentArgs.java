@@ -7,14 +7,14 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter;
 
 import java.io.Serializable;
 
-import bundles.BundleArgs;
+import navigation.BundleArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the preview screen's single argument. fromBundle never builds one with a null
  * selectedFilter.
  */
-public final class FilterPreviewFragmentArgs implements b4.f_2 {
+public final class FilterPreviewFragmentArgs implements androidx.navigation.NavArgs {
     public final ViralFilter selectedFilter;
     
     public FilterPreviewFragmentArgs(ViralFilter selectedFilter) {

@@ -11,9 +11,10 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.custom_view.PlayPauseButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.ui.binding.VideoPlayerBinding
+import app.filter.ui.FragmentFilterVideoBinding as VideoPlayerBinding
+import app.filter.ui.FilterPlaybackProgress as PlaybackProgressHandler
 import app.fragment.ext.logFragmentEvent as logEvent
-import player.PlaybackPresenter
+import player.PlayerHelper as PlaybackPresenter
 
 class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {
     /**
@@ -22,7 +23,7 @@ class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {
      */
     val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlaybackPresenter() }
 
-    override fun inflateBinding(): VideoPlayerBinding {
+    override fun createBinding(): VideoPlayerBinding {
         val view = layoutInflater.inflate(R.layout.fragment_filter_video, null, false)
         // id always holds the view being looked up, so the exception names the first missing one.
         var id = R.id.btn_play_pause

@@ -1,7 +1,7 @@
 package app.screen.share
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
-import app.ads3.MediaDataLoaderFactory
+import app.screen.share.DownloadErrorDialog as MediaDataLoaderFactory
 import com.facebook.internal.i0_2.D as hideView
 import app.ui.binding.ProgressGameBinding
 import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRecordColoringFragment

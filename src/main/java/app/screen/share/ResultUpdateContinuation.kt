@@ -24,7 +24,7 @@ internal suspend fun FilterRecordColoringFragment.updateResult(result: List<Int>
             (binding as ProgressGameBinding).tvResult.text = getString(R.string.completed)
             (binding as ProgressGameBinding).tvResult.setTextColor(successColor)
             showView((binding as ProgressGameBinding).tvResult)
-            (binding as ProgressGameBinding).loadingAnimation.play()
+            (binding as ProgressGameBinding).loadingAnimation.playAnimation()
             logFragmentEvent("completed_play_challenge", mapOf("video_name" to getViralFilter().name))
         }else{
             val failedColor = resources.getColor(R.color.camera, null)

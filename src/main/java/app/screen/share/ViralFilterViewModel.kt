@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.FileDownloadService as FileDownloader
 import app.data.prefs.AppFileManager
+import app.core.AssetHost
 import app.navigation2.LoggingExceptionHandler
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
@@ -53,7 +54,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
             // Files already present are skipped, so a repeat call only fetches what is still
             // missing.
             if (!AppFileManager.fileExists("/${challengeDir}/thumbnail/${thumbnailName}")){
-                val url = "https://raw.githubusercontent.com/example-org/example-data/main/${thumbnail}"
+                val url = "${AssetHost.baseUrl}${thumbnail}"
                 val path = "${challengeDir}/thumbnail"
                 val isDownloaded = repository.downloadFile(url, path, thumbnailName)
                 // The first failure stops the remaining downloads; files fetched so far stay on
@@ -66,7 +67,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
             val foreground = filter.foreground
             val foregroundName = foreground.substringAfterLast('/')
             if (!AppFileManager.fileExists("/${challengeDir}/foreground/${foregroundName}")){
-                val url = "https://raw.githubusercontent.com/example-org/example-data/main/${foreground}"
+                val url = "${AssetHost.baseUrl}${foreground}"
                 val path = "${challengeDir}/foreground"
                 val isDownloaded = repository.downloadFile(url, path, foregroundName)
                 if(!isDownloaded){
@@ -80,7 +81,7 @@ class ViralFilterViewModel(private val repository: FileDownloader,
                 val background = bucket.background
                 val backgroundName = background.substringAfterLast('/')
                 if (!AppFileManager.fileExists("/${challengeDir}/bucket/${backgroundName}")){
-                    val url = "https://raw.githubusercontent.com/example-org/example-data/main/${background}"
+                    val url = "${AssetHost.baseUrl}${background}"
                     val path = "${challengeDir}/bucket"
                     val isDownloaded = repository.downloadFile(url, path, backgroundName)
                     if(!isDownloaded){

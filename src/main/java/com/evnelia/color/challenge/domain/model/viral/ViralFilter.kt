@@ -20,7 +20,7 @@ data class ViralFilter(
      * video is appended to a fixed base path without encoding, so "clips/a.mp4" ends in
      * "main/clips/a.mp4".
      */
-    fun videoUrl(): String = "https://raw.githubusercontent.com/example-org/example-data/main/$video"
+    fun videoUrl(): String = "${app.core.AssetHost.baseUrl}$video"
 
     /**
      * The order must match writeToParcel. The app's class loader lets the stored class name

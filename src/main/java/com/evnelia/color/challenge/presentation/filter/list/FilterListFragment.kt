@@ -11,7 +11,8 @@ import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
-import app.fragment.ext.showAdWithFallback
+import app.filter.list.showFilterAds as showAdWithFallback
+import app.filter.list.FilterListFunction
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.RelativeListBinding
 import ui.click.DebouncedClickListener
@@ -29,16 +30,15 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
     private val viewModel: FilterListViewModel by viewModel()
 
     private val adapter: ViralFilterAdapter by lazy {
-        // Item clicks from the adapter go through the same handleClick as the toolbar and library
-        // buttons.
-        ViralFilterAdapter(::handleClick)
+        // Item clicks from the adapter open the filter's preview (FilterListFunction kind 0).
+        ViralFilterAdapter(FilterListFunction(this, 0))
     }
 
     override fun getNavigationBarColor() = resources.getColor(R.color.pink, null)
     override fun getStatusBarColor() = resources.getColor(R.color.pink, null)
 
 
-    override fun createBinding() = RelativeListBinding.inflate(layoutInflater)
+    override fun createBinding() = inflateRelativeListBinding(layoutInflater)
 
 
     override fun onViewReady() {
@@ -89,7 +89,7 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
         logScreenView("PlayFilter_ListVideos")
     }
 
-    private fun handleClick(view: View) {
+    fun handleClick(view: View) {
         // Any other id, including ids of adapter item views, falls through and does nothing.
         when (view.id) {
             R.id.btn_back -> onBackPressClicked()

@@ -16,18 +16,19 @@ import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
-import app.fragment.ext.showAdWithFallback
+import app.filter.list.showFilterAds as showAdWithFallback
 import app.fragment.ext.showRewardedAd
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.PagerBinding
-import app.ui.challenge.ChallengeViewModel
+import app.screen.drawing.ChallengeViewModel
 import ui.click.DebouncedClickListener
 import app.util.applyWindowInsets
 import app.fragment.ext.gone as hide
 import app.fragment.ext.visible as show
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import com.applovin.exoplayer2.m.q_2
+import app.filter.FilterNavigationTask as q_2
+import app.filter.ui.FilterListAdInserter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -57,7 +58,14 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
     /**
      * Stays -1 until the pager reports its first selected page.
      */
-    private var currentPosition = -1
+    var currentPosition = -1
+
+    /** The filter tapped in the list, the page the pager opens on. */
+    val currentFilter = lazy { previewViewModel.selectedFilter }
+
+    val adapter get() = previewAdapter
+
+    fun scrollToPosition(position: Int) = q_2(10, this, position).run()
 
     /**
      * Registered as a property because the Activity Result API requires registration before the
@@ -72,12 +80,12 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
         }
     }
 
-    override fun createBinding() = PagerBinding.inflate(layoutInflater)
+    override fun createBinding() = inflatePagerBinding(layoutInflater)
 
 
     override fun onViewReady() {
         collectFlowOnViewCreated(videoViewModel.filterFlow) { filters ->
-            previewAdapter?.submitList(filters)
+            FilterListAdInserter(filters, this).run()
         }
     }
 
@@ -148,7 +156,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
         // Read before the ad so the filter is the page shown at tap time, even if the pager moves
         // while the ad plays.
         val filter = getFilterAt(binding.vpVideos.currentItem)
-        showRewardedAd(placement = "full_trynow") {
+        showRewardedAd(key = "full_trynow") {
             q_2(9, filter, this@FilterPreviewFragment).run()
         }
     }

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseBindingFragment
 import app.game.reset.ChallengeFlowCollector2
 import ui.click.DebouncedClickListener
-import coloringrecord.FilterRecordColoringFragmentArgs
+import recordcoloring.FilterRecordColoringFragmentArgs
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
@@ -21,12 +21,12 @@ import app.fragment.ext.navigateWithArgs
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showConfirmDialog
 import app.fragment.ext.showNativeAd
-import app.filter.list.ActionRunnable
+import app.filter.ui2.ResultBackAction as ActionRunnable
 import app.filter.ui2.FilterResultFragmentArgs
 import app.filter.ui2.FilterResultLoadingObserver
 import app.filter.ui2.SaveRecordResultCollector
 import app.filter.ui2.VideoFilterViewModel
-import app.filter.ui.PlaybackProgressHandler
+import app.filter.ui.FilterPlaybackProgress as PlaybackProgressHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filter.FilterRecordOneLineFragmentArgs
@@ -119,13 +119,13 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
     }
 
     override fun createBinding(): VideoPlayerBinding {
-        return VideoPlayerBinding.inflate(layoutInflater)
+        return inflateVideoPlayerBinding(layoutInflater)
     }
 
     override fun onViewReady() {
         val vm = previewViewModelDelegate
-        collectFlowOnViewCreated(vm.busyState, FilterResultLoadingObserver(this))
-        collectFlowInScope(vm.eventFlow, SaveRecordResultCollector(this))
+        collectFlowOnViewCreated(vm.busyState) { FilterResultLoadingObserver(this)(it) }
+        collectFlowInScope(vm.eventFlow) { SaveRecordResultCollector(this)(it) }
     }
 
     override fun onWindowReady() {

@@ -39,7 +39,7 @@ import app.screen.share.updateResult
 import com.evnelia.color.challenge.domain.model.viral.RecordState
 import recordcoloring.FilterRecordColoringFragmentArgs
 import app.screen.share.ViralFilterViewModel
-import toolbar.ToolbarBinding
+import common.ToolbarBinding
 
 class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
 
@@ -48,7 +48,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
      * Read from the navigation arguments on first use, then kept for the fragment's lifetime.
      */
     private val viralFilter: ViralFilter by lazy { args.viralFilter }
-    private val coloringViewModel: ViralFilterViewModel by viewModel()
+    val coloringViewModel: ViralFilterViewModel by viewModel()
     private val addedViews = ArrayList<View>()
 
     /**
@@ -83,10 +83,10 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
      * colour or click handling. Each call resets the click counter and the brush list and sets
      * fresh click listeners, so it can run again before each recording.
      */
-    private fun bindColoringFilter() {
+    fun bindColoringFilter() {
         val viralFilterX = viralFilter.filter
         if (viralFilterX is FilterChallenge.ViralColoring) {
-            val image = (levelDelegate.value as AppFileManager).getImageDirPath()
+            val image = fileManager.getImageDirPath()
             val canvasDir = image + "/" + viralFilterX.challengeDir
             val foregroundThumbnail =
                 canvasDir + "/thumbnail/" + j_2.s(viralFilterX.thumbnail)
@@ -132,7 +132,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
                 }
 
                 brush.setOnClickListener(DebouncedClickListener {
-                    if (sharedViewModel.recordState.value != RecordState.RECORDING) return@DebouncedClickListener
+                    if (viewModel.recordState.value != RecordState.RECORDING) return@DebouncedClickListener
                     // Only one brush shows as selected: every known brush is cleared before this
                     // one is marked.
                     brushViews.forEach {
@@ -285,7 +285,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
         collectFlow(coloringViewModel.completedResultList) {
             updateResult(it)
         }
-        collectFlow(sharedViewModel.recordState) {
+        collectFlow(viewModel.recordState) {
             onRecordState(it)
         }
     }
@@ -295,9 +295,9 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
         coloringViewModel.loadViralFilter(viralFilter)
     }
 
-    override fun getBannerContainer(): LinearLayout = binding!!.banner
+    override fun getCameraContainer(): LinearLayout = binding!!.banner
     override fun getBackButton(): ImageView = binding!!.toolbar.btnBack
-    override fun getFlipButton(): ImageView = binding!!.btnFlip
+    override fun getCaptureButton(): ImageView = binding!!.btnFlip
 
     override fun getRecordArea(): FrameLayout = binding!!.btnRecord
 
@@ -305,9 +305,9 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
 
     override fun getTimerView(): TextView = binding!!.tvElapsed
 
-    override fun getMusicPath(): String = viralFilter.music
+    override fun getVideoPath(): String = viralFilter.music
 
-    override fun getCurrentFilter(): ViralFilter = viralFilter
+    override fun getFilter(): ViralFilter = viralFilter
 
     companion object {
         const val INITIAL_STATE = 0

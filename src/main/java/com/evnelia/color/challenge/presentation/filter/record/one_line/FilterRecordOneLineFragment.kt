@@ -20,8 +20,8 @@ import app.fragment.ext.launchOnViewLifecycle as launchWithLifecycle
 import app.fragment.ext.logFragmentEvent
 import app.lorvebex.LorveBexFragment
 import app.filter.FilterRecordOneLineFragmentArgs
-import app.filter.RecordStateHandlerCoroutine
-import app.filter.ResultTextAction
+import app.filter.handleRecordState
+import app.filter.OneLineResultText as ResultTextAction
 
 class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileCallback {
 
@@ -29,19 +29,19 @@ class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileC
      * Lazily reads this fragment's navigation arguments; navArgs throws if the fragment has no
      * arguments bundle.
      */
-    private val viewModel: FilterRecordOneLineFragmentArgs by navArgs()
+    private val args: FilterRecordOneLineFragmentArgs by navArgs()
 
     /**
      * Read once on first access and reused for the rest of the fragment's life.
      */
-    private val viralFilterDelegate by lazy { viewModel.filter }
+    private val viralFilterDelegate by lazy { args.filter }
 
-    override val nativeAdView: NativeAdView
-        get() = binding!!.nativeAdView
+    override fun getNativeAd(): NativeAdView =
+        binding!!.nativeAdView
 
     val viralFilter: ViralFilter get() = viralFilterDelegate
 
-    override fun onRecordReset() {
+    override fun prepareRecording() {
         // Rebuilds the line view from the filter, so a reset starts again from the same points and
         // lines.
         setupOneLineView()
@@ -77,7 +77,7 @@ class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileC
                 // method switches it back on.
                 binding!!.onelineView.enableDraw = false
                 binding!!.onelineView.reset()
-                binding!!.onelineView.applyColors(strokeWidth = 24f, padding = 16f)
+                binding!!.onelineView.applyColors(24f, 16f)
                 val points = filter.points
                 val lines = filter.lines
                 binding!!.onelineView.setData(points, lines)
@@ -101,12 +101,12 @@ class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileC
     }
 
     override fun createBinding(): LoadingGameBinding {
-        return LoadingGameBinding.inflate(layoutInflater)
+        return inflateLoadingGameBinding(layoutInflater)
     }
 
     override fun onViewReady() {
         super.onViewReady()
-        collectFlowOnViewCreated(recordViewModel.stateFlow, RecordStateHandlerCoroutine(this))
+        collectFlowOnViewCreated(viewModel.recordState) { handleRecordState(it, this) }
     }
 
     override fun onWindowReady() {
