@@ -1,5 +1,6 @@
 package app.core
 
+import player.PlayerHelper
 import app.challenge.BrainGymStageRepository
 import app.challenge.ChallengeRecordRepository
 import app.challenge.FileDownloader
@@ -80,6 +81,7 @@ object AppDefinitions {
     val permissionChecker: Definition<PermissionChecker> = { PermissionChecker(androidApplication()) }
     val prefsRepository: Definition<MusicPlayer> = { MusicPlayer(androidApplication()) }
     val soundPlayer: Definition<SoundPlayer> = { SoundPlayer(androidApplication()) }
+    val playerHelper: Definition<PlayerHelper> = { PlayerHelper() }
     val themeViewModel: Definition<VibrationHelper> = { VibrationHelper(androidApplication()) }
     val senseTopicViewModel: Definition<SenseTopicViewModel> = { SenseTopicViewModel(it[0], get()) }
     val historyViewModel: Definition<SenseViewModel> = { SenseViewModel(it[0], it[1], get()) }

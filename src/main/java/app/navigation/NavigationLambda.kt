@@ -26,6 +26,7 @@ import app.challenge.BrainGymStageRepository
 import app.challenge.SenseTopicRepository
 import app.sound.MusicPlayer as PrefsRepository
 import app.sound.SoundPlayer
+import player.PlayerHelper
 import app.sound.VibrationHelper as ThemeViewModel
 import app.config.RemoteUrlService
 import app.core.AppDefinitions
@@ -227,6 +228,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     single<PermissionChecker>(definition = AppDefinitions.permissionChecker)
                     factory<PrefsRepository>(definition = AppDefinitions.prefsRepository)
                     factory<SoundPlayer>(definition = AppDefinitions.soundPlayer)
+                    factory<PlayerHelper>(definition = AppDefinitions.playerHelper)
                     factory<ThemeViewModel>(definition = AppDefinitions.themeViewModel)
                 }
                 else -> with(module) {

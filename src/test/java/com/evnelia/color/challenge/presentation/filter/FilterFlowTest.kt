@@ -14,6 +14,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.MainActivity
 import com.evnelia.color.challenge.presentation.filter.preview.FilterPreviewFragment
+import com.evnelia.color.challenge.presentation.filter.share.FilterShareFragment
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -44,16 +45,24 @@ class FilterFlowTest {
     private lateinit var host: NavHostFragment
 
     private fun settle(steps: Int = 10, stepMs: Long = 200) = repeat(steps) {
-        Thread.sleep(30)
+        Thread.sleep(50)
         ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+    }
+
+    /** Work on the IO dispatcher runs on real threads: lets it and the main looper run until done. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; settle(1) }
+        assertTrue(done())
     }
 
     private val screen: Fragment get() = host.childFragmentManager.primaryNavigationFragment!!
 
     private fun destination() = host.resources.getResourceEntryName(host.navController.currentDestination!!.id)
 
+    private fun <T : View> find(id: Int): T = screen.requireView().findViewById<T>(id)!!
+
     private fun tap(id: Int) {
-        screen.requireView().findViewById<View>(id).performClick()
+        find<View>(id).performClick()
         settle()
     }
 
@@ -76,7 +85,8 @@ class FilterFlowTest {
         settle()
 
         // List: the first filter (colouring) opens its preview on its own page.
-        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_records)
+        val list = find<RecyclerView>(R.id.rv_records)
+        waitFor { list.adapter!!.itemCount == 2 }
         list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         settle()
@@ -86,15 +96,14 @@ class FilterFlowTest {
         // Try now -> the colouring record screen with the filter.
         tap(R.id.btn_try)
         assertEquals("filterRecordColoringFragment", destination())
-        settle(20)
-        assertEquals(View.GONE, screen.requireView().findViewById<View>(R.id.loading_view).visibility)
+        waitFor { find<View>(R.id.loading_view).visibility == View.GONE }
 
         // A take: the brushes in the answer's order while recording, judged "completed".
         tap(R.id.btn_record)
         tap(R.id.brush_top_left)
         tap(R.id.brush_top_right)
         settle(15)
-        assertEquals(app.getString(R.string.completed), screen.requireView().findViewById<TextView>(R.id.tv_result).text.toString())
+        assertEquals(app.getString(R.string.completed), find<TextView>(R.id.tv_result).text.toString())
         tap(R.id.btn_record)
         settle(20)
         assertEquals("filterResultFragment", destination())
@@ -103,16 +112,15 @@ class FilterFlowTest {
 
         // Save: the take becomes a video record, and share opens with its id.
         tap(R.id.btn_save)
-        settle(20)
-        assertEquals("filterShareFragment", destination())
+        waitFor { destination() == "filterShareFragment" }
         val recordId = screen.requireArguments().getInt("recordId")
         val record = runBlocking { GlobalContext.get().get<ChallengeRecordRepository>().findRecordById(recordId) }!!
         assertEquals(ChallengeType.VIDEO, record.type)
         assertTrue(File(record.path).exists() && record.path != take)
 
         // Share: a platform shares the record's file as a video.
-        settle(5)
-        val platforms = screen.requireView().findViewById<RecyclerView>(R.id.rv_shares)
+        waitFor { (screen as FilterShareFragment).shareViewModel.state.value != null }
+        val platforms = find<RecyclerView>(R.id.rv_shares)
         platforms.measure(1080, 1920); platforms.layout(0, 0, 1080, 1920)
         platforms.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chooser = shadowOf(activity).nextStartedActivity
