@@ -13,6 +13,8 @@ import app.challenge.ChallengeRecordRepository
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.MainActivity
+import com.evnelia.color.challenge.presentation.custom_view.DrawOneLineView
+import app.lorvebex.LorveBexFragment
 import com.evnelia.color.challenge.presentation.filter.preview.FilterPreviewFragment
 import com.evnelia.color.challenge.presentation.filter.share.FilterShareFragment
 import java.io.File
@@ -66,11 +68,57 @@ class FilterFlowTest {
         settle()
     }
 
-    @Test
-    fun aFilterIsRecordedJudgedSavedAndShared() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun openFilterList(): MainActivity {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.filterListFragment)
+        settle()
+        return activity
+    }
+
+    /** Opens the filter at [position] of the list and taps "try now" on its preview page. */
+    private fun tryFilter(position: Int) {
+        val list = find<RecyclerView>(R.id.rv_records)
+        waitFor { list.adapter!!.itemCount == 2 }
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle()
+        assertEquals("filterPreviewFragment", destination())
+        val preview = screen as FilterPreviewFragment
+        assertEquals(position + 1, preview.getFilterAt(preview.currentPosition).id)
+        tap(R.id.btn_try)
+    }
+
+    @Test
+    fun aOneLineTakeIsJudgedAndDiscardingRecordsAgain() {
+        openFilterList()
+        tryFilter(1)
+        assertEquals("filterRecordOneLineFragment", destination())
+        val firstScreen = screen
+        tap(R.id.btn_record)
+        // The drawing view reports a finished figure.
+        find<DrawOneLineView>(R.id.oneline_view).listener!!.onConfirm()
+        settle()
+        assertEquals(app.getString(R.string.completed), find<TextView>(R.id.tv_result).text.toString())
+        tap(R.id.btn_record)
+        waitFor { destination() == "filterResultFragment" }
+        // Back without saving asks first; discard opens a fresh record screen of the same filter.
+        tap(R.id.btn_back)
+        val dialog = screen.childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.btn_primary)!!.performClick()
+        waitFor { destination() == "filterRecordOneLineFragment" }
+        settle()
+        assertTrue(screen !== firstScreen)
+        assertEquals(2, (screen as LorveBexFragment<*>).getFilter().id)
+    }
+
+    @Test
+    fun aFilterIsRecordedJudgedSavedAndShared() {
         // The colouring filter's pictures are already downloaded.
         val dir = File(app.filesDir, "image/viral/1")
         listOf("thumbnail/sample.png", "foreground/line.png", "bucket/b0.png", "bucket/b1.png").forEach { name ->
@@ -78,23 +126,9 @@ class FilterFlowTest {
                 Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
             }
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        settle()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.filterListFragment)
-        settle()
-
-        // List: the first filter (colouring) opens its preview on its own page.
-        val list = find<RecyclerView>(R.id.rv_records)
-        waitFor { list.adapter!!.itemCount == 2 }
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle()
-        assertEquals("filterPreviewFragment", destination())
-        assertEquals(1, (screen as FilterPreviewFragment).getFilterAt((screen as FilterPreviewFragment).currentPosition).id)
-
-        // Try now -> the colouring record screen with the filter.
-        tap(R.id.btn_try)
+        val activity = openFilterList()
+        // List -> the first filter's preview, on its own page -> try now -> its colouring record screen.
+        tryFilter(0)
         assertEquals("filterRecordColoringFragment", destination())
         waitFor { find<View>(R.id.loading_view).visibility == View.GONE }
 
