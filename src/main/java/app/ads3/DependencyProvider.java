@@ -3,6 +3,7 @@ package app.ads3;
 import android.app.Application;
 import android.content.Context;
 
+import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.ads.AdManagerConfigStore;
@@ -32,7 +33,7 @@ public final  class DependencyProvider implements qm.a_2 {
     public final  Object invoke() {
 		switch (kind) {
 			case 0:
-				Context activity =  (Context) owner;
+				VeltelixConfigDebuggerActivity activity =  (VeltelixConfigDebuggerActivity) owner;
 				// Cases 0, 1, 3 and 6 create a new object on every call.
 				return new PreferencesHolder(activity);
 			case 1:
