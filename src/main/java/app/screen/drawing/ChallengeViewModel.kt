@@ -6,6 +6,8 @@ import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
 import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.navigation2.LoggingExceptionHandler
+import app.core.AssetHost
+import kotlin.jvm.internal.j_2
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -15,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private const val URL = "https://cdn.example/assets/"
+private val URL get() = AssetHost.baseUrl
 
 /**
  * Makes sure the challenge's thumbnail, foreground and every bucket background exist on disk,
@@ -63,7 +65,7 @@ internal class ChallengeViewModel(
 
             // Throws if thumbnail is null. That exception goes to the handler, and no ready signal
             // is sent.
-            val thumbName = challenge.thumbnail!!
+            val thumbName = j_2.s(challenge.thumbnail!!)
             val thumbDir = "$challengeDir/thumbnail"
             val thumbFile = "/$thumbDir/$thumbName"
 
@@ -76,7 +78,7 @@ internal class ChallengeViewModel(
                 }
             }
 
-            val fgName = challenge.foreground!!
+            val fgName = j_2.s(challenge.foreground!!)
             val fgDir = "$challengeDir/foreground"
             val fgFile = "/$fgDir/$fgName"
 
@@ -94,7 +96,7 @@ internal class ChallengeViewModel(
             // All bucket backgrounds share one directory, so a name repeated across buckets is
             // fetched only once. An empty list goes straight to ready.
             for (bucket in challenge.buckets) {
-                val bgName = bucket.background!!
+                val bgName = j_2.s(bucket.background!!)
                 val bgFile = "/$bucketDir/$bgName"
 
                 if (!fileCache.fileExists(bgFile)) {
