@@ -364,7 +364,7 @@ class AdManager(context: Context?) {
                             // templateType.
                             val templateType =
                                 unit?.nativeConfig?.templateType ?: unit?.templateType
-                            val admobTemplate = kotlin.jvm.internal.k_2.G(activity, templateType)
+                            val admobTemplate = NativeTemplateLayout.G(activity, templateType)
                             // A result of zero or less keeps the view's current template.
                             if (admobTemplate > 0) {
                                 nativeAdView.setAdmobTemplateType(admobTemplate)

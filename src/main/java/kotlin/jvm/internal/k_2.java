@@ -2,7 +2,6 @@
 package kotlin.jvm.internal;
 
 import android.app.Activity;
-import android.content.Context;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -12,17 +11,6 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 public final class k_2 {
 
     private k_2() {
-    }
-
-    /**
-     * The layout id of a native ad template named in the ads config (templateType); 0 when the
-     * name is empty or no such layout ships, which keeps the view's own template.
-     */
-    public static int G(Context context, String templateType) {
-        if (templateType == null || templateType.isEmpty()) {
-            return 0;
-        }
-        return context.getResources().getIdentifier(templateType, "layout", context.getPackageName());
     }
 
     /** The NavController of the activity's NavHostFragment (R.id.nav_host_fragment). */
