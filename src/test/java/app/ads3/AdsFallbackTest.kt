@@ -86,11 +86,12 @@ class AdsFallbackTest {
     @Test
     fun interstitialsWithNoAdRunTheNextStep() {
         var steps = 0
-        AdManager(activity).getSplashLoader().loadInterstitial(activity, "full_category", null)
+        AdManager.instance = AdManager(activity)
+        AdManager.instance!!.getSplashLoader().loadInterstitial(activity, "full_category") { steps++ }
         fragment.showFullCategoryAd { steps++ }
         fragment.showRewardedAd("full_play") { steps++ }
         idle()
-        assertEquals(2, steps)
+        assertEquals(3, steps)
     }
 
     @Test
