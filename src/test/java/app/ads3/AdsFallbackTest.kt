@@ -20,6 +20,7 @@ import app.fragment.ext.showRewardedAdWithProgress
 import app.ui.base.BaseBindingFragment
 import callback.SplashAdCallback
 import com.evnelia.color.challenge.presentation.MainActivity
+import com.screen.LoadingActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
 import io.appmetrica.analytics.AppMetrica
@@ -66,7 +67,8 @@ class AdsFallbackTest {
             configs = AdBannerConfig().apply { enabled = true }
             lists = mapOf("units" to listOf(unit))
             placements = listOf("full_category", "full_play", "reward", "native_detail")
-                .associateWith { AdUnitConfig().apply { enabled = true; unitKey = "units" } }
+                .associateWith { AdUnitConfig().apply { enabled = true; unitKey = "units" } } +
+                ("full_back_home" to AdUnitConfig().apply { enabled = true; unitKey = "units"; showLoading = true; delayed = true })
         }
         LoaderHelper.getInstance(activity).setCachedConfig(config)
     }
@@ -92,6 +94,19 @@ class AdsFallbackTest {
         fragment.showRewardedAd("full_play") { steps++ }
         idle()
         assertEquals(3, steps)
+    }
+
+    @Test
+    fun aDelayedInterstitialShowsTheLoadingScreenThenRunsTheNextStep() {
+        var steps = 0
+        fragment.showRewardedAd("full_back_home") { steps++ }
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(LoadingActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(1001, started.requestCode)
+        idle()
+        assertEquals(1, steps)
+        assertFalse(com.facebook.appevents.m_2.d)
     }
 
     @Test
