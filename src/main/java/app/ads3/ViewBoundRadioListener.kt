@@ -7,17 +7,13 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.veltelix.ads.ads.VeltelixConfigDebuggerActivity
 
 /**
- * The debugger screen's view-bounds radio: "on" stores pref_show_native_view_bound true in the
- * ads layer's local settings, any other id (also -1 when cleared) false. (In the tree this is kind
- * 0 of the merged app/ads3/TimingRadioListener, whose other kinds name the play fragments; the
- * caller keeps its `TimingRadioListener(this, 0)` spelling through an import alias.)
+ * The debugger activity's kind of TimingRadioListener (kind 0; the merged class names screens that
+ * don't build yet): the "on" radio stores pref_show_native_view_bound true, any other choice false.
  */
-class ViewBoundRadioListener(
-    private val activity: VeltelixConfigDebuggerActivity,
-    @Suppress("UNUSED_PARAMETER") kind: Int
-) : RadioGroup.OnCheckedChangeListener {
+class ViewBoundRadioListener(private val activity: VeltelixConfigDebuggerActivity, @Suppress("UNUSED_PARAMETER") kind: Int) :
+    RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        val prefs = (activity.dependencies as PreferencesHolder).preferences.value as SharedPreferences
-        prefs.edit().putBoolean("pref_show_native_view_bound", checkedId == R.id.radioShowViewBoundOn).apply()
+        val preferences = (activity.dependencies as PreferencesHolder).preferences.value as SharedPreferences
+        preferences.edit().putBoolean("pref_show_native_view_bound", checkedId == R.id.radioShowViewBoundOn).apply()
     }
 }
