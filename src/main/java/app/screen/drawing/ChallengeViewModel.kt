@@ -6,7 +6,6 @@ import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
 import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.navigation2.LoggingExceptionHandler
-import app.core.AssetHost
 import kotlin.jvm.internal.j_2
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private val URL get() = AssetHost.baseUrl
+private val URL get() = app.core.AssetHost.baseUrl
 
 /**
  * Makes sure the challenge's thumbnail, foreground and every bucket background exist on disk,
