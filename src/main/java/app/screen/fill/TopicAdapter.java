@@ -1,6 +1,6 @@
 package app.screen.fill;
 
-import a4.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -21,16 +21,16 @@ import com.google.android.material.imageview.ShapeableImageView;
 import databinding.RecordItemBinding;
 import color.sense.ui.ItemDiffCallback;
 import app.work.ImageLoader;
-import inflater.Inflaters;
+import util.CommonUtils;
 
 /**
  * Adapter for fill-topic rows; every holder gets the one click callback passed to the constructor.
  */
-public final class TopicAdapter extends w_2 {
+public final class TopicAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(2);
-    public final qm.b_2 onTopicClicked;
+    public final kotlin.jvm.functions.Function1 onTopicClicked;
 
-    public TopicAdapter(TopicClickListener onTopicClicked) {
+    public TopicAdapter(kotlin.jvm.functions.Function1 onTopicClicked) {
         super(DIFF_CALLBACK);
         this.onTopicClicked = onTopicClicked;
     }
@@ -39,7 +39,7 @@ public final class TopicAdapter extends w_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TopicViewHolder holder = (TopicViewHolder) viewHolder;
         // Assumes every item in the list is a FillTopic; any other type throws ClassCastException.
-        FillTopic topic = (FillTopic) b(position);
+        FillTopic topic = (FillTopic) getItem(position);
         RecordItemBinding binding = holder.binding;
         Context context = binding.getRoot().getContext();
         // Prefer the localized title of a known topic type over the raw name
@@ -63,7 +63,7 @@ public final class TopicAdapter extends w_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = Inflaters.inflate(parent, R.layout.topic_item, parent, false);
+        View view = CommonUtils.inflate(parent, R.layout.topic_item, parent, false);
         // missingId is moved ahead of each lookup so the exception names the first view the layout
         // lacks.
         int missingId = R.id.background;
@@ -78,7 +78,7 @@ public final class TopicAdapter extends w_2 {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     RecordItemBinding binding = new RecordItemBinding(root, background, cover, nameView, 7);
-                    qm.b_2 onTopicClicked = this.onTopicClicked;
+                    kotlin.jvm.functions.Function1 onTopicClicked = this.onTopicClicked;
                     return new TopicViewHolder(binding, onTopicClicked);
                 }
             }

@@ -10,8 +10,8 @@ import com.evnelia.color.challenge.presentation.fill_coloring.topic_list.TopicLi
 class TopicClickLambda(private val fragment: TopicListFragment) : suspend (FillTopic) -> Unit {
 override suspend operator fun invoke(topic: FillTopic) {
     val args = TopicChallengesFragmentArgs(
-        topicId = topic.id,
-        topicName = topic.name
+        topic.id,
+        topic.name
     )
     // The keys match the TopicChallengesFragmentArgs property names, so both values reach the
     // destination under those names.

@@ -2,7 +2,7 @@ package app.screen.fill
 
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showFullCategoryAd
-import com.applovin.exoplayer2.m.q_2
+import app.screen.fill.TopicOpenTask as q_2
 import com.evnelia.color.challenge.domain.model.FillTopic
 import com.evnelia.color.challenge.presentation.fill_coloring.topic_list.TopicListFragment
 

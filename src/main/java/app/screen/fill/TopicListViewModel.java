@@ -16,9 +16,9 @@ import app.challenge.FillChallengeRepository;
 public final class TopicListViewModel extends ViewModel {
     public final FillChallengeRepository repository;
     public final MutableStateFlow _uiState;
-    public final StateFlow uiState;
+    public final StateFlow<java.util.List<com.evnelia.color.challenge.domain.model.FillTopic>> uiState;
     public final kotlinx.coroutines.channels.Channel eventChannel;
-    public final kotlinx.coroutines.flow.Flow events;
+    public final kotlinx.coroutines.flow.Flow<com.evnelia.color.challenge.domain.model.FillTopic> events;
 
     public TopicListViewModel(FillChallengeRepository repository) {
         this.repository = repository;

@@ -9,9 +9,9 @@ import databinding.RecordItemBinding;
  */
 public final class TopicViewHolder extends RecyclerView.ViewHolder {
     public final RecordItemBinding binding;
-    public final qm.b_2 onTopicClicked;
+    public final kotlin.jvm.functions.Function1 onTopicClicked;
 
-    public TopicViewHolder(RecordItemBinding binding, qm.b_2 onTopicClicked) {
+    public TopicViewHolder(RecordItemBinding binding, kotlin.jvm.functions.Function1 onTopicClicked) {
         super(binding.getRoot());
         this.binding = binding;
         this.onTopicClicked = onTopicClicked;

@@ -15,20 +15,20 @@ import com.facebook.internal.i0_2;
 
 import app.work.ImageLoader;
 import bindings.LevelItemBinding;
-import callbacks.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 import color.sense.ui.ItemDiffCallback;
-import recycler.DiffListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import util.CommonUtils;
 
 /**
  * List adapter for FillChallenge rows, diffed with DIFF_CALLBACK. Row clicks are forwarded to
  * onChallengeClicked.
  */
-public final class ChallengeAdapter extends DiffListAdapter {
+public final class ChallengeAdapter extends ListAdapter {
 
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
 
-    public final ErrorCallback onChallengeClicked;
+    public final Function1 onChallengeClicked;
 
     public ChallengeAdapter(final ChallengeClickHandler onChallengeClicked) {
         super(DIFF_CALLBACK);
@@ -95,6 +95,6 @@ public final class ChallengeAdapter extends DiffListAdapter {
 
         // A new listener on each bind ties the click to the challenge now shown, not to the one
         // this recycled holder showed before.
-        binding.getRoot().setOnClickListener(new ClickHandler(0, holder, challenge));
+        binding.getRoot().setOnClickListener(new ChallengeRowClick(holder, challenge));
     }
 }

@@ -1,6 +1,6 @@
 package app.screen.onboard
 
-import com.applovin.exoplayer2.m.q_2 as DispatchRunnable
+import app.screen.onboard.ChallengeOpenTask as DispatchRunnable
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import com.evnelia.color.challenge.presentation.fill_coloring.v1.topic_challenges.TopicChallengesFragment
 import app.fragment.ext.logFragmentEvent

@@ -3,7 +3,7 @@ package app.screen.onboard;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LevelItemBinding;
-import callbacks.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the inflated item binding and the callback that ClickHandler kind 0 invokes with the
@@ -11,9 +11,9 @@ import callbacks.ErrorCallback;
  */
 public final class ChallengeViewHolder extends RecyclerView.ViewHolder {
     public final LevelItemBinding binding;
-    public final ErrorCallback onChallengeClicked;
+    public final Function1 onChallengeClicked;
 
-    public ChallengeViewHolder(final LevelItemBinding binding, final ErrorCallback onChallengeClicked) {
+    public ChallengeViewHolder(final LevelItemBinding binding, final Function1 onChallengeClicked) {
         super(binding.getRoot());
         this.binding = binding;
         this.onChallengeClicked = onChallengeClicked;

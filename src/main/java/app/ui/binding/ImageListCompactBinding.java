@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.veltelix.ads.NativeAdView;
 
-import common.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Has the same field set and constructor order as ImageListBinding, but it is a separate type, so

@@ -26,8 +26,9 @@ import image.setResourceImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar.ToolbarBinding
 import app.screen.fill.TopicAdapter
-import topiclist.TopicListEvent
-import topiclist.TopicListState
+import app.screen.fill.TopicClickReference
+import com.evnelia.color.challenge.domain.model.FillTopic
+import app.screen.fill.TopicClickLambda
 import app.screen.fill.TopicListViewModel
 
 class TopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
@@ -35,9 +36,9 @@ class TopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
     /**
      * The adapter is created on first use and kept on the fragment instance, not per view.
      */
-    private val adapter = lazy { TopicAdapter() }
+    val adapter = lazy { TopicAdapter(TopicClickReference(this)) }
 
-    private val viewModel: TopicListViewModel by viewModel()
+    val viewModel: TopicListViewModel by viewModel()
 
     val screenName = "Coloring_ListCategory"
 
@@ -127,18 +128,18 @@ class TopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
         logScreenView(screenName)
     }
 
-    private fun handleState(state: TopicListState) {
+    private fun handleState(state: List<FillTopic>) {
         // Each state replaces the whole list shown by the adapter.
-        adapter.value.submitList(state.items)
+        adapter.value.submitList(state)
     }
 
     /**
      * Only Navigation events act. A null event or any other type is ignored.
      */
-    private fun handleEvent(event: TopicListEvent?) {
+    private suspend fun handleEvent(event: FillTopic?) {
         when (event) {
-            is TopicListEvent.Navigation -> {
-                navManager().navigateTopicDetail(event.item)
+            is FillTopic -> {
+                TopicClickLambda(this).invoke(event)
             }
 
             else -> return
