@@ -202,7 +202,7 @@ fun toUpperCaseAscii(text: String): String {
     return text
 }
 
-fun Fragment.logFragmentEvent(eventName: String?, params: HashMap<String, Any>?) {
+fun Fragment.logFragmentEvent(eventName: String?, params: Map<String, Any>?) {
     context?.let { ctx ->
         AnalyticsLogger.logEvent(ctx, eventName.orEmpty(), params?.let { HashMap<String, Any?>(it) })
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private const val URL = "https://cdn.example/assets/"
+private val URL get() = app.core.AssetHost.baseUrl
 
 /**
  * Makes sure the challenge's thumbnail, foreground and every bucket background exist on disk,

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.veltelix.ads.NativeAdView;
 import com.google.android.material.button.MaterialButton;
 
-import common.ToolbarBinding;
+import toolbar.ToolbarBinding;
 
 /**
  * Holds a two-button row, an icon, an ad container with its ad view, and a nested content binding.

@@ -31,6 +31,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.data.prefs.PermissionChecker
 import toolbar.ToolbarBinding
+import app.fragment.ext.navigateTo
+import app.game.reset.ChallengePlayArgs
 
 class ChallengeDetailFragment :
     BaseBindingFragment<TwoButtonAdBinding>() {
@@ -77,7 +79,7 @@ class ChallengeDetailFragment :
     /**
      * The lambda defers requireArguments(), which throws if the fragment has no arguments.
      */
-    private val args = b4.g_2(ChallengeDetailArgs::class) { requireArguments() }
+    private val args = androidx.navigation.NavArgsLazy(ChallengeDetailArgs::class) { requireArguments() }
 
     /**
      * The challenge and its prefix are read from the arguments on first use, not when the fragment
@@ -103,7 +105,7 @@ class ChallengeDetailFragment :
         )
     }
     private val permissionLauncher = registerForActivityResult(
-        l.b_2()
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
     }
 
@@ -170,7 +172,7 @@ class ChallengeDetailFragment :
                 if (permissionChecker.hasRequiredPermissions()) {
                     startPlayback(true)
                 } else {
-                    permissionLauncher.launch(permissionChecker.getRequiredPermissions())
+                    permissionLauncher.launch(PermissionChecker.getRequiredPermissions())
                 }
             }
         }
@@ -186,8 +188,8 @@ class ChallengeDetailFragment :
         showAdWithCallback("full_play") {
             // FillImage is built inside the ad callback, so navigation happens only after
             // showAdWithCallback invokes it.
-            val tool = FillImage(getChallenge())
-            navManager().navigatePlayback(tool, useCamera)
+            val tool = ChallengePlayArgs(challengePrefix, getChallenge(), useCamera)
+            navigateTo(R.id.challengePlayFragment, tool.toBundle())
         }
     }
 
