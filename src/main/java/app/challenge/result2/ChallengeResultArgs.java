@@ -153,6 +153,6 @@ public final class ChallengeResultArgs implements NavArgs {
         sb2.append(", playTime=");
 
         int playTime = this.playTime;
-        return i.b_2.l(sb2, playTime, ')');
+        return sb2.append(playTime).append(')').toString();
     }
 }

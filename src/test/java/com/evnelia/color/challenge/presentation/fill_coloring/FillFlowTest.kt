@@ -23,7 +23,7 @@ class FillFlowTest {
         app.open(R.id.topicListFragment)
         assertTrue(app.until { app.list(R.id.rv_topics).childCount == 2 })
         val basic = app.list(R.id.rv_topics).getChildAt(0)
-        assertEquals("Basic", basic.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("Basic", basic.findViewById<TextView>(R.id.tv_name)!!.text.toString())
         basic.performClick()
         assertTrue(app.until { app.current == "topicChallengesFragment" })
         assertTrue(app.until { app.list(R.id.rv_topics).childCount == 2 })

@@ -53,7 +53,7 @@ class FillScreens {
 
     val current: String get() = activity.resources.getResourceEntryName(nav.currentDestination!!.id)
 
-    fun <T : View> view(id: Int): T = screen.requireView().findViewById(id)
+    fun <T : View> view(id: Int): T = screen.requireView().findViewById<T>(id)!!
 
     fun list(id: Int): RecyclerView = view<RecyclerView>(id).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseBindingFragment
 import camera.FragmentCameraListener
 import app.game.reset.ChallengePlayArgs
-import app.callback.FragmentClickHandler
+import app.game.reset.BucketTap as FragmentClickHandler
 import app.game.reset.ChallengePlayViewModel
 import app.game.reset.FinishRecordingNavigator
 import ui.click.DebouncedClickListener
@@ -49,10 +49,10 @@ import image.loadImage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import result.ChallengeResultArgs
-import result2.ChallengeResultArgs as ChallengeResultArgsV2
-import sound.SoundPlayer
-import storage.AppDirectories
+import app.challenge.result2.ChallengeResultArgs
+import app.challenge.result2.ChallengeResultArgs as ChallengeResultArgsV2
+import app.sound.SoundPlayer
+import app.data.prefs.AppFileManager as AppDirectories
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -70,14 +70,14 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
      * if selectedId is outside args.challenges.
      */
     val challenge by lazy {
-        args.challenges[args.selectedId]
+        args.challenge
     }
 
     // Tac dong cua nut camera len challenge play
     val cameraEnabled by lazy {
         // Camera mode is on when either path is present and not empty. An empty string counts as
         // absent.
-        args.cameraPath?.isNotEmpty() == true || args.photoPath?.isNotEmpty() == true
+        args.record
     }
     val topicName by lazy {
         args.topicName
@@ -275,7 +275,7 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         playAmbientMusic()
         // The callback under "REDO_FILL_COLORING" reruns loadChallengeImages, which resets the
         // bucket count and rebuilds the brush views.
-        com.bumptech.glide.d_2.E(this, "REDO_FILL_COLORING") { _, _ ->
+        parentFragmentManager.setFragmentResultListener("REDO_FILL_COLORING", viewLifecycleOwner) { _, _ ->
             loadChallengeImages()
         }
         runWhenViewCreated {
@@ -335,7 +335,7 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         super.onDestroyView()
     }
 
-    override fun observe() {
+    override fun onViewReady() {
         // ======================
         // COLLECT: result
         // ======================
@@ -374,9 +374,9 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         // COLLECT: pickedColor
         // ======================
         collectFlowOnViewCreated(playViewModel.pickedColor) {
-            // Every color pick re-checks the answer, and a match navigates at once.
-            if (isAnswerCorrect(this@ChallengePlayFragment)) {
-                navigateToResult(true)
+            // Once every bucket is tapped, the joined taps are judged against the answers.
+            if (it.size == challenge.buckets.size) {
+                navigateToResult(isAnswerCorrect(this@ChallengePlayFragment))
             }
         }
 
@@ -641,20 +641,20 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
             ConfirmDialog.newDialog(
                 title = getString(R.string.exit_challenge),
                 message = getString(R.string.exit_challenge_msg),
-                yes = getString(R.string.yes),
-                no = getString(R.string.no),
-                yesResId = R.drawable.rect_solid_lose_corner_16,
-                noResId = R.drawable.rect_solid_label_corner_16,
-                onConfirm = {
+                primaryText = getString(R.string.yes),
+                secondaryText = getString(R.string.no),
+                primaryColor = R.drawable.rect_solid_lose_corner_16,
+                secondaryColor = R.drawable.rect_solid_label_corner_16,
+                primaryAction = {
                     hideLoader(
                         if (RemoteConfigReader.shouldRemovePreview()) R.id.topicChallengesFragment
                         else R.id.challengeDetailFragment
                     )
                 },
-                onCancel = {
+                secondaryAction = {
                     playViewModel.exitRequested.set(false)
                 },
-                onDismiss = {
+                dismissAction = {
                     playViewModel.exitRequested.set(false)
                 }
             ).show(childFragmentManager, null)
