@@ -30,7 +30,7 @@ class PrepareChallengeAssets(
         // dir_name without one.
         val filePath = "/$dir_name/$imagePath"
         if (!viewModel.fileManager.fileExists(filePath)) {
-            val url = "https://assets.example/themes/main/" + this.challenge.thumbnail
+            val url = app.core.AssetHost.baseUrl + this.challenge.thumbnail
             val downloaded = viewModel.downloader.downloadFile(url, dir_name, imagePath)
             if (downloaded.not()) {
                 viewModel.onDownloadFailed()
@@ -42,7 +42,7 @@ class PrepareChallengeAssets(
         val dir_name1 = "$challengeDir/foreground"
         val filePath1 = "/$dir_name1/$imagePath1"
         if (!viewModel.fileManager.fileExists(filePath1)) {
-            val url = "https://assets.example/themes/main/" + this.challenge.foreground
+            val url = app.core.AssetHost.baseUrl + this.challenge.foreground
             val downloaded = viewModel.downloader.downloadFile(url, dir_name1, imagePath1)
             if (downloaded.not()) {
                 viewModel.onDownloadFailed()
@@ -56,7 +56,7 @@ class PrepareChallengeAssets(
             val imagePath2 = j_2.s(bucket.background)
             val filePath2 = "/$dir_name2/$imagePath2"
             if (!viewModel.fileManager.fileExists(filePath2)) {
-                val url = "https://assets.example/themes/main/" + bucket.background
+                val url = app.core.AssetHost.baseUrl + bucket.background
                 val downloaded = viewModel.downloader.downloadFile(url, dir_name2, imagePath2)
                 if (downloaded.not()) {
                     viewModel.onDownloadFailed()
