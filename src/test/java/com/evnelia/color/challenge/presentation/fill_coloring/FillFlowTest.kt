@@ -37,6 +37,12 @@ class FillFlowTest {
         basic.performClick()
         assertTrue(app.until { app.current == "topicChallengesFragment" })
         assertTrue(app.until { app.list(R.id.rv_topics).childCount == 2 })
+        // remove_preview is off: a challenge opens its detail, whose play button opens play on it.
+        app.list(R.id.rv_topics).getChildAt(0).performClick()
+        assertTrue(app.until { app.current == "challengeDetailFragment" })
+        app.tap(R.id.btn_play)
+        assertTrue(app.until { app.current == "challengePlayFragment" })
+        assertEquals(1, (app.screen as ChallengePlayFragment).challenge.id)
     }
 
     /** Basic's first challenge (answer "0,1": top left, then bottom centre), its images already on disk. */
