@@ -228,6 +228,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     factory<PrefsRepository>(definition = AppDefinitions.prefsRepository)
                     factory<SoundPlayer>(definition = AppDefinitions.soundPlayer)
                     factory<ThemeViewModel>(definition = AppDefinitions.themeViewModel)
+                    factory<app.player.PlayerHolder> { app.player.PlayerHolder(get()) }
                 }
                 else -> with(module) {
                     // Every kind other than 27 and 28 registers the screen view models as

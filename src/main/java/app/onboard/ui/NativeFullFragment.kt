@@ -18,7 +18,7 @@ class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: OnboardViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    internal val viewModel: OnboardViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun createBinding(): NativeFullBinding {
         return NativeFullBinding.bind(layoutInflater.inflate(R.layout.fragment_native_full, null, false))
@@ -28,7 +28,7 @@ class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
         // OnboardAdLoader receives each index emitted once the view is created.
         collectFlowOnViewCreated(
             flow = viewModel.index,
-            collect = OnboardAdLoader(this@NativeFullFragment),
+            action = OnboardAdLoader(this@NativeFullFragment),
         )
     }
 

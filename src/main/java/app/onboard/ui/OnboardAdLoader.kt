@@ -2,7 +2,7 @@ package app.onboard.ui
 
 import android.view.View
 import app.ads3.AdManager
-import app.splash.SplashLoadTask
+import splash.SplashLoadTask
 import app.ui.binding.NativeFullBinding as FragmentNativeFullBinding
 import com.evnelia.color.challenge.domain.model.OnboardFeature
 import com.facebook.internal.i0_2

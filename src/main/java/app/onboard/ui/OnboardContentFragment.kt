@@ -3,17 +3,17 @@ package app.onboard.ui
 import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 import android.os.Build
 import androidx.viewbinding.ViewBinding
-import app.file.FileDirectoryManager
+import app.data.prefs.AppFileManager as FileDirectoryManager
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.player.PlayerHolder
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.OnboardContentBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.OnboardSource
-import e2.k0_2
+import androidx.media3.exoplayer.ExoPlayer as k0_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import v1.d0_2
+import androidx.media3.common.MediaItem as d0_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -64,9 +64,9 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
             // Only the page whose feature ordinal equals the current index passes true; a missing
             // source or feature passes false.
             if (onboard == null || onboard.feature == null || index != onboard.feature.ordinal) {
-                playerHolder.player?.S(false)
+                playerHolder.player?.playWhenReady = false
             } else {
-                playerHolder.player?.S(true)
+                playerHolder.player?.playWhenReady = true
             }
         }
     }
@@ -79,23 +79,23 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
         val filePath = appFileManager.getFilesDirPath() + "/" + onboard.localPath
         binding.onboardPreview.player = null
         binding.onboardPreview.player = holder.player
-        (binding.onboardPreview.player as k0_2?)?.T(1)
-        val mediaItem = d0_2.a(filePath)
+        (binding.onboardPreview.player as k0_2?)?.repeatMode = 1
+        val mediaItem = d0_2.fromUri(filePath)
         // Errors here are printed and swallowed, so the title set above stays.
         try {
-            holder.player?.n(mediaItem)
-            holder.player?.S(true)
-            holder.player?.W(0.6f)
-            holder.player?.L()
+            holder.player?.setMediaItem(mediaItem)
+            holder.player?.playWhenReady = true
+            holder.player?.volume = 0.6f
+            holder.player?.prepare()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     override fun onDestroyView() {
-        getPlayerHolder().player?.X()
-        getPlayerHolder().player?.X()
-        getPlayerHolder().player?.M()
+        getPlayerHolder().player?.stop()
+        getPlayerHolder().player?.stop()
+        getPlayerHolder().player?.release()
         // Clearing the reference turns later calls through the holder, such as in onResume or
         // onStop, into no-ops.
         getPlayerHolder().player = null
@@ -106,19 +106,20 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
     override fun onResume() {
         super.onResume()
         if (!paused.get()) {
-            getPlayerHolder().player?.S(true)
+            getPlayerHolder().player?.playWhenReady = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        getPlayerHolder().player?.S(false)
+        getPlayerHolder().player?.playWhenReady = false
     }
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
+    @JvmName("currentPlayerHolder")
     private fun getPlayerHolder(): PlayerHolder {
         return playerHolder
     }

@@ -12,6 +12,9 @@ data class OnboardingItem(
     val image: Int,
     val layoutNativeAd: Int? = null,
 ) : Parcelable, Serializable {
+    /** The native ad layout of an advertisement page (0 when none). */
+    val nativeAdsLayoutRes: Int get() = layoutNativeAd ?: 0
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
