@@ -25,6 +25,7 @@ import languagescreen.LanguageAdapter
 import app.screen.stats.LanguageListUpdate
 import app.screen.stats.LanguageFragmentArgs as LanguageStateProvider
 import app.screen.stats.LanguageToggleHandler
+import app.screen.stats.LanguageClickHandler
 import app.screen.stats.LanguageViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -89,7 +90,7 @@ class LanguageFragment :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val languageViewModel: LanguageViewModel by viewModel()
+    internal val languageViewModel: LanguageViewModel by viewModel()
 
     private val args by navArgs<LanguageStateProvider>()
 
@@ -104,12 +105,19 @@ class LanguageFragment :
     private val appPreferences: AppPreferences by inject()
 
     /**
-     * Lazy, so one adapter serves this fragment instance. Tapping an item only forwards it to the
-     * view model.
+     * Lazy, so one adapter serves this fragment instance. Tapping an item logs it and selects it
+     * (LanguageClickHandler).
      */
     internal val languageAdapter by lazy {
-        LanguageAdapter { languageViewModel.selectLanguage(it) }
+        LanguageAdapter(LanguageClickHandler(this, 2))
     }
+
+    /** True until the first row tap, which shows the native ad once more. */
+    internal var isInitialized = true
+
+    internal val languageBinding get() = binding
+
+    fun onClickListener(v: View) = handleClick(v)
 
 
     fun navigateNext() {
