@@ -230,6 +230,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     factory<SoundPlayer>(definition = AppDefinitions.soundPlayer)
                     factory<PlayerHelper>(definition = AppDefinitions.playerHelper)
                     factory<ThemeViewModel>(definition = AppDefinitions.themeViewModel)
+                    factory<app.player.PlayerHolder> { app.player.PlayerHolder(get()) }
                 }
                 else -> with(module) {
                     // Every kind other than 27 and 28 registers the screen view models as
