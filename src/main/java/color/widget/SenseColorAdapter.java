@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.callback.DispatchLambda;
+import app.callback.SenseTileClick;
 import app.ui.callbacks.MultiCaseLambda;
 
 import binding.SenseColorRectBinding;
@@ -33,7 +33,7 @@ public final class SenseColorAdapter extends BaseAdapter {
     public final List tiles;
     public final ErrorCallback onTileClicked;
 
-    public SenseColorAdapter(Context context, List list, DispatchLambda onTileClicked) {
+    public SenseColorAdapter(Context context, List list, SenseTileClick onTileClicked) {
         Intrinsics.checkNotNullParameter(list, "tiles");
         this.context = context;
         this.tiles = list;

@@ -3,9 +3,9 @@ package app.challenge.viewmodel;
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R;
 import com.evnelia.color.challenge.presentation.color_sense.level_result.SenseLevelResultFragment;
 
-import dm.j_2;
+import java.util.Collections;
 
-import em.y_2;
+import java.util.HashMap;
 
 import app.fragment.ext.FragmentExtensionsKt;
 
@@ -54,7 +54,7 @@ public final class SenseResultAction implements Runnable {
                     return;
                 }
                 // The level id is logged as text, so level 7 is sent as "7".
-                FragmentExtensionsKt.logFragmentEvent(nextTarget, "click_next_level_galromex", y_2.R(new j_2[]{new j_2("level_present", String.valueOf(nextTarget.getArgs().id))}));
+                FragmentExtensionsKt.logFragmentEvent(nextTarget, "click_next_level_galromex", new HashMap<String, Object>(Collections.singletonMap("level_present", String.valueOf(nextTarget.getArgs().id))));
                 nextTarget.getResultViewModel().sendEvent(ResultEvent.NEXT);
                 return;
         }

@@ -770,3 +770,11 @@ fun Fragment.showRewardedAdWithProgress(
 fun View.showSnackbar(duration: Int, message: String?) {
     Snackbar.make(this, message ?: "", duration).show()
 }
+
+/** showSnackbar in the call form the screens' helpers use: showSnackbar(view, duration, message). */
+@JvmName("showSnackbarOn")
+fun showSnackbar(view: View, duration: Int, message: String?) = view.showSnackbar(duration, message)
+
+/** logFragmentEvent in the call form the screens' helpers use: logFragmentEvent(fragment, name, params). */
+fun logFragmentEvent(fragment: Fragment, eventName: String?, params: Map<String, Any>?) =
+    fragment.logFragmentEvent(eventName, params?.let { HashMap(it) })

@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
 import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
-import f0.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -40,10 +40,10 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
                 // Top and bottom take a 0.7/0.3 split while playing. Reassigning layoutParams
                 // makes each view apply the changed values.
                 val topParams = binding.topView.layoutParams as d_2
-                topParams.c = .7f
+                topParams.guidePercent = .7f
                 binding.topView.layoutParams = topParams
                 val bottomParams = binding.bottomView.layoutParams as d_2
-                bottomParams.c = .3f
+                bottomParams.guidePercent = .3f
                 binding.bottomView.layoutParams = bottomParams
                 val level = fragment.viewModel.senseLevelFlow.value
                 val idx = fragment.viewModel.currentIndexFlow.value
@@ -93,6 +93,7 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
                 i0_2.D(binding.resultView)
                 return
             }
+            else -> return
         }
         if (playState == PlayState.SAVING) {
             // The result of this call alone chooses between the success and lose styling.
@@ -102,7 +103,7 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
                 binding.resultForeground.setBackgroundResource(R.color.success)
                 binding.resultView.setBackgroundResource(R.color.success)
                 binding.resultText.text = fragment.getString(R.string.correct)
-                binding.successAnimation.play()
+                binding.successAnimation.playAnimation()
             } else {
                 binding.resultForeground.setBackgroundResource(R.color.lose)
                 binding.resultView.setBackgroundResource(R.color.lose)

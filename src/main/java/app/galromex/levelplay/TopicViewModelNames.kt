@@ -32,3 +32,6 @@ val TopicViewModel.drawLevelInfoFlowReadOnly
 var TopicViewModel.levels: List<SenseLevel>
     get() = _levels
     set(value) { _levels = value }
+
+/** The played level's id (the result screens' levelId). */
+val TopicViewModel.levelId get() = levelIndex

@@ -2,11 +2,11 @@ package app.screen.browse
 
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showFullCategoryAd
-import com.applovin.exoplayer2.m.q_2
+import app.screen.browse.SenseTopicOpenTask as q_2
 import com.evnelia.color.challenge.domain.model.SenseTopic
 import com.evnelia.color.challenge.presentation.color_sense.color_list.SenseTopicListFragment
 
-class SenseTopicClickHandler(private val fragment: SenseTopicListFragment) : (SenseTopic) -> Unit {
+class SenseTopicClickHandler(private val fragment: SenseTopicListFragment) : TopicClickHandler {
     override fun invoke(topic: SenseTopic) = fragment.run {
         // Names outside the eight listed colours resolve to an empty event name, and that empty
         // name is still logged.

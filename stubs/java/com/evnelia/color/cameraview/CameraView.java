@@ -166,6 +166,24 @@ public class CameraView extends FrameLayout {
         });
     }
 
+    // The names the colour-sense play screen calls: its listener list, a take to a file, the
+    // take's end, and the view's release.
+    public List<CameraListener> getCameraListeners() {
+        return listeners;
+    }
+
+    public void startRecording(File file) {
+        takeVideo(file);
+    }
+
+    public void stopRecording() {
+        stopVideo();
+    }
+
+    public void onDeInit() {
+        destroy();
+    }
+
     private void dispatchError(final CameraException error) {
         mainHandler.post(() -> {
             for (CameraListener listener : listeners) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SenseLevelGridBinding
 import widget.SenseChallengeListener
 import color.widget.SenseColorAdapter
-import app.callback.DispatchLambda
+import app.callback.SenseTileClick as DispatchLambda
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseChallenge
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +22,7 @@ class SenseChallengeView(context: Context, attribute: AttributeSet?):
         View.inflate(context, R.layout.sense_level_grid, this)
     )
     val initialized = AtomicBoolean(true)
-    var listener: SenseChallengeListener? = null
+    var listener: SenseChallengeListener? = null; private set
 
     fun setListener(listener: SenseChallengeListener) {
         this.listener = listener

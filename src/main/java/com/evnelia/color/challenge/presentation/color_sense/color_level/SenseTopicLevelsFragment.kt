@@ -1,18 +1,10 @@
 package com.evnelia.color.challenge.presentation.color_sense.color_level
 
-import android.view.View
-import android.widget.ImageView
-import android.widget.LinearLayout
-import androidx.constraintlayout.widget.Barrier
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
-import app.lambda.DispatchLambda
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.ImageListCompactBinding
+import color.sense.ui.LevelClickHandler
 import color.sense.ui.SenseLevelAdapter
 import color.sense.ui.SenseLevelClickRunnable
 import color.sense.ui.SenseTopicLevelsFragmentArgs
@@ -22,20 +14,15 @@ import color.sense.ui.TopicLoadJob
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.domain.model.SenseTopicType
-import com.facebook.internal.i0_2
-import com.veltelix.ads.NativeAdView
-import image.setResourceImage
+import com.evnelia.color.challenge.presentation.color_sense.SenseListScreen
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import toolbar.ToolbarBinding
-import ui.click.DebouncedClickListener
-import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.collectOnViewLifecycle
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.showAdWithFallback
 import app.fragment.ext.showLevelDialog
+import app.fragment.ext.showRewardedAdWithProgress
 
 /**
  * The levels of one colour-sense topic (arg topicId), two a row, each a grid preview in the level
@@ -49,7 +36,11 @@ class SenseTopicLevelsFragment : BaseBindingFragment<ImageListCompactBinding>() 
 
     val viewModel: SenseTopicViewModel by viewModel { parametersOf(args.topicId) }
 
-    private val adapter by lazy { SenseLevelAdapter { level: SenseLevel -> onLevelClick(level) } }
+    private val adapter by lazy {
+        SenseLevelAdapter(object : LevelClickHandler {
+            override fun invoke(level: SenseLevel) = onLevelClick(level)
+        })
+    }
 
     val screenName = "ColorSense_ListLevels"
 
@@ -57,63 +48,23 @@ class SenseTopicLevelsFragment : BaseBindingFragment<ImageListCompactBinding>() 
 
     override fun getNavigationBarColor(): Int = resources.getColor(R.color.primary, null)
 
-    override fun createBinding(): ImageListCompactBinding {
-        val view = layoutInflater.inflate(R.layout.fragment_topic_list, null, false)
-        var missingId = R.id.ad_barrier
-        if (ViewBindings.findChildViewById<Barrier>(view, R.id.ad_barrier) != null) {
-            missingId = R.id.banner
-            val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
-            if (banner != null) {
-                missingId = R.id.header_background
-                val headerBackground = ViewBindings.findChildViewById<ImageView>(view, R.id.header_background)
-                if (headerBackground != null) {
-                    missingId = R.id.native_ad
-                    val nativeAd = ViewBindings.findChildViewById<NativeAdView>(view, R.id.native_ad)
-                    if (nativeAd != null) {
-                        missingId = R.id.rv_topics
-                        val rvTopics = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_topics)
-                        if (rvTopics != null) {
-                            missingId = R.id.toolbar_wrapper
-                            val toolbarWrapper = ViewBindings.findChildViewById<View>(view, R.id.toolbar_wrapper)
-                            if (toolbarWrapper != null) {
-                                return ImageListCompactBinding(
-                                    headerBackground, banner, view as ConstraintLayout,
-                                    rvTopics, nativeAd, ToolbarBinding.bind(toolbarWrapper)
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    }
+    override fun createBinding(): ImageListCompactBinding = SenseListScreen.inflate(layoutInflater)
 
     override fun onViewReady() {
         collectOnViewLifecycle(viewModel.topicState) { topic ->
             val type = SenseTopicType.getByName(topic.name)
-            binding!!.contentBinding.titleView.text = if (type != null) getString(type.title) else topic.name
+            binding.contentBinding.title.text = if (type != null) getString(type.title) else topic.name
         }
-        collectOnViewLifecycle(viewModel.levelsState) { adapter.submitList(it) }
+        @Suppress("UNCHECKED_CAST")
+        collectOnViewLifecycle(viewModel.levelsState) { adapter.submitList(it as List<Any>) }
     }
 
     override fun onWindowReady() {
-        val binding = binding!!
-        i0_2.s(binding.root, 15)
-        binding.iconView.setResourceImage(R.drawable.primary_header)
-
-        val color = resources.getColor(R.color.white500, null)
-        binding.contentBinding.btnBack.setColorFilter(color)
-        binding.contentBinding.titleView.setTextColor(color)
-
-        binding.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.recycler.adapter = adapter
-
-        binding.contentBinding.btnBack.setOnClickListener(DebouncedClickListener { q() })
-        addBackPressedAction(TopicLevelsRunnable(this, 1))
-
-        logFragmentEvent("osv_list_levels_1colorsense", null)
-        showAdWithFallback("banner_list", "native_category", binding.listContainer, binding.nativeAd)
+        SenseListScreen.setUp(
+            this, binding, adapter,
+            Runnable { q() }, TopicLevelsRunnable(this, 1),
+            "osv_list_levels_1colorsense", "banner_list"
+        )
     }
 
     override fun onResume() {
@@ -145,7 +96,7 @@ class SenseTopicLevelsFragment : BaseBindingFragment<ImageListCompactBinding>() 
         val previousLevel = viewModel.levelsState.value.lastOrNull { it.unlock && it.id < level.id }
         showLevelDialog(
             previousLevel?.id ?: (level.id - 1),
-            DispatchLambda(3, this, level),
+            { showRewardedAdWithProgress(SenseLevelClickRunnable(this, level, 1)) },
             { if (previousLevel != null) SenseLevelClickRunnable(this, previousLevel, 0).run() },
             { logFragmentEvent("click_cancel_1colorsense", hashMapOf("level_no" to levelName)) }
         )

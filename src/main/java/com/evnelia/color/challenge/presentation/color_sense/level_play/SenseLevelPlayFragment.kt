@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
 
-import ads.AdsManager
-import audio.SoundPlayer
+import app.ads3.AdManager as AdsManager
+import app.sound.SoundPlayer
 import app.ui.base.BaseBindingFragment
 import ui.click.DebouncedClickListener
 import app.config.RemoteConfigReader
@@ -43,7 +43,7 @@ import app.galromex.levelplay.TimeoutNotifier
 import app.galromex.levelplay.RecordCancelCoroutine
 import app.galromex.levelplay.ResetPlayCoroutine
 import app.galromex.levelplay.ResultNavigationCoroutine
-import app.galromex.levelplay.LevelPlayLambda
+import app.galromex.levelplay.ExitDialogAction as LevelPlayLambda
 import app.galromex.levelplay.SenseLevelPlayTask
 import app.galromex.levelplay.playState
 import app.galromex.levelplay.progressFlow
@@ -59,13 +59,15 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.android.ext.android.inject
 import widget.SenseChallengeListener as ChallengeViewListener
-import main.MainViewModel
+import app.screen.home.ChallengeStateViewModel as MainViewModel
 
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.cameraview.CameraView
+import com.evnelia.color.cameraview.CameraListener
+import com.evnelia.color.cameraview.VideoResult
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.custom_view.SenseChallengeView
 import com.facebook.internal.i0_2
@@ -269,9 +271,11 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
             // Ties the camera to the view lifecycle, not the fragment's, so it follows view
             // creation and destruction.
             cameraView.setLifecycleOwner(owner)
-            cameraView.cameraListeners.add { videoPath ->
-                lifecycleScope.launch { ResultNavigationCoroutine(this@SenseLevelPlayFragment, videoPath).run() }
-            }
+            cameraView.cameraListeners.add(object : CameraListener() {
+                override fun onVideoTaken(result: VideoResult) {
+                    lifecycleScope.launch { ResultNavigationCoroutine(this@SenseLevelPlayFragment, result.file.absolutePath).run() }
+                }
+            })
             // The overlay is transparent in camera mode and gets a solid background otherwise.
             binding!!.overlayView.background = null
         } else {
@@ -350,7 +354,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
             val message = getString(R.string.exit_challenge_msg)
             val positiveText = getString(R.string.yes)
             val negativeText = getString(R.string.no)
-            ConfirmDialog.newInstance(
+            ConfirmDialog.newDialog(
                 title, message, positiveText, negativeText,
                 R.drawable.rect_solid_lose_corner_16,
                 R.drawable.rect_solid_label_corner_16,

@@ -12,7 +12,6 @@ import app.challenge.viewmodel.ChallengeViewModel
 import app.challenge.viewmodel.ClickListenerReference
 import app.challenge.viewmodel.LevelResultUpdater
 import app.challenge.viewmodel.LoadingVisibility
-import app.challenge.viewmodel.ProgressCounter
 import app.challenge.viewmodel.RecordSaveToast
 import app.challenge.viewmodel.ResultNavigator
 import app.challenge.viewmodel.ResultShare
@@ -44,6 +43,7 @@ import app.fragment.ext.popBackTo
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.fragment.ext.showStreakDialog
+import app.fragment.ext.showStreakIfNeeded
 
 /**
  * Colour-sense result, v1 (when remote `enable_result_v2` is off). Args from play: topicId,
@@ -106,7 +106,7 @@ class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
         collectOnViewLifecycle(resultViewModel.levelEvents) { RecordSaveToast(this).show(it) }
         collectOnViewLifecycle(resultViewModel.videoReadyFlow) { LoadingVisibility(this).setLoading(it) }
         collectOnViewLifecycle(resultViewModel.resetEvents) { ResultNavigator(this).navigate(it) }
-        collectOnViewLifecycle(mainViewModel.value.streakCount) { ProgressCounter(this).update(it) }
+        collectOnViewLifecycle(mainViewModel.value.streakCount) { showStreakOnce(it) }
     }
 
     override fun onWindowReady() {
@@ -153,6 +153,13 @@ class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
                 if (isPassed()) 0 else 1, mainViewModel.value.streakCount.value, RetryReference(this, 0), null
             )
         }
+    }
+
+    /** The streak count and, once, the streak popup (retry from it). */
+    private fun showStreakOnce(streakCount: Int) {
+        if (isAdShown.getAndSet(true)) return
+        binding.tvStreakCount.text = streakCount.toString()
+        showStreakIfNeeded(isPassed(), streakCount, RetryReference(this, 0), null)
     }
 
     /** Next on a pass, retry on a fail, once the "full_other" ad is done. */
