@@ -18,7 +18,7 @@ class LevelInfoUpdate(private val fragment: SenseLevelPlayFragment) {
         binding.tvLevel.text =
             fragment.getString(R.string.level_fmt, level.id)
         binding.tvChallengeCount.text = (idx + 1).toString()
-        if (level.id == 0 || level.challenges.any()) {
+        if (level.id != 0 && level.challenges.any()) {
             // Ratio string is "columns:rows", for example "3:4".
             applyAspectRatio(binding.challengeView, binding.overlayView, "${level.type.columns}:${level.type.rows}")
             binding.challengeView.setView(level.challenges[idx])
