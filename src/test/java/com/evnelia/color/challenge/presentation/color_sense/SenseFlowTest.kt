@@ -84,7 +84,12 @@ class SenseFlowTest {
         idle(2)
         screen().requireView().findViewById<RecyclerView>(R.id.rv_topics)!!.tapRow(0)
         assertEquals("senseTopicLevelsFragment", destination())
-        screen().requireView().findViewById<RecyclerView>(R.id.rv_topics)!!.tapRow(0)
+        val levels = screen().requireView().findViewById<RecyclerView>(R.id.rv_topics)!!
+        // Level 1 is open, level 2 locked.
+        assertEquals(listOf(View.GONE, View.VISIBLE), (0..1).map { i ->
+            waitFor { levels.findViewHolderForAdapterPosition(i) }.itemView.findViewById<View>(R.id.iv_lock)!!.visibility
+        })
+        levels.tapRow(0)
         assertEquals("senseLevelPreviewFragment", destination())
         screen().requireView().findViewById<View>(R.id.btn_play)!!.performClick()
         idle(2)
@@ -122,13 +127,20 @@ class SenseFlowTest {
         assertTrue(result.isPassed())
         assertEquals(listOf(1, 2), unlocked("red"))
         assertEquals(listOf(1), unlocked("blue"))
+        // Next plays level id + 1.
+        result.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertEquals(2, waitFor { screen() as? SenseLevelPlayFragment }.levelId)
     }
 
     @Test
     fun aWrongTileFails() {
         playRedLevelOne().tapTile(odd = false)
-        assertFalse(result().isPassed())
+        val result = result()
+        assertFalse(result.isPassed())
         assertEquals(listOf(1), unlocked("red"))
+        // Retry plays the same level.
+        result.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        assertEquals(1, waitFor { screen() as? SenseLevelPlayFragment }.levelId)
     }
 
     @Test
