@@ -7,6 +7,7 @@ import android.widget.GridView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.challenge.ChallengeRecordRepository
 import app.challenge.SenseTopicRepository
 import app.challenge.getSenseLevels
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -73,9 +75,9 @@ class SenseFlowTest {
         idle(2)
     }
 
-    /** Red topic, level 1 (two 2x2 challenges): list -> levels -> preview -> play, started. */
-    private fun playRedLevelOne(): SenseLevelPlayFragment {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    /** Red topic, level 1 (two 2x2 challenges): list -> levels -> preview -> play (or play with camera), started. */
+    private fun playRedLevelOne(playButton: Int = R.id.btn_play): SenseLevelPlayFragment {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         // Straight from the start screen, before the splash shows (its next screens are not joined yet).
@@ -91,9 +93,8 @@ class SenseFlowTest {
         })
         levels.tapRow(0)
         assertEquals("senseLevelPreviewFragment", destination())
-        screen().requireView().findViewById<View>(R.id.btn_play)!!.performClick()
-        idle(2)
-        val play = screen() as SenseLevelPlayFragment
+        screen().requireView().findViewById<View>(playButton)!!.performClick()
+        val play = waitFor { screen() as? SenseLevelPlayFragment }
         play.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         idle(1)
         return play
@@ -141,6 +142,19 @@ class SenseFlowTest {
         // Retry plays the same level.
         result.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
         assertEquals(1, waitFor { screen() as? SenseLevelPlayFragment }.levelId)
+    }
+
+    @Test
+    fun playWithTheCameraPassesAndSavesTheTakeAsARecord() {
+        val play = playRedLevelOne(R.id.btn_play_record)
+        assertTrue(play.isCameraEnabled)
+        play.tapTile(odd = true)
+        play.tapTile(odd = true)
+        val result = result()
+        assertTrue(result.isPassed())
+        assertTrue(result.sessionKey.endsWith(".mp4"))
+        val record = waitFor { runCatching { runBlocking { GlobalContext.get().get<ChallengeRecordRepository>().findRecordById(1) } }.getOrNull() }
+        assertTrue(File(record.path).length() > 0)
     }
 
     @Test
