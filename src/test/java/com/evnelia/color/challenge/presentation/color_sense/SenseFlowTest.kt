@@ -158,6 +158,15 @@ class SenseFlowTest {
     }
 
     @Test
+    fun aConfirmedExitFails() {
+        val play = playRedLevelOne()
+        play.requireView().findViewById<View>(R.id.btn_cancel)!!.performClick()
+        val dialog = waitFor { play.childFragmentManager.fragments.firstOrNull() as? androidx.fragment.app.DialogFragment }
+        dialog.dialog!!.findViewById<View>(R.id.btn_primary)!!.performClick()
+        assertFalse(result().isPassed())
+    }
+
+    @Test
     fun theTimeoutFails() {
         playRedLevelOne()
         idle(31)
