@@ -6,3 +6,4 @@ import app.ui.binding.ImageListCompactBinding
 internal val ImageListCompactBinding.headerBackground get() = iconView
 internal val ImageListCompactBinding.banner get() = listContainer
 internal val ImageListCompactBinding.toolbar get() = contentBinding
+internal val common.ToolbarBinding.titleView get() = title

@@ -24,7 +24,7 @@ import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showAdWithFallback
 import image.setResourceImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import toolbar.ToolbarBinding
+import common.ToolbarBinding
 import app.screen.fill.TopicAdapter
 import app.screen.fill.TopicClickReference
 import com.evnelia.color.challenge.domain.model.FillTopic

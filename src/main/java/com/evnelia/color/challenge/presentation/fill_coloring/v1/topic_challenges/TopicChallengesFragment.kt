@@ -24,7 +24,7 @@ import com.veltelix.ads.NativeAdView
 import image.setResourceImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.ParametersHolder
-import toolbar.ToolbarBinding
+import common.ToolbarBinding
 import ui.click.DebouncedClickListener
 
 /**
@@ -71,9 +71,9 @@ class TopicChallengesFragment : BaseBindingFragment<ImageListCompactBinding>() {
 
         val color = resources.getColor(R.color.white500, null)
         binding.contentBinding.btnBack.setColorFilter(color)
-        binding.contentBinding.titleView.setTextColor(color)
+        binding.contentBinding.title.setTextColor(color)
         // A topic with a localized title shows that title, any other the name from the list.
-        binding.contentBinding.titleView.text =
+        binding.contentBinding.title.text =
             FillTopicType.getByName(topicName)?.let { getString(it.title) } ?: topicName
 
         binding.recycler.layoutManager = GridLayoutManager(requireContext(), 2)
