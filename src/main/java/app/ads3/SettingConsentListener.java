@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evnelia.color.challenge.presentation.setting.SettingFragment;
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,7 +15,7 @@ import consent.ConsentCallback;
  * Settings variant: shows the form whenever canShowForm is set, without checking consent status.
  * Otherwise a successful update produces no callback.
  */
-public final  class SettingConsentListener implements yg.e_2 {
+public final  class SettingConsentListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final boolean canShowForm;
     public final GdprConsentHelper consentHelper;
     public final Activity activity;
@@ -59,7 +59,7 @@ public final  class SettingConsentListener implements yg.e_2 {
             // The dismiss listener shares both flags, so success and error are each reported at
             // most once; forceReload is passed on unchanged.
             ConsentFormDismissListener consentFormDismissListener = new ConsentFormDismissListener(isConsentErrorCalled, resultConsentForm, isConsentSuccessCalled, consentHelper, activity, forceReload);
-            zza.zza(activity).zzc().zze(activity, consentFormDismissListener);
+            UserMessagingPlatform.showPrivacyOptionsForm(activity, consentFormDismissListener);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.DependencyProvider
-import app.ads3.TimingRadioListener
+import app.ads3.ViewBoundRadioListener as TimingRadioListener
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import databinding.LevelItemBinding

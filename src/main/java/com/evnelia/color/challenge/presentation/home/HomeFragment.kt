@@ -4,9 +4,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import adconfig.AdFormat
-import ads.AdsManager
-import ads.SplashAdManager
+import app.ads.AdPlacementType as AdFormat
+import app.ads3.AppOpenAdManager as AdsManager
+import app.ads3.AdManager as SplashAdManager
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updatePadding
@@ -38,12 +38,15 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.showStreakDialog
 import image.loadImage
 import ui.click.DebouncedClickListener
-import openads.AppOpenAdManager
+import app.ads2.AppOpenAdManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.data.prefs.AppPreferences as AdPreferences
 import app.config.RemoteConfigReader
+import app.ads.AdManagerConfigStore as AdConfigStore
+import app.home.getSplashAdFormat
+import app.home.isShowBlocked
 
 class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private val featureAdapter by lazy {
@@ -165,11 +168,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // receives items.
         if (isGridLayout) {
             collectFlowOnViewCreated(homeViewModel.uiState) {
-                featureAdapter.submitList(it)
+                featureAdapter.submitList(it as List<Any>)
             }
         } else {
             collectFlowOnViewCreated(homeViewModel.state) {
-                bannerAdapter.submitList(it)
+                bannerAdapter.submitList(it as List<Any>)
             }
         }
         // A new day shows the RETURN streak dialog with the current count.
@@ -217,7 +220,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         // A missing config, missing "splash" placement or null enabled flag all count as disabled.
         activity?.let { act ->
             val showSplashAd =
-                AdsManager.getConfigRepository(act).getConfig()?.placements?.get("splash")?.enabled
+                AdConfigStore.getInstance(act).loadConfig()?.placements?.get("splash")?.enabled
                     ?: false
             if (showSplashAd) {
                 // One SplashAdManager is kept process-wide and is created from the first activity

@@ -21,7 +21,7 @@ import master.reward.MasterRewardFragmentArgs
 import master.reward.MasterRewardAdapter
 import master.reward.MasterRewardClickHandler
 import app.screen.home.ChallengeStateViewModel as RewardStateViewModel
-import sound.SoundPlayer
+import app.sound.SoundPlayer
 
 /**
  * Win screen shown after a game mode is finished. It plays the win sound, shows the hint count and
