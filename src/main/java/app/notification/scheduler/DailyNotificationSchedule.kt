@@ -7,7 +7,9 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.google.gson.Gson
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.veltelix.notification.DailyWorker
+import com.veltelix.notification.Notification
 import com.veltelix.notification.NotificationConfig
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -43,13 +45,26 @@ fun scheduleDailyNotification(context: Context, notificationConfig: Notification
 }
 
 /**
- * Keeps the config where DailyWorker reads it ("notification_config" in PREF_NOTIFICATION_CONFIG) and
- * starts the daily chain; each run schedules the next, so an unchanged config starts nothing new.
+ * Keeps the config where DailyWorker reads it ("notification_config" in PREF_NOTIFICATION_CONFIG) and,
+ * the first time, starts the daily chain; each run schedules the next one.
  */
 fun NotificationScheduler.schedule(config: NotificationConfig, smallIconId: Int) {
     val preferences = schedulerLazy.value as SharedPreferences
-    val json = Gson().toJson(config)
-    if (preferences.getString("notification_config", null) == json) return
-    preferences.edit().putString("notification_config", json).apply()
-    scheduleDailyNotification(context, config, smallIconId)
+    val firstTime = !preferences.contains("notification_config")
+    preferences.edit().putString("notification_config", Gson().toJson(config)).apply()
+    if (firstTime) {
+        scheduleDailyNotification(context, config, smallIconId)
+    }
+}
+
+/** The app's daily reminder: one notification a day at 20:00, saying the streak is waiting. */
+fun scheduleDailyReminder(context: Context) {
+    val reminder = Notification(
+        id = 1,
+        hourOfDay = 20,
+        minOfHour = 0,
+        title = context.getString(R.string.daily_notification_title),
+        message = context.getString(R.string.daily_notification_message),
+    )
+    NotificationScheduler(context).schedule(NotificationConfig(listOf(reminder)), R.drawable.ic_streak_on)
 }

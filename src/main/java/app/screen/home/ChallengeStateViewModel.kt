@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * The win streak (`last_streak`) and the day the app was last opened (`open_app_date`). On
  * creation it reads the streak and, when the app opens on a new calendar day, sends one date
- * event (StreakDateUpdater). Setting the streak saves it (StreakSaver). Screens read the count as
+ * event (StreakDateUpdater). Setting the streak saves it (StreakSaver); a win adds one. Screens read the count as
  * streakCount, score, totalHintCount (master reward, as RewardStateViewModel) or count.
  */
 class ChallengeStateViewModel(prefs: AppPreferences) : ViewModel() {
@@ -42,4 +42,7 @@ class ChallengeStateViewModel(prefs: AppPreferences) : ViewModel() {
     fun updateStreak(streak: Int) = setStreak(streak)
 
     fun setCount(count: Int) = setStreak(count)
+
+    /** A win (a passed level or challenge) adds one to the streak. */
+    fun onCorrectAnswer() = setStreak(streak.value + 1)
 }

@@ -1,6 +1,7 @@
 package com.evnelia.color.challenge
 
 import android.app.Application
+import androidx.work.Configuration
 import attribution.ConversionListener
 import cache.LruCacheEvictor
 import cache.MediaCache
@@ -19,7 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import tracking.TrackingConfig
 
-class MainApplication : Application() {
+class MainApplication : Application(), Configuration.Provider {
 
     companion object {
 
@@ -32,6 +33,9 @@ class MainApplication : Application() {
 
         lateinit var exoDatabaseProvider: CacheDatabaseProvider
     }
+
+    /** WorkManager starts on demand with its defaults (the daily reminder's DailyWorker). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

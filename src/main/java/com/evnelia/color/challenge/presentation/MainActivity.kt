@@ -2,8 +2,10 @@ package com.evnelia.color.challenge.presentation
 
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.data.prefs.PreferencesStorage
+import app.notification.scheduler.scheduleDailyReminder
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.Language
 import java.util.Locale
@@ -19,5 +21,11 @@ class MainActivity : AppCompatActivity(R.layout.activity_main) {
         val locale = Locale.forLanguageTag(Language.getById(id).localeCode)
         val configuration = Configuration(newBase.resources.configuration).apply { setLocale(locale) }
         super.attachBaseContext(newBase.createConfigurationContext(configuration))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The daily reminder (DailyWorker on WorkManager): started once, each run schedules the next.
+        scheduleDailyReminder(applicationContext)
     }
 }
