@@ -2,10 +2,15 @@ package com.evnelia.color.challenge.presentation.home
 
 import android.Manifest
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.MainActivity
 import java.util.concurrent.TimeUnit
@@ -47,3 +52,33 @@ internal val ActivityController<MainActivity>.screen: Fragment
 
 internal val ActivityController<MainActivity>.destination: String
     get() = get().resources.getResourceEntryName(navController.currentDestination!!.id)
+
+/**
+ * Screens of other areas that a tap here opens: their destinations get a plain Fragment, so the
+ * test sees where the app navigates, with which arguments, without building those screens.
+ */
+internal fun ActivityController<MainActivity>.standIn(vararg ids: Int) {
+    ids.forEach { (navController.graph.findNode(it) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name) }
+}
+
+internal fun ActivityController<MainActivity>.back() {
+    get().onBackPressedDispatcher.onBackPressed()
+    settle()
+}
+
+/** Taps a view (the debounced listeners want a moment between taps) and lets the app react. */
+internal fun View.tap() {
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    performClick()
+    settle()
+}
+
+internal fun ActivityController<MainActivity>.tapRow(listId: Int, position: Int) =
+    get().findViewById<RecyclerView>(listId)!!.findViewHolderForAdapterPosition(position)!!.itemView.tap()
+
+internal fun <T : View> ActivityController<MainActivity>.view(id: Int): T = get().findViewById<T>(id)!!
+
+internal val ActivityController<MainActivity>.arguments: Bundle
+    get() = navController.currentBackStackEntry!!.arguments!!
+
+internal fun loggedEvents(): List<String> = FirebaseAnalytics.events.map { it.name }
