@@ -1,4 +1,4 @@
-package com.evnelia.color.challenge.presentation.home
+package com.evnelia.color.challenge.presentation.shell
 
 import android.Manifest
 import android.content.SharedPreferences
