@@ -3,7 +3,7 @@ package sense.result.ui
 import android.graphics.Color
 import app.fragment.ext.setDimensionRatio as applyAspectRatio
 import app.fragment.ext.logFragmentEvent
-import app.work.loadImage
+import app.work.ImageLoader.loadImage
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.presentation.color_sense.level_result.v2.SenseLevelResultV2Fragment
 import com.facebook.internal.i0_2
@@ -27,7 +27,7 @@ class LevelResultBinder(
             // The ratio string is columns:rows, e.g. 4 columns and 3 rows give "4:3".
             applyAspectRatio(fragment.binding.resultView, fragment.binding.resultContainer, "$columns:$rows")
             // Color.parseColor throws IllegalArgumentException on a color string it cannot parse.
-            fragment.binding.resultView.setGalroMex(rows, columns, Color.parseColor(level.color), null)
+            fragment.binding.resultView.setGrid(rows, columns, Color.parseColor(level.color), null)
             i0_2.m0(fragment.binding.resultView)
             i0_2.D(fragment.binding.photoResult)
             i0_2.D(fragment.binding.btnPlay)

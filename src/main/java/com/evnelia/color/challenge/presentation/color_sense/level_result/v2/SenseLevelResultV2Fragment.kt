@@ -45,10 +45,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.complete.ChallengeRecordArgs
-import sound.SoundPlayer
-import viewmodel.SenseResultEvent
-import viewmodel.SenseResultState
-import viewmodel.SenseResultViewModel
+import app.sound.SoundPlayer
+import app.challenge.viewmodel.ResultEvent as SenseResultEvent
+import com.evnelia.color.challenge.domain.model.SenseLevel as SenseResultState
+import app.challenge.viewmodel.ChallengeViewModel as SenseResultViewModel
+import sense.result.ui.LevelResultBinder
+import sense.result.ui.LoadingVisibilityUpdater
+import sense.result.ui.ResultSaveHandler
+import sense.result.ui.SaveRecordToast
 
 class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     private val args by navArgs<SenseLevelResultV2FragmentArgs>()
@@ -56,12 +60,15 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
      * An absent "videoPath" argument (the recording) becomes an empty string, which later selects the "play" analytics
      * value and a false play flag.
      */
-    private val input by lazy { arguments?.getString("videoPath").orEmpty() }
+    val input by lazy { arguments?.getString("videoPath").orEmpty() }
     /**
      * An absent "isCompleted" argument counts as failed, which drives colors, texts, animation and
      * sound.
      */
     private val passed by lazy { (arguments?.getBoolean("isCompleted") ?: false) }
+    val isPassed get() = passed
+    val reasonFailed get() = args.failType.orEmpty()
+    val levelViewModel get() = resultViewModel
     private val levelArgs by lazy { SenseLevelPlayFragmentArgs.fromBundle(requireArguments()) }
     private val screenName = "Sense_Result"
 
@@ -74,7 +81,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
      * parameters.
      */
     private val resultViewModel: SenseResultViewModel by viewModel {
-        parametersOf(passed, input)
+        parametersOf(args.topicId.orEmpty(), args.levelId, input)
     }
     override fun createBinding(): ResultBinding {
         val view = layoutInflater.inflate(R.layout.fragment_sense_level_result_v2, null, false)
@@ -125,13 +132,13 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
      * Same color as the root background chosen in onWindowReady, so the bars blend with the
      * screen.
      */
-    override val statusBarColor: Int
-        get() = resources.getColor(
+    override fun getStatusBarColor(): Int =
+        resources.getColor(
             if (passed) R.color.passed_bg else R.color.failed_bg,
             null
         )
-    override val navigationBarColor: Int
-        get() = resources.getColor(
+    override fun getNavigationBarColor(): Int =
+        resources.getColor(
             if (passed) R.color.passed_bg else R.color.failed_bg,
             null
         )
@@ -147,43 +154,24 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
         collectFlowOnViewCreated(challengeViewModel.streakCount, ::updateStreakText)
     }
 
-    private fun bindLevelResult(state: SenseResultState) {
-        binding.tvStreakCount.text = state.score.score.toString()
+    private suspend fun bindLevelResult(state: SenseResultState) {
+        LevelResultBinder(this).bind(state)
     }
 
-    private fun handleLevelResultEvent(event: SenseResultEvent) {
-        when (event) {
-            is SenseResultEvent.ShowError -> Toast.makeText(
-                requireContext(),
-                event.message,
-                Toast.LENGTH_SHORT
-            ).show()
-
-            is SenseResultEvent.ShowSuccess -> Toast.makeText(
-                requireContext(),
-                event.message,
-                Toast.LENGTH_SHORT
-            ).show()
-        }
+    private suspend fun handleLevelResultEvent(saved: Boolean) {
+        SaveRecordToast(this).show(saved)
     }
 
-    private fun handleWinResultEvent(event: SenseResultEvent.ShowSuccess) {
-        Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+    private fun handleWinResultEvent(event: Unit) {
     }
 
-    private fun updateLoadingVisibility(isLoading: Boolean) {
-        binding.loadingView.isVisible = isLoading
+    private suspend fun updateLoadingVisibility(isLoading: Boolean) {
+        LoadingVisibilityUpdater(this).update(isLoading)
     }
 
+    /** RETRY replays this level, NEXT opens level id + 1 (openPlay picks by the outcome). */
     private fun handleResetEvent(event: SenseResultEvent) {
-        when (event) {
-            // Returns to the topic's level list; other reset events are ignored.
-            SenseResultEvent.ProceedToNextStage -> {
-                popBackTo(R.id.senseTopicLevelsFragment)
-            }
-
-            else -> Unit
-        }
+        openPlay()
     }
 
     private fun updateStreakText(count: Int) {
@@ -294,7 +282,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
                 // captureAndShare runs in the fragment's lifecycle scope, so it is cancelled if
                 // the fragment is destroyed first.
                 lifecycleScope.launch {
-                    resultViewModel.captureAndShare(binding.resultView)
+                    ResultSaveHandler(this@SenseLevelResultV2Fragment).save()
                 }
 
             }

@@ -1,0 +1,6 @@
+package sense.result.ui
+
+import app.challenge.viewmodel.ChallengeViewModel
+
+/** The level's topic, as the result binder names it (challenge_no = topic name + level id). */
+val ChallengeViewModel.challengeType get() = topic
