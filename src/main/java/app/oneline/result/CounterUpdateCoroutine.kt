@@ -15,7 +15,7 @@ suspend fun counterUpdate(
     binding.counter.text = counter.toString()
 
     // The first callback retries the level; the second sets the streak back to 0.
-    fragment.showTypedDialog(fragment.isPassed(), counter, { fragment.retry() }, {
+    fragment.showTypedDialog(fragment.isPassed, counter, { fragment.retry() }, {
         fragment.streakViewModel.setStreak(0)
     })
 }

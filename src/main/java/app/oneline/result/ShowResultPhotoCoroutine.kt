@@ -16,7 +16,7 @@ suspend fun showResultPhoto(
     // With empty inputMode the photo comes from isPlayRecord.value; otherwise inputMode is the
     // source, and the buttons get the other call.
     if (fragment.inputMode.isEmpty()) {
-        ImageLoader.load(fragment.isPlayRecord.value, binding.photoResult)
+        ImageLoader.load(fragment.levelArgs.photoPath, binding.photoResult)
         i0_2.D(binding.btnPlay)
         i0_2.D(binding.btnShare)
         i0_2.D(binding.foreground)

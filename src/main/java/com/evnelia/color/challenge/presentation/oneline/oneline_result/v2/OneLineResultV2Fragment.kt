@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
-import cc.SoundPlayer
+import app.sound.SoundPlayer
 
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
@@ -23,7 +23,6 @@ import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 
-import em.AnalyticsParamsBuilder
 
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
@@ -55,8 +54,6 @@ import app.oneline.result.LoadingVisibilityCoroutine
 import app.oneline.video.OneLineResultFragmentArgs as LevelResultArgs
 import app.oneline.result.ResultActionCoroutine
 import app.oneline.result.ResultAdRunnable
-import app.oneline.result.ResultTextSupplier
-import app.oneline.result.RetryFunctionReference
 import app.oneline.result.SaveFileToastCoroutine
 import app.oneline.result.SaveRecordToastCoroutine
 import app.oneline.result.ShareResultCoroutine
@@ -98,12 +95,19 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
 
     private val freeze: SoundPlayer by inject()
 
-    private val streakViewModel: ChallengeStateViewModel by viewModel()
+    val streakViewModel: ChallengeStateViewModel by viewModel()
 
     // Makes sure the result sound is played only once
     private val soundPlayed = AtomicBoolean(false)
 
     val resultHandled = AtomicBoolean(false)
+    /** The streak popup shows once (CounterUpdateCoroutine). */
+    val navigated get() = resultHandled
+
+    fun onClickListener(view: View) = handleClick(this, view)
+
+    /** Replays this level in the same mode. */
+    fun retry() = ResultAdRunnable(this, 2).run()
 
     /**
      * Both bar colours follow the pass or fail state, matching the root background set in
@@ -238,7 +242,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
     override fun onViewReady() {
         // Photo, loading and streak updates drive views. Toasts and result actions are collected
         // through the scope-based helper.
-        this.collectFlowOnViewCreated(this.resultViewModel.resultPhoto, ShowResultPhotoCoroutine(this, null))
+        this.collectFlowOnViewCreated(this.resultViewModel.levelState, ShowResultPhotoCoroutine(this, null))
         this.collectFlowInScope(
             this.resultViewModel.saveRecordToast,
             SaveRecordToastCoroutine(this, null)
@@ -249,7 +253,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
         )
         this.collectFlowOnViewCreated(this.resultViewModel.loading, LoadingVisibilityCoroutine(this, null))
         this.collectFlowInScope(
-            this.resultViewModel.resultAction,
+            this.resultViewModel.requestEvents,
             ResultActionCoroutine(this, null)
         )
         this.collectFlowOnViewCreated(
@@ -311,7 +315,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
             "input" to input,
             "challenge_no" to getString(R.string.level_fmt, levelArgs.levelId)
         )
-        this.logFragmentEvent(eventName, AnalyticsParamsBuilder.build(*pairs))
+        this.logFragmentEvent(eventName, mapOf(*pairs))
     }
 
     override fun onDestroy() {
@@ -341,7 +345,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
             "input" to input,
             "challenge_no" to getString(R.string.level_fmt, levelArgs.levelId)
         )
-        this.logFragmentEvent("click_back_result_1line", AnalyticsParamsBuilder.build(*pairs))
+        this.logFragmentEvent("click_back_result_1line", mapOf(*pairs))
         // Navigation is not done here. It runs in the action handed to the rewarded ad call.
         this.showRewardedAd("full_back_play", ResultAdRunnable(this, 1))
     }
@@ -360,8 +364,8 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                     oneLineResultV2Fragment.showStreakDialog(
                         3,
                         oneLineResultV2Fragment.streakViewModel.streakCount.value.toInt(),
-                        RetryFunctionReference(oneLineResultV2Fragment, 1),
-                        ResultTextSupplier(oneLineResultV2Fragment, 2)
+                        { oneLineResultV2Fragment.retry() },
+                        { oneLineResultV2Fragment.streakViewModel.setStreak(0) }
                     )
                 }
                 R.id.btn_back -> {
@@ -377,7 +381,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                         // through level_fmt.
                         val levelString = oneLineResultV2Fragment.levelArgs.levelId.toString()
                         val pairs = arrayOf("level_present" to levelString)
-                        val eventParams = AnalyticsParamsBuilder.build(*pairs)
+                        val eventParams = mapOf(*pairs)
                         oneLineResultV2Fragment.logFragmentEvent("click_next_level_1line", eventParams)
                         val nextAction = ResultAdRunnable(oneLineResultV2Fragment, 3)
                         oneLineResultV2Fragment.showRewardedAd("full_other", nextAction)
