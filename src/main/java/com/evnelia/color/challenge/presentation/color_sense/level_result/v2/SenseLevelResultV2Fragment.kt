@@ -50,6 +50,7 @@ import app.challenge.viewmodel.ResultEvent as SenseResultEvent
 import com.evnelia.color.challenge.domain.model.SenseLevel as SenseResultState
 import app.challenge.viewmodel.ChallengeViewModel as SenseResultViewModel
 import sense.result.ui.LevelResultBinder
+import sense.result.ui.ResultEventHandler
 import sense.result.ui.LoadingVisibilityUpdater
 import sense.result.ui.ResultSaveHandler
 import sense.result.ui.SaveRecordToast
@@ -69,6 +70,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     val isPassed get() = passed
     val reasonFailed get() = args.failType.orEmpty()
     val levelViewModel get() = resultViewModel
+    val viewModel get() = resultViewModel
     private val levelArgs by lazy { SenseLevelPlayFragmentArgs.fromBundle(requireArguments()) }
     private val screenName = "Sense_Result"
 
@@ -169,10 +171,17 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
         LoadingVisibilityUpdater(this).update(isLoading)
     }
 
-    /** RETRY replays this level, NEXT opens level id + 1 (openPlay picks by the outcome). */
-    private fun handleResetEvent(event: SenseResultEvent) {
-        openPlay()
+    private suspend fun handleResetEvent(event: SenseResultEvent) {
+        ResultEventHandler(this).handle(event)
     }
+
+    fun onClickListener(view: View) = handleClick(view)
+
+    /** Replays this level in the same mode. */
+    fun retry() = navigateTo(
+        R.id.senseLevelPlayFragment,
+        SenseLevelPlayFragmentArgs(args.topicId, args.levelId, input.isNotEmpty()).toBundle()
+    )
 
     private fun updateStreakText(count: Int) {
         binding.tvStreakCount.text = count.toString()
