@@ -1,6 +1,6 @@
 package app.challenge.ui;
 
-import lists.DiffListAdapter;
+import a4.w_2;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.library.records.FragmentFunctionAdapter;
 import app.ui.callbacks.MultiCaseLambda;
 
 import color.sense.ui.ItemDiffCallback;
@@ -23,26 +22,26 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import bindings.RecordItemBinding;
 
-import views.AppDirectories;
+import util.AppDirectories;
 
 import java.util.Locale;
 
 import app.work.ImageLoader;
 
-import listeners.ErrorCallback;
+import functions.ErrorCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one ChallengeRecord per row from challenge_record_item: the image always, and a length
  * label only for videos.
  */
-public final class RecordThumbnailAdapter extends DiffListAdapter {
+public final class RecordThumbnailAdapter extends w_2 {
 
     public final ErrorCallback clickListener;
 
     public RecordThumbnailAdapter(
-            FragmentFunctionAdapter clickListener
+            ErrorCallback<ChallengeRecord> clickListener
     ) {
         super(new ItemDiffCallback(10));
         this.clickListener = clickListener;

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.RecordItemBinding;
 
-import listeners.ErrorCallback;
+import functions.ErrorCallback;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder pairing the binding built for one record item with the listener passed in by

@@ -25,6 +25,11 @@ class TipsViewModel(val repository: ChallengeRecordRepository) : ViewModel() {
     val levelDelegate = MutableStateFlow<List<ViralFilter>>(emptyList())
     val viralFilters: StateFlow<List<ViralFilter>> get() = levelDelegate
 
+    /** The list's "create" button: stores a new record; it reaches the list through the records flow. */
+    suspend fun createRecord() {
+        repository.insertRecord(ChallengeRecord())
+    }
+
     init {
         viewModelScope.launch(Dispatchers.IO) { RecordsLoader(this@TipsViewModel).load() }
         viewModelScope.launch(Dispatchers.IO) { PreloadRecordsTask(this@TipsViewModel).preload() }

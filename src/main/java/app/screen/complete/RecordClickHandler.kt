@@ -7,6 +7,6 @@ import com.evnelia.color.challenge.presentation.library.challenge_record_detail.
  */
 class RecordClickHandler(private val fragment: ChallengeRecordDetailFragment, val index: Int) : (android.view.View) -> Unit {
     override fun invoke(p1: android.view.View) {
-        fragment.onClickListener(p1)
+        fragment.handleClick(p1)
     }
 }

@@ -1,6 +1,6 @@
 package app.screen.complete
 
-import app.game.reset.ChallengeFlowCollector2
+import app.navigation2.LoggingExceptionHandler
 import com.evnelia.color.challenge.presentation.library.challenge_record_detail.ChallengeRecordDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class RecordDetailAction(private val kind: Int, private val fragment: ChallengeR
         if (record.id == -99) return
         // The delete runs on IO, off the main thread.
         vm.viewModelScope.launch(
-            Dispatchers.IO + ChallengeFlowCollector2(vm),
+            Dispatchers.IO + LoggingExceptionHandler(12),
         ) {
             RecordFileDeleter(record, vm).delete()
         }

@@ -6,8 +6,8 @@ import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.library.challenge_record_detail.ChallengeRecordDetailFragment
 import app.work.ImageLoader
 import app.filter.ui.PlaybackProgressHandler
-import com.facebook.internal.i0_2.D as hideView
-import com.facebook.internal.i0_2.m0 as showView
+import app.fragment.ext.gone as hideView
+import app.fragment.ext.visible as showView
 import app.config.RemoteConfigReader
 
 class RecordDetailRenderer(private val fragment: ChallengeRecordDetailFragment) {
@@ -28,7 +28,7 @@ class RecordDetailRenderer(private val fragment: ChallengeRecordDetailFragment) 
                 binding.root.setOnClickListener { fragment.shareHelper.handleRootClick() }
                 fragment.shareHelper.load(record.path)
                 // Playback starts only once the player reports ready.
-                fragment.shareHelper.onPlayerReady = RecordDetailAction(0, fragment)
+                fragment.shareHelper.onPlayerReady = { RecordDetailAction(0, fragment)() }
                 fragment.shareHelper.onProgress = PlaybackProgressHandler(fragment, 2)
             } else {
                 binding.videoResult.useController = true

@@ -3,6 +3,7 @@ package app.screen.complete
 import androidx.room.CoroutinesRoom
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import app.challenge.dao.ChallengeRecordWriter
+import app.mapper.toEntity
 import java.io.File
 
 class RecordFileDeleter(private val label: ChallengeRecord, private val viewModel: RecordDetailViewModel) {

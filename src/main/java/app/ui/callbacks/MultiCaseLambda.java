@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The shrunk build's merged row-click lambda: each kind hands its row's item to the holder's click
- * callback. Kind 6: a sense topic row (TopicAdapter); 7: a colour-sense tile (SenseColorAdapter); 8: a fill topic row.
+ * callback. Kind 6: a sense topic row (TopicAdapter); 7: a colour-sense tile (SenseColorAdapter); 8: a fill topic row; 12: a library record row (RecordThumbnailAdapter).
  */
 public final class MultiCaseLambda implements Function1<View, Unit> {
     public final int kind;
@@ -38,6 +38,9 @@ public final class MultiCaseLambda implements Function1<View, Unit> {
                 break;
             case 8:
                 ((app.screen.fill.TopicViewHolder) holder).onTopicClicked.invoke((FillTopic) item);
+                break;
+            case 12:
+                ((app.challenge.ui.RecordThumbnailHolder) holder).clickListener.invoke(item);
                 break;
             default:
                 throw new IllegalStateException("MultiCaseLambda kind " + kind);

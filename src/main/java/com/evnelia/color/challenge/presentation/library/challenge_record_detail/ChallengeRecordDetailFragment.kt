@@ -26,15 +26,16 @@ import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
 import app.fragment.ext.shareFile
-import helper.ShareHelper
+import player.PlayerHelper as ShareHelper
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import player.VideoPlayerHolder
+import app.player.PlayerHolder as VideoPlayerHolder
 import app.screen.complete.ChallengeRecordArgs
 import app.screen.complete.delete
+import app.screen.complete.initData
 import app.screen.complete.DeleteResultHandler
-import app.screen.complete.RecordDetailAction
+import app.screen.complete.RecordDetailRenderer
 import app.screen.complete.RecordDetailViewModel
 
 class ChallengeRecordDetailFragment :
@@ -115,13 +116,13 @@ class ChallengeRecordDetailFragment :
     })
 
 
-    private val videoPlayerHolder: VideoPlayerHolder by inject()
+    val videoPlayerHolder: Lazy<VideoPlayerHolder> = inject()
 
     val shareHelper: ShareHelper by inject()
 
     override fun onViewReady() {
-        collectFlowOnViewCreated(detailViewModel.record, RecordDetailAction(this, null))
-        collectFlowInScope(detailViewModel.deleteResult, DeleteResultHandler(this, null))
+        collectFlowOnViewCreated(detailViewModel.record) { RecordDetailRenderer(this).render(it) }
+        collectFlowInScope(detailViewModel.deleteResult) { DeleteResultHandler(it, this).handle() }
     }
 
     override fun onWindowReady() {
@@ -186,16 +187,16 @@ class ChallengeRecordDetailFragment :
                 // Deletion runs only from the confirm action. Cancel has no action attached. The
                 // dialog is shown on childFragmentManager with no tag, so it belongs to this
                 // fragment.
-                ConfirmDialog.newInstance(
+                ConfirmDialog.newDialog(
                     title = getString(R.string.delete),
-                    description = getString(R.string.delete_file_message),
-                    confirmText = getString(R.string.delete),
-                    cancelText = getString(R.string.cancel),
-                    imageContentResId = R.drawable.rect_solid_lose_corner_16,
-                    onYesClickListener = {
+                    message = getString(R.string.delete_file_message),
+                    primaryText = getString(R.string.delete),
+                    secondaryText = getString(R.string.cancel),
+                    primaryColor = R.drawable.rect_solid_lose_corner_16,
+                    primaryAction = {
                         detailViewModel.delete()
                     },
-                    onNoClickListener = null
+                    secondaryAction = null
                 ).show(childFragmentManager, null)
             }
         }

@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
-import coloringrecord.FilterRecordColoringFragmentArgs
-import com.applovin.exoplayer2.m.q_2
+import app.ui.base.BaseBindingFragment as BaseFragment
+import recordcoloring.FilterRecordColoringFragmentArgs
+import app.library.records.RecordOpenTask as q_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
@@ -30,8 +30,8 @@ import app.fragment.ext.showRewardedAd as showInterstitial
 import image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import libraryadapter.FilterRecordAdapter
-import libraryadapter.RecordAdapter
+import app.filter.list.ViralFilterAdapter as FilterRecordAdapter
+import app.challenge.ui.RecordThumbnailAdapter as RecordAdapter
 import ui.click.DebouncedClickListener
 import app.filter.FilterRecordOneLineFragmentArgs
 import org.koin.android.ext.android.inject
@@ -49,7 +49,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
      * Both adapters are lazy, but both are filled from their flows. Only the one picked in
      * onWindowReady is attached to the list.
      */
-    private val videoAdapter by lazy { FilterRecordAdapter { navigateToFilterRecord(it) } }
+    private val videoAdapter by lazy { FilterRecordAdapter { navigateToFilterRecord(it as ViralFilter) } }
     private val defaultAdapter by lazy { RecordAdapter { onRecordClick(it) } }
     private val args: ChallengeRecordListFragmentArgs by navArgs()
     private val sharedDependency: SharedPreferences by inject()
