@@ -18,6 +18,7 @@ import app.screen.drawing.ChallengeViewModel
 import app.screen.fill.TopicListViewModel
 import app.screen.goal.FilterShareViewModel
 import app.screen.home.ChallengeStateViewModel
+import app.challenge.result2.ChallengeViewModel as FillResultViewModel
 import app.screen.level.OneLineLevelListViewModel
 import app.screen.menu.BrainGymViewModel
 import app.screen.onboard.TopicChallengesViewModel
@@ -51,6 +52,7 @@ object ScreenFactory {
     val languageViewModel: Definition<LanguageViewModel> = { LanguageViewModel(get()) }
     val onboardingViewModel: Definition<OnboardingViewModel> = { OnboardingViewModel(get()) }
     val challengeStateViewModel: Definition<ChallengeStateViewModel> = { ChallengeStateViewModel(get()) }
+    val fillResultViewModel: Definition<FillResultViewModel> = { FillResultViewModel(it[0], get(), get()) }
     val homeViewModel: Definition<HomeViewModel> = { HomeViewModel() }
     val filterListViewModel: Definition<FilterListViewModel> = { FilterListViewModel() }
     val filterPreviewViewModel: Definition<FilterPreviewViewModel> = { FilterPreviewViewModel() }

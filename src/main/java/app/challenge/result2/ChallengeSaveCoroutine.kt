@@ -4,7 +4,7 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.PathUtils
+import app.util.joinPath
 
 /**
  * Copies the recorded video into app storage and stores a challenge record for it.
@@ -20,7 +20,7 @@ class ChallengeSaveCoroutine(
         }
         val fileStore = viewModel.fileStore
         // Copies are stored under the files directory in challenge_record.
-        val fileName = PathUtils.combine(fileStore.getFilesDirPath(), "challenge_record")
+        val fileName = joinPath(fileStore.getFilesDirPath(), "challenge_record")
         val fileName2 = viewModel.videoPath
         val filePath = "$fileName/" + kotlin.jvm.internal.j_2.s(fileName2)
         // The directory must exist before the copy writes into it.

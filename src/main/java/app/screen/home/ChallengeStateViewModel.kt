@@ -26,6 +26,10 @@ class ChallengeStateViewModel(prefs: AppPreferences) : ViewModel() {
     /** One event when the app is opened on a new day. */
     val flow: Flow<Unit> = dateEvents.receiveAsFlow()
 
+    /** Whether a record was saved that the library has not been opened on since (the result's badge). */
+    val newRecord = MutableStateFlow(false)
+    val hasNewRecord: StateFlow<Boolean> get() = newRecord
+
     val streakCount: StateFlow<Int> get() = streak
     val score: StateFlow<Int> get() = streak
     val totalHintCount: StateFlow<Int> get() = streak

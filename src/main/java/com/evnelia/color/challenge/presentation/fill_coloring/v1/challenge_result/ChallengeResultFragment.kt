@@ -43,7 +43,7 @@ import app.game.reset.ChallengePlayArgs
 import app.screen.complete.ChallengeRecordArgs
 import app.challenge.result2.ChallengeResultArgs
 import app.challenge.result2.ChallengeViewModel
-import sound.SoundPlayer
+import app.sound.SoundPlayer
 import app.screen.home.ChallengeStateViewModel
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -88,10 +88,10 @@ class ChallengeResultFragment :
     private val soundPlayed = AtomicBoolean(false)
     private val navigating = AtomicBoolean(false)
 
-    override val statusBarColor: Int
-        get() = resources.getColor(R.color.primary, null)
-    override val navigationBarColor: Int
-        get() = resources.getColor(R.color.primary, null)
+    override fun getStatusBarColor(): Int =
+        resources.getColor(R.color.primary, null)
+    override fun getNavigationBarColor(): Int =
+        resources.getColor(R.color.primary, null)
 
     override fun createBinding(): ChallengeResultBinding {
         // A null parent means the root's layout_* attributes are not applied when it is inflated.
