@@ -1,5 +1,6 @@
 package com.evnelia.color.challenge.presentation.color_sense
 
+import com.evnelia.color.challenge.presentation.remoteFlag
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,6 @@ import com.evnelia.color.challenge.domain.model.SenseColorTile
 import com.evnelia.color.challenge.presentation.MainActivity
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
 import com.evnelia.color.challenge.presentation.color_sense.level_result.v2.SenseLevelResultV2Fragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import color.widget.SenseColorAdapter
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -34,16 +34,8 @@ class SenseResultV2Test {
 
     @After
     fun tearDown() {
-        remoteFlag(null)
+        remoteFlag("enable_result_v2", null)
         stopKoin()
-    }
-
-    /** Sets (or drops) the flag in the Firebase RC stand-in's values. */
-    @Suppress("UNCHECKED_CAST")
-    private fun remoteFlag(value: String?) {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        val map = field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        synchronized(map) { if (value == null) map.remove("enable_result_v2") else map["enable_result_v2"] = value }
     }
 
     private fun idle(seconds: Int = 1) = repeat(seconds * 2) {
@@ -75,7 +67,7 @@ class SenseResultV2Test {
         host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.senseLevelPlayFragment, SenseLevelPlayFragmentArgs("red", 1, false).toBundle())
         controller.start().postCreate(null).resume().visible()
-        remoteFlag("true")
+        remoteFlag("enable_result_v2", "true")
         val play = waitFor { screen() as? SenseLevelPlayFragment }
         play.requireView().findViewById<View>(R.id.btn_start)!!.performClick()
         idle()

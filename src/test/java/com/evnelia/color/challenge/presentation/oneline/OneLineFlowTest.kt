@@ -1,9 +1,6 @@
 package com.evnelia.color.challenge.presentation.oneline
 
 import android.Manifest
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -16,7 +13,6 @@ import com.evnelia.color.challenge.presentation.custom_view.DrawOneLineView
 import com.evnelia.color.challenge.presentation.oneline.game.levels.GameLevelListFragment
 import com.evnelia.color.challenge.presentation.oneline.game.play.GamePlayFragment
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * One-line stroke and brain gym through the nav graph: the level list, preview, play and result
@@ -51,25 +46,6 @@ class OneLineFlowTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         settle(3)
-    }
-
-    /** Lets the background loads and the main-thread delays run. */
-    private fun settle(seconds: Int = 1) = repeat(seconds * 10) {
-        Thread.sleep(60)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun DrawOneLineView.redraw() =
-        draw(Canvas(Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
-
-    /** One finger stroke through the figure's points, in the given order. */
-    private fun DrawOneLineView.stroke(vararg order: Int) {
-        redraw()
-        val at = order.map { points[it] }
-        onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0].x.toFloat(), at[0].y.toFloat(), 0))
-        for (p in at.drop(1)) onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, p.x.toFloat(), p.y.toFloat(), 0))
-        onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, at.last().x.toFloat(), at.last().y.toFloat(), 0))
-        redraw()
     }
 
     private fun openLevelList(): OneLineLevelListFragment {
