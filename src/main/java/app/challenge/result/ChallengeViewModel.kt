@@ -18,12 +18,12 @@ import kotlinx.coroutines.launch
  * screen (ResultActionJob, ResultStateHandler).
  */
 class ChallengeViewModel(
-    val currentChallenge: FillChallenge,
+    @JvmField val currentChallenge: FillChallenge,
     val repository: FillChallengeRepository,
 ) : ViewModel() {
 
     /** The topic's challenges in list order. */
-    val challenges = ArrayList<FillChallenge>()
+    @JvmField val challenges = ArrayList<FillChallenge>()
 
     @JvmField val loadingState = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> get() = loadingState

@@ -57,10 +57,12 @@ import org.koin.core.parameter.parametersOf
 
 import app.screen.complete.ChallengeRecordArgs
 
-import app.challenge.result.ChallengeResultArgs
+import app.challenge.result2.ChallengeResultArgs
 import app.challenge.result.ChallengeViewModel as SenseResultViewModel
+import app.challenge.result.ResultNavigationTask
+import app.challenge.result.ResultStateHandler
 
-import sound.SoundPlayer
+import app.sound.SoundPlayer
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -73,7 +75,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
      * lazy, it fails on first access rather than at construction.
      */
     private val fillChallenge: FillChallenge by lazy {
-        (challenge.challenge as ChallengeType.FillColorChallengeType).fillChallenge
+        challenge.challenge
     }
 
     private val sessionId: String by lazy {
@@ -81,21 +83,21 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
     }
 
     private val senseImageUri: String by lazy {
-        challenge.challengeResultUiModel.sense_image_uri
+        challenge.pictureUri
     }
 
     private val photoPath: String by lazy {
-        (challenge.challenge as ChallengeType.FillColorChallengeType).photoPath
+        challenge.recordPath
     }
 
     private val stageName by lazy {
         // Lazy, so stageIndex is checked against arrName's bounds only when stageName is first
         // read. In this class that happens only on the failed path.
-        challenge.challengeResultUiModel.stage.arrName[challenge.challengeResultUiModel.stageIndex]
+        challenge.failType.orEmpty()
     }
 
     private val isPassed by lazy {
-        challenge.challengeResultUiModel.isPass
+        challenge.isCorrect
     }
 
     /**
@@ -212,19 +214,14 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun observeData() {
-        collectFlow(screenState.saveRecordResult) { message ->
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
-        }
-        collectFlow(screenState.saveFileResult) { message ->
-            Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).show()
-        }
+    override fun onViewReady() {
         collectLatestFlow(screenState.isLoading) { isLoading ->
             binding.loadingView.isVisible = isLoading
         }
-        // Any resultState emission hides the loader, whatever its value.
+        // Any resultState emission hides the loader; ResultStateHandler then acts on the chosen action.
         collectFlow(screenState.resultState) {
             binding.loadingView.isVisible = false
+            ResultStateHandler(this).invoke(it)
         }
         collectLatestFlow(stateViewModel.streakCount) { count ->
             binding.tvStreakCount.text = count.toString()
@@ -278,7 +275,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
             soundPlayer.setPlayLoop(false)
         }
         runWhenViewCreated {
-            showIntersAd()
+            showIntersAd("full_back_play", ResultNavigationTask(this, 1))
         }
         // Every button routes through onClick, which dispatches on the view id. The debounced
         // wrapper is there to block rapid repeat taps.
@@ -343,17 +340,13 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
 
             R.id.btn_redo -> {
                 logEvent("click_replay_result", null)
-                showInterstitialAd("full_back_play") {
-                    findNavController().popBackStack()
-                }
+                ResultNavigationTask(this, 2).run()
             }
 
-            // Next level and replay share this id and both pop one back-stack entry. That happens
-            // only inside the interstitial callback.
+            // Next level and replay share this id: a win asks for the next challenge, a loss for a
+            // replay (ResultNavigationTask).
             R.id.btn_next -> {
-                showInterstitialAd("full_other") {
-                    findNavController().popBackStack()
-                }
+                ResultNavigationTask(this, 3).run()
             }
 
             R.id.btn_share -> {
@@ -427,4 +420,16 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
         soundPlayer.pause()
     }
 
+    /* What ResultNavigationTask reads. */
+    fun getChallenge(): FillChallenge = fillChallenge
+    fun getTopicName(): String = challenge.topicName
+    fun isCorrect(): Boolean = isPassed
+    /** The round's recording; a recorded round's next challenge is recorded too. */
+    fun getSourceKey(): String = photoPath
+    val viewModel: SenseResultViewModel get() = screenState
+    fun handleClose() = goBack()
+
+    companion object {
+        const val resultCode = 0
+    }
 }
