@@ -70,10 +70,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
 
     private val challenge: ChallengeResultArgs by navArgs()
 
-    /**
-     * The cast throws ClassCastException unless the argument is a FillColorChallengeType. Being
-     * lazy, it fails on first access rather than at construction.
-     */
+    /** Being lazy, it is read from the arguments on first access rather than at construction. */
     private val fillChallenge: FillChallenge by lazy {
         challenge.challenge
     }
@@ -91,8 +88,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
     }
 
     private val stageName by lazy {
-        // Lazy, so stageIndex is checked against arrName's bounds only when stageName is first
-        // read. In this class that happens only on the failed path.
+        // The reason the round was lost; read only on the failed path.
         challenge.failType.orEmpty()
     }
 
@@ -101,8 +97,8 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
     }
 
     /**
-     * Koin builds the view model with fillChallenge as its parameter, so creating it also runs the
-     * cast above.
+     * Koin builds the view model with fillChallenge as its parameter, so creating it also reads the
+     * arguments.
      */
     private val screenState: SenseResultViewModel by viewModel { parametersOf(fillChallenge) }
 
