@@ -45,3 +45,6 @@ class ChallengeViewModel(
 
 /** The record store as ChallengeSaveCoroutine calls it. */
 suspend fun ChallengeRecordRepository.insert(record: ChallengeRecord) = insertRecord(record)
+
+/** Downloads, as ResolveUriCoroutine calls it. */
+fun AppFileManager.saveToGallery(path: String) = saveToDownloads(path)

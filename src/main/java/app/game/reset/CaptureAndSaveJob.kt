@@ -2,6 +2,7 @@ package app.game.reset
 
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import com.facebook.internal.i0_2
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.playground
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

@@ -3,8 +3,8 @@ package app.game.reset
 import android.widget.FrameLayout
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import databinding.FragmentChallengePlayBinding
-import util.showSnackbar
+import app.ui.binding.ColorPaletteBinding as FragmentChallengePlayBinding
+import app.fragment.ext.showSnackbar
 
 class ChallengePlaySaveTimeout(
         private val fragment: ChallengePlayFragment

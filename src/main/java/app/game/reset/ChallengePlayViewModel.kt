@@ -75,7 +75,7 @@ class ChallengePlayViewModel(
     var failReason: String = ""
     val failType: String get() = failReason
 
-    /** The file the camera records the round into, set when a camera round starts. */
+    /** The file the camera records the round into, set when a camera round starts (PlayStateUpdater). */
     var recordingPath: String = ""
     var recordingJob: Job? = null
     val recordFlow = MutableStateFlow(false)
@@ -109,12 +109,8 @@ class ChallengePlayViewModel(
             winStored.set(false)
             paintedBucketIndices.value = emptyList()
             failReason = ""
-            if (args.record) {
-                recordingPath = "${fileManager.getVideoDirPath()}/${System.currentTimeMillis()}.mp4"
-                recordFlow.value = true
-            }
-            reset()
-            timerJob = viewModelScope.launch { runTimer() }
+            // PlayStateUpdater starts the take (and names recordingPath) and the countdown.
+            recordFlow.value = args.record
         } else {
             reset()
             recordFlow.value = false
@@ -140,12 +136,13 @@ class ChallengePlayViewModel(
 
     fun setState(newState: PlayState) = setPlayState(newState)
 
-    /** Counts down from the time limit, one second a step, down to 0. */
+    /** Counts down from the time limit, one second a step, down to 0; it holds while the exit dialog is open. */
     suspend fun runTimer() {
         for (second in timeLimit.get() downTo 0) {
             usedSeconds.value = second.toLong()
             timerChannel.send(second)
             if (second > 0) delay(1000)
+            while (exitRequested.get()) delay(100)
         }
     }
 

@@ -2,6 +2,7 @@ package app.game.reset
 
 import android.view.View
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.onClickListener
 
 class ClickListenerRef(
         private val receiver: Any?,

@@ -2,6 +2,7 @@ package app.game.reset
 
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import java.util.Locale
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.tvCountdown
 
 class CountdownTextUpdater(
     private val fragment: ChallengePlayFragment,

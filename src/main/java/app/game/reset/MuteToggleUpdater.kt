@@ -2,6 +2,7 @@ package app.game.reset
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnSpeaker
 
 class MuteToggleUpdater(
     private val fragment: ChallengePlayFragment,

@@ -6,6 +6,21 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import com.facebook.internal.i0_2
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnBack
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnCancel
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnFlip
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnSpeaker
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.btnStart
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.celebrationView
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.isAnswerCorrect
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.isCameraEnabled
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.play
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.playground
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.pointer
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.rdoGroup
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.resultForeground
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.resultView
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.tvCountdown
 import app.fragment.ext.logFragmentEvent as logEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -77,8 +92,9 @@ class PlayStateUpdater(
                 if (fragment.isCameraEnabled) {
                     // The file name is the current time in milliseconds, e.g.
                     // "<videoDir>/123456789.mp4".
-                    val path = "${fragment.assetConfig.value.getVideoDirPath()}/${System.currentTimeMillis()}.mp4"
+                    val path = "${fragment.assetConfig.getVideoDirPath()}/${System.currentTimeMillis()}.mp4"
                     val file = File(path)
+                    fragment.playViewModel.recordingPath = path
 
                     binding.cameraView.startRecording(file)
                 }

@@ -3,9 +3,9 @@ package app.game.reset
 import android.widget.FrameLayout
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import databinding.FragmentChallengePlayBinding
+import app.ui.binding.ColorPaletteBinding as FragmentChallengePlayBinding
 import kotlinx.coroutines.delay
-import util.showSnackbar
+import app.fragment.ext.showSnackbar
 
 class RecordCancelMessage(private val fragment: ChallengePlayFragment): suspend (Unit) -> Unit {
 

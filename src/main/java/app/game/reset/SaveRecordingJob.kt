@@ -3,6 +3,7 @@ package app.game.reset
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import java.io.File
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.playground
 
 /**
  * Called on the main thread by CaptureAndSaveJob. A null file skips the result screen and only

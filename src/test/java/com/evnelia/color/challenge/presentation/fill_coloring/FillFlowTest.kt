@@ -70,7 +70,7 @@ class FillFlowTest {
         app.tap(R.id.brush_top_left)
         app.tap(R.id.brush_bottom_center)
         assertEquals(listOf(0, 1), viewModel.pickedColor.value)
-        assertEquals(PlayState.FINISHED, viewModel.stateFlow.value)
+        assertTrue(app.until { viewModel.stateFlow.value == PlayState.FINISHED })
         assertTrue(app.until { win()?.win == 1 })
     }
 
@@ -79,7 +79,7 @@ class FillFlowTest {
         val (app, viewModel) = play()
         app.tap(R.id.brush_bottom_center)
         app.tap(R.id.brush_top_left)
-        assertEquals(PlayState.FINISHED, viewModel.stateFlow.value)
+        assertTrue(app.until { viewModel.stateFlow.value == PlayState.FINISHED })
         app.idle(2)
         assertNull(win())
 

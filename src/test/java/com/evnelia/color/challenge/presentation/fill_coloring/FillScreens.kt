@@ -58,4 +58,21 @@ class FillScreens {
     fun list(id: Int): RecyclerView = view<RecyclerView>(id).also { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
 
     fun tap(id: Int) { view<View>(id).performClick(); idle() }
+
+    /** Puts a challenge's images where play looks for them, so a round needs no download. */
+    fun seedImages(challenge: com.evnelia.color.challenge.domain.model.FillChallenge) {
+        val dir = org.koin.core.context.GlobalContext.get().get<app.data.prefs.AppFileManager>().getImageDirPath() + challenge.challengeDir
+        (listOf("thumbnail/" + java.io.File(challenge.thumbnail!!).name, "foreground/" + java.io.File(challenge.foreground!!).name) +
+            challenge.buckets.map { "bucket/" + java.io.File(it.background!!).name }).forEach {
+            java.io.File(dir, it).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
+        }
+    }
+
+    /** Writes a picture of the activity's window to target/<name>.png. */
+    fun picture(name: String) {
+        val root = activity.window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
 }

@@ -20,6 +20,13 @@ import app.game.reset.ChallengePlayArgs
 import app.game.reset.BucketTap as FragmentClickHandler
 import app.game.reset.ChallengePlayViewModel
 import app.game.reset.FinishRecordingNavigator
+import app.game.reset.PlayStateUpdater
+import app.game.reset.CompletionChecker
+import app.game.reset.CountdownTextUpdater
+import app.game.reset.MuteToggleUpdater
+import app.game.reset.ChallengePlaySaveTimeout
+import app.screen.home.ChallengeStateViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.click.DebouncedClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.veltelix.ads.NativeAdView
@@ -90,6 +97,9 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
     val playViewModel: ChallengePlayViewModel by viewModel {
         parametersOf(args)
     }
+
+    /** The shared streak: a won round adds one (PlayStateUpdater). */
+    val playStateLazy = activityViewModel<ChallengeStateViewModel>()
 
     val isResultShown = AtomicBoolean(false)
     val isNavigating = AtomicBoolean(false)
@@ -348,12 +358,13 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         // COLLECT: timer
         // ======================
         collectFlowInScope(playViewModel.timerFlow) { second ->
-            binding.tvCountdown.text = second.toString()
+            CountdownTextUpdater(this@ChallengePlayFragment)(second)
             // When the countdown reaches 0 or less, the round ends as a loss: the music stops and
             // the result opens with correct = false.
             if (second > 0) return@collectFlowInScope
             soundPlayer.pause()
-            navigateToResult(false)
+            playViewModel.failReason = "timeout"
+            playViewModel.setState(PlayState.SAVING)
         }
 
         // ======================
@@ -361,45 +372,41 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         // ======================
         collectFlowOnViewCreated(playViewModel.stateFlow) { state ->
             binding.overlayView.visibility = if (state == PlayState.PLAYING) View.GONE else View.VISIBLE
+            PlayStateUpdater(this@ChallengePlayFragment)(state)
         }
 
         // ======================
         // COLLECT: usedSeconds
         // ======================
         collectFlowOnViewCreated(playViewModel.usedSeconds) { second ->
-            binding.tvCountdown.text = second.toString()
+            CountdownTextUpdater(this@ChallengePlayFragment)(second.toInt())
         }
 
         // ======================
         // COLLECT: pickedColor
         // ======================
         collectFlowOnViewCreated(playViewModel.pickedColor) {
-            // Once every bucket is tapped, the joined taps are judged against the answers.
-            if (it.size == challenge.buckets.size) {
-                navigateToResult(isAnswerCorrect(this@ChallengePlayFragment))
-            }
+            // Once every bucket is tapped in a round, it is judged (SAVING). The picks of a
+            // finished round are not judged again when the view is rebuilt.
+            if (playViewModel.stateFlow.value == PlayState.PLAYING) CompletionChecker(this@ChallengePlayFragment)(it)
         }
 
         // ======================
         // COLLECT: muted
         // ======================
         collectFlowOnViewCreated(playViewModel.muted) { muted ->
-            if (muted)
-                // Mute only pauses playback. Unmute goes through playAmbientMusic, which sets the
-                // source again and restores full volume.
-                soundPlayer.pause()
-            else
-                playAmbientMusic()
+            MuteToggleUpdater(this@ChallengePlayFragment)(muted)
         }
 
         // ======================
         // COLLECT: finish
         // ======================
         collectFlowInScope(playViewModel.finishFlow) { mediaPath ->
+            // A take that never reached its file (null) reports the timeout.
+            if (mediaPath == null) ChallengePlaySaveTimeout(this@ChallengePlayFragment)(true)
             if (mediaPath == null) return@collectFlowInScope
-            // finish emits a photo and video path pair, which always counts as a correct result. A
-            // null emission is skipped.
-            navigateToResult(true, mediaPath.first, mediaPath.second)
+            // finish emits the photo and video path pair of a camera round, judged by its picks.
+            navigateToResult(isAnswerCorrect(this@ChallengePlayFragment), mediaPath.first, mediaPath.second)
         }
 
         // ======================

@@ -27,6 +27,9 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
+import app.fragment.ext.popBackTo
+import app.challenge.result2.LoadingVisibilityHandler
+import app.challenge.result2.SaveRecordStatusHandler
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.shareFile
 import app.fragment.ext.showNativeAd
@@ -84,7 +87,7 @@ class ChallengeResultFragment :
      * Only soundPlayed is read below: it makes the result sound play once per fragment instance,
      * even if onWindowReady runs again.
      */
-    private val ready = AtomicBoolean(false)
+    val ready = AtomicBoolean(false)
     private val soundPlayed = AtomicBoolean(false)
     private val navigating = AtomicBoolean(false)
 
@@ -151,9 +154,12 @@ class ChallengeResultFragment :
     override fun onViewReady() {
         collectFlowOnViewCreated(viewModel.saved) {
             if (it) i0_2.D(binding.btnSave)
+            SaveRecordStatusHandler(this@ChallengeResultFragment).invokeSuspend(it)
+            // A stored record stays new (the badge) until the library is opened.
+            if (it) galleryViewModel.newRecord.value = true
         }
         collectFlowOnViewCreated(viewModel.loading) {
-            binding.loadingView.isVisible = it
+            LoadingVisibilityHandler(this@ChallengeResultFragment).invokeSuspend(it)
         }
         collectFlowInScope(viewModel.saving) {
             binding.btnSave.isEnabled = !it
@@ -251,7 +257,7 @@ class ChallengeResultFragment :
             }
             R.id.btn_all -> {
                 logFragmentEvent("click_all_challenge", null)
-                showRewardedAd("full_challenge") { findNavController().popBackStack() }
+                showRewardedAd("full_challenge") { popBackTo(R.id.topicChallengesFragment) }
             }
             R.id.btn_share -> {
                 logFragmentEvent(
@@ -267,6 +273,7 @@ class ChallengeResultFragment :
                 logFragmentEvent("click_lib_result", null)
                 // The badge is changed before navigating away to the record list.
                 i0_2.D(binding.saveBadge)
+                galleryViewModel.newRecord.value = false
                 navigateTo(R.id.challengeRecordListFragment, null)
             }
             R.id.btn_save -> {
@@ -298,6 +305,14 @@ class ChallengeResultFragment :
             }
         }
     }
+
+    /** Clicks, as the decompiled click reference (result2.ClickListenerReference) forwards them. */
+    fun onClickListener(view: View) = onClick(view)
+
+    fun isPassed(): Boolean = passed
+
+    /** Plays the challenge again (result2.RetryRequestedHandler). */
+    fun retry() = navigateToPlay()
 
     private fun navigateToPlay() {
         // The last argument is true only when a recording path exists.

@@ -377,6 +377,9 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
         }
     }
 
+    /** Clicks, as the decompiled click reference (result.OnClickFunctionRef) forwards them. */
+    fun onClickListener(view: View) = onClick(view)
+
     private fun goBack() {
         logEvent(
             "click_back_result_fillcolor",
