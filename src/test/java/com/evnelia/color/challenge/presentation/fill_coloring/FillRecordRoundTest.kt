@@ -30,13 +30,11 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** What follows a fill round: the camera take, the round's picture, the badge, the streak, leaving the result, the exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FillRecordRoundTest {
     /** FileProvider keeps each authority's roots in a static cache, which would still name an earlier test's data dir. */
     @Before
@@ -95,7 +93,6 @@ class FillRecordRoundTest {
         val record = runBlocking { GlobalContext.get().get<ChallengeRecordRepository>().findRecordById(1) }!!
         assertEquals(ChallengeType.VIDEO, record.type)
         assertEquals(videos[0].name, File(record.path).name)
-        app.picture("fill_result_v1_record")
 
         app.tap(R.id.btn_play)
         assertTrue(app.until { app.current == "challengeRecordDetailFragment" })
@@ -121,7 +118,6 @@ class FillRecordRoundTest {
         assertEquals(View.GONE, app.view<View>(R.id.btn_save).visibility)
         app.tap(R.id.btn_share)
         assertTrue(sharedStream(app)!!.toString().endsWith(".png"))
-        app.picture("fill_result_v1_picture")
 
         // X: back to play, which stays.
         app.tap(R.id.btn_back)
@@ -159,7 +155,6 @@ class FillRecordRoundTest {
         // The round's picture is shown; there is no take to play.
         assertTrue(app.until { app.view<ImageView>(R.id.photo_result).drawable != null })
         assertEquals(View.GONE, app.view<View>(R.id.btn_play).visibility)
-        app.picture("fill_result_v3")
     }
 
     @Test
@@ -175,7 +170,6 @@ class FillRecordRoundTest {
         val held = viewModel.usedSeconds.value
         app.idle(5)
         assertEquals(held, viewModel.usedSeconds.value)
-        app.picture("fill_play_exit_dialog")
         (dialog.view ?: dialog.requireDialog().window!!.decorView).findViewById<View>(R.id.btn_secondary)!!.performClick()
         app.idle(3)
         assertTrue(viewModel.usedSeconds.value < held)

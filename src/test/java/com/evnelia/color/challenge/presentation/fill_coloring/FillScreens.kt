@@ -67,12 +67,4 @@ class FillScreens {
             java.io.File(dir, it).apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
         }
     }
-
-    /** Writes a picture of the activity's window to target/<name>.png. */
-    fun picture(name: String) {
-        val root = activity.window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
 }
