@@ -6,12 +6,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ListAdapter
 import app.challenge.ChallengeRecordRepository
 import app.challenge.FillChallengeRepository
 import app.data.prefs.AppFileManager
 import app.game.reset.ChallengePlayArgs
 import app.screen.home.ChallengeStateViewModel
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -93,6 +95,15 @@ class FillRecordRoundTest {
         val record = runBlocking { GlobalContext.get().get<ChallengeRecordRepository>().findRecordById(1) }!!
         assertEquals(ChallengeType.VIDEO, record.type)
         assertEquals(videos[0].name, File(record.path).name)
+
+        // The library lists it first; opening it clears the badge.
+        app.tap(R.id.btn_list)
+        assertTrue(app.until { app.current == "challengeRecordListFragment" })
+        val listed = { (app.list(R.id.rv_records).adapter as ListAdapter<*, *>).currentList.map { (it as ChallengeRecord).path } }
+        assertTrue(app.until { listed().firstOrNull() == record.path })
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.until { app.screen.view?.findViewById<View>(R.id.save_badge) != null })
+        assertEquals(View.GONE, app.view<View>(R.id.save_badge).visibility)
 
         app.tap(R.id.btn_play)
         assertTrue(app.until { app.current == "challengeRecordDetailFragment" })
