@@ -38,7 +38,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FillRecordRoundTest {
-    /** FileProvider keeps each authority's roots in a static cache, which would still name an earlier test's data dir. */
+    /** FileProvider keeps each authority's roots in a static cache, which would name another test's data dir. */
     @Before
     fun forgetFileProviderRoots() {
         val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
@@ -47,6 +47,7 @@ class FillRecordRoundTest {
 
     @After
     fun tearDown() {
+        forgetFileProviderRoots()
         remoteFlag(null)
         stopKoin()
     }

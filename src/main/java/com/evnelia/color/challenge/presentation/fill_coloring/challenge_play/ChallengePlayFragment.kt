@@ -360,7 +360,7 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
         collectFlowInScope(playViewModel.timerFlow) { second ->
             CountdownTextUpdater(this@ChallengePlayFragment)(second)
             // When the countdown reaches 0 or less, the round ends as a loss: the music stops and
-            // the result opens with correct = false.
+            // the round is judged (SAVING) with "timeout" as its fail reason.
             if (second > 0) return@collectFlowInScope
             soundPlayer.pause()
             playViewModel.failReason = "timeout"

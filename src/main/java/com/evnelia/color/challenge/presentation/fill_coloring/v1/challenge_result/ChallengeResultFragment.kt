@@ -309,8 +309,6 @@ class ChallengeResultFragment :
     /** Clicks, as the decompiled click reference (result2.ClickListenerReference) forwards them. */
     fun onClickListener(view: View) = onClick(view)
 
-    fun isPassed(): Boolean = passed
-
     /** Plays the challenge again (result2.RetryRequestedHandler). */
     fun retry() = navigateToPlay()
 
