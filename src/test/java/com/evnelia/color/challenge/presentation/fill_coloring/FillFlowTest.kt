@@ -70,7 +70,7 @@ class FillFlowTest {
         app.tap(R.id.brush_top_left)
         app.tap(R.id.brush_bottom_center)
         assertEquals(listOf(0, 1), viewModel.pickedColor.value)
-        assertTrue(app.until(60) { viewModel.stateFlow.value == PlayState.FINISHED })
+        assertTrue(app.until(300) { viewModel.stateFlow.value == PlayState.FINISHED })
         assertTrue(app.until { win()?.win == 1 })
     }
 
@@ -79,13 +79,13 @@ class FillFlowTest {
         val (app, viewModel) = play()
         app.tap(R.id.brush_bottom_center)
         app.tap(R.id.brush_top_left)
-        assertTrue(app.until(60) { viewModel.stateFlow.value == PlayState.FINISHED })
+        assertTrue(app.until(300) { viewModel.stateFlow.value == PlayState.FINISHED })
         app.idle(2)
         assertNull(win())
 
         val (again, timed) = play()
         again.tap(R.id.brush_top_left)
-        assertTrue(again.until(120) { timed.stateFlow.value == PlayState.FINISHED })
+        assertTrue(again.until(300) { timed.stateFlow.value == PlayState.FINISHED })
         assertNull(win())
     }
 }

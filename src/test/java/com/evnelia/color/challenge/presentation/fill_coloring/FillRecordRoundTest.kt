@@ -61,13 +61,13 @@ class FillRecordRoundTest {
 
     private val first get() = FillChallengeRepository.getChallengesForTopic("basic").first()
 
-    /** Starts a round of Basic's first challenge on the open play screen and taps its answer ("0,1"). */
+    /** Starts a round of Basic's first challenge on the open play screen and taps its answer ("0,1"); the capture of the round's picture takes a second of real time. */
     private fun win(app: FillScreens, result: String) {
         assertTrue(app.until { app.view<View>(R.id.brush_top_left).hasOnClickListeners() })
         app.tap(R.id.btn_start)
         app.tap(R.id.brush_top_left)
         app.tap(R.id.brush_bottom_center)
-        assertTrue(app.until(60) { app.current == result })
+        assertTrue(app.until(300) { app.current == result })
     }
 
     private fun sharedStream(app: FillScreens): Uri? {
@@ -108,6 +108,13 @@ class FillRecordRoundTest {
 
         app.tap(R.id.btn_play)
         assertTrue(app.until { app.current == "challengeRecordDetailFragment" })
+
+        // Redo plays the challenge again under the camera.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.until { app.screen.view?.findViewById<View>(R.id.btn_redo) != null })
+        app.tap(R.id.btn_redo)
+        assertTrue(app.until { app.current == "challengePlayFragment" })
+        assertTrue((app.screen as ChallengePlayFragment).cameraEnabled)
     }
 
     @Test

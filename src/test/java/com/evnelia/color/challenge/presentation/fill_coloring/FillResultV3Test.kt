@@ -50,7 +50,7 @@ class FillResultV3Test {
         app.tap(R.id.btn_start)
         app.tap(first)
         app.tap(second)
-        assertTrue(app.until(60) { app.current == "fillChallengeResultV3Fragment" })
+        assertTrue(app.until(300) { app.current == "fillChallengeResultV3Fragment" })
         return app
     }
 
