@@ -2,11 +2,12 @@ package app.ads3;
 
 public final class BackPressCallback extends androidx.activity.OnBackPressedCallback {
     public BackPressCallback() {
-        super(false);
+        super(true);
     }
 
     /**
-     * Does nothing when invoked.
+     * Swallows back: the full-screen native closes only through its close view, which reports the
+     * dismissal.
      */
     @Override
     public final void handleOnBackPressed() {

@@ -21,6 +21,7 @@ import app.ui.base.BaseBindingFragment
 import callback.SplashAdCallback
 import com.evnelia.color.challenge.presentation.MainActivity
 import com.screen.LoadingActivity
+import com.google.android.gms.ads.StandInAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
 import io.appmetrica.analytics.AppMetrica
@@ -57,6 +58,7 @@ class AdsFallbackTest {
 
     @Before
     fun start() {
+        System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = HostFragment()
@@ -75,6 +77,7 @@ class AdsFallbackTest {
 
     @After
     fun stop() {
+        System.clearProperty(StandInAds.NO_FILL_PROPERTY)
         AdManager.instance = null
         AdManagerConfigStore.instance = null
         stopKoin()

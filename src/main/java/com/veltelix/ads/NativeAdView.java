@@ -14,6 +14,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 
 import app.ads.AdUnitConfig;
 import app.ads.callback.NativeAdvertisement;
+import app.ads3.NativeTemplateLayout;
 
 /**
  * The ad slot that layouts place: a FrameLayout into which a native ad's template (a layout holding
@@ -49,8 +50,14 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    /** Keeps the placement's config and applies its template (nativeConfig's first, as AdManager reads it). */
     public void setUpNativeConfig(AdUnitConfig config) {
         this.nativeConfig = config;
+        if (config != null) {
+            String templateType = config.nativeConfig != null && config.nativeConfig.templateType != null
+                    ? config.nativeConfig.templateType : config.templateType;
+            setAdmobTemplateType(NativeTemplateLayout.G(getContext(), templateType));
+        }
     }
 
     /** A layout id of a native template; values of zero or less keep the current one. */

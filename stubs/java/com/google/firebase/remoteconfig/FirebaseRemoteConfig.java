@@ -1,8 +1,10 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which Maven Central
- * does not serve. No server is asked: values come only from the defaults the app ships in an XML
- * resource (setDefaultsAsync), and fetchAndActivate completes successfully at once. Its Tasks are
- * those of the real com.google.android.gms:play-services-tasks library.
+ * does not serve. Values come from the defaults the app ships in an XML resource (setDefaultsAsync);
+ * the server's values, as the console would set them, come from a properties file named by the
+ * system property "remote.config" (key=value lines), which fetchAndActivate reads and activates over
+ * the defaults. Both complete successfully at once. Its Tasks are those of the real
+ * com.google.android.gms:play-services-tasks library.
  */
 package com.google.firebase.remoteconfig;
 
@@ -14,7 +16,13 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Properties;
 import java.util.Map;
 import java.util.regex.Pattern;
 
@@ -28,6 +36,10 @@ public class FirebaseRemoteConfig {
 
     public static final int VALUE_SOURCE_STATIC = 0;
     public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+
+    /** The system property naming the properties file of server values. */
+    public static final String SERVER_VALUES_PROPERTY = "remote.config";
 
     static final Pattern TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     static final Pattern FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -35,6 +47,7 @@ public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> activated = new HashMap<>();
 
     FirebaseRemoteConfig() {
     }
@@ -66,9 +79,28 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Nothing is fetched: the task succeeds at once, with no new values activated. */
+    /**
+     * "Fetches" the server values from the file that SERVER_VALUES_PROPERTY names and activates
+     * them; true when values were activated. With no such setting nothing is fetched.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(Boolean.FALSE);
+        String path = System.getProperty(SERVER_VALUES_PROPERTY);
+        if (path == null || path.isEmpty()) {
+            return Tasks.forResult(Boolean.FALSE);
+        }
+        Properties fetched = new Properties();
+        try (Reader reader = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
+            fetched.load(reader);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+        synchronized (defaults) {
+            activated.clear();
+            for (String key : fetched.stringPropertyNames()) {
+                activated.put(key, fetched.getProperty(key));
+            }
+        }
+        return Tasks.forResult(Boolean.TRUE);
     }
 
     public String getString(String key) {
@@ -108,6 +140,10 @@ public class FirebaseRemoteConfig {
     public FirebaseRemoteConfigValue getValue(String key) {
         String value;
         synchronized (defaults) {
+            value = activated.get(key);
+            if (value != null) {
+                return new Value(value, VALUE_SOURCE_REMOTE);
+            }
             value = defaults.get(key);
         }
         if (value == null) {

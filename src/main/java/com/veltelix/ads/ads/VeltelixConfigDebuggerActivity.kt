@@ -1,11 +1,13 @@
 package com.veltelix.ads.ads
 
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.ads.PreferencesHolder
 import app.ads3.DependencyProvider
 import app.ads3.ViewBoundRadioListener as TimingRadioListener
 import com.bumptech.glide.c_2
@@ -48,6 +50,7 @@ class VeltelixConfigDebuggerActivity : AppCompatActivity() {
                         val root = view as LinearLayout
                         binding = LevelItemBinding(root, primary, radioGroup, radioOff, radioOn, 0)
                         setContentView(root)
+                        (if (((dependencies as PreferencesHolder).preferences.value as SharedPreferences).getBoolean("pref_show_native_view_bound", false)) radioOn else radioOff).isChecked = true
                         (binding!!.radioGroupShowViewBound as RadioGroup).setOnCheckedChangeListener(
                             TimingRadioListener(
                                 this, 0

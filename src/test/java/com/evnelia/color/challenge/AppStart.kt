@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import app.feedback.SlackClient
+import assethost.standin.AssetHostStandInServer
+import com.slack.standin.SlackStandInServer
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.MainActivity
 import java.io.File
@@ -18,9 +21,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The start command (README): `mvn -B test -Dtest=AppStart` launches MainActivity in Robolectric, lets
- * it run, prints the screen it shows and writes a picture of it to target/start.png. Pass
- * -Dlaunches=2 to start it a second time, as a later launch.
+ * The start command (README): `mvn -B test -Dtest=AppStart` starts the asset host and Slack stand-ins,
+ * points the app at them, launches MainActivity in Robolectric, lets it run, prints the screen it
+ * shows and writes a picture of it to target/start.png. Pass -Dlaunches=2 to start it a second time,
+ * as a later launch, and -Dremote.config=FILE for remote-config server values (key=value lines).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +33,12 @@ class AppStart {
     fun start() {
         // The user allows notifications when the splash asks (Robolectric answers no request by itself).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val assets = AssetHostStandInServer()
+        val slack = SlackStandInServer()
+        val assetHostBefore = System.getProperty("asset.host")
+        val slackBefore = SlackClient.baseUrl
+        System.setProperty("asset.host", assets.baseUrl())
+        SlackClient.baseUrl = slack.baseUrl()
         repeat(Integer.getInteger("launches", 1)) { launch ->
             val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
             repeat(20) {
@@ -45,5 +55,9 @@ class AppStart {
             File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             if (launch == 0) controller.pause().stop().destroy()
         }
+        assets.stop()
+        slack.stop()
+        if (assetHostBefore == null) System.clearProperty("asset.host") else System.setProperty("asset.host", assetHostBefore)
+        SlackClient.baseUrl = slackBefore
     }
 }

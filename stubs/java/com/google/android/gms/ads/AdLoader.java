@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads;
 
@@ -10,27 +10,40 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-/** Native ad loader: loadAd reports "no fill" to the ad listener at once. */
+/** Native ad loader: loadAd hands a blank NativeAd to the native listener, then tells the ad listener. */
 public final class AdLoader {
     private final AdListener adListener;
+    private final NativeAd.OnNativeAdLoadedListener nativeListener;
 
-    AdLoader(AdListener adListener) {
+    AdLoader(AdListener adListener, NativeAd.OnNativeAdLoadedListener nativeListener) {
         this.adListener = adListener;
+        this.nativeListener = nativeListener;
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (StandInAds.noFill()) {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
+            }
+            return;
+        }
+        if (nativeListener != null) {
+            nativeListener.onNativeAdLoaded(new NativeAd());
+        }
         if (adListener != null) {
-            adListener.onAdFailedToLoad(LoadAdError.noFill());
+            adListener.onAdLoaded();
         }
     }
 
     public static final class Builder {
         private AdListener adListener;
+        private NativeAd.OnNativeAdLoadedListener nativeListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
+            this.nativeListener = listener;
             return this;
         }
 
@@ -44,7 +57,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adListener);
+            return new AdLoader(adListener, nativeListener);
         }
     }
 }

@@ -1,14 +1,14 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** A banner slot that stays empty: loadAd reports "no fill" to its listener at once. */
+/** A banner slot: loadAd fills it with a blank grey banner and tells its listener. */
 public abstract class BaseAdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
@@ -31,12 +31,21 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
-        // No ad is ever shown, so no paid event is ever reported.
     }
 
     public void loadAd(AdRequest adRequest) {
+        if (StandInAds.noFill()) {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(LoadAdError.noFill());
+            }
+            return;
+        }
+        setBackgroundColor(0xFFCCCCCC);
+        if (adSize != null) {
+            setMinimumHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
+        }
         if (adListener != null) {
-            adListener.onAdFailedToLoad(LoadAdError.noFill());
+            adListener.onAdLoaded();
         }
     }
 }

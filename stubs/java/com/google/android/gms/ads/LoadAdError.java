@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads;
 

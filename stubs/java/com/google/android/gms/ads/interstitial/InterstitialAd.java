@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -12,16 +12,28 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandInAds;
 
-/** Never instantiated: load always fails with "no fill". */
-public abstract class InterstitialAd {
+/** A blank interstitial: show plays it through StandInAds.show. */
+public class InterstitialAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
-        loadCallback.onAdFailedToLoad(LoadAdError.noFill());
+        if (StandInAds.noFill()) {
+            loadCallback.onAdFailedToLoad(LoadAdError.noFill());
+        } else {
+            loadCallback.onAdLoaded(new InterstitialAd());
+        }
     }
 
-    public abstract void show(Activity activity);
+    public void show(Activity activity) {
+        StandInAds.show(fullScreenContentCallback, null);
+    }
 
-    public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);
+    public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+        this.fullScreenContentCallback = fullScreenContentCallback;
+    }
 
-    public abstract void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+    }
 }

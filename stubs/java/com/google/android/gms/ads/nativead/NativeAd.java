@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads.nativead;
 
@@ -11,29 +11,50 @@ import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-/** Never instantiated: native loads always fail with "no fill". */
-public abstract class NativeAd {
-    public abstract String getHeadline();
+/** A blank native ad: a headline, a body and a call to action, and no other asset. */
+public class NativeAd {
+    public String getHeadline() {
+        return "Stand-in ad";
+    }
 
-    public abstract String getBody();
+    public String getBody() {
+        return "A blank ad served by the ads stand-in.";
+    }
 
-    public abstract String getCallToAction();
+    public String getCallToAction() {
+        return "Open";
+    }
 
-    public abstract Image getIcon();
+    public Image getIcon() {
+        return null;
+    }
 
-    public abstract String getPrice();
+    public String getPrice() {
+        return null;
+    }
 
-    public abstract String getStore();
+    public String getStore() {
+        return null;
+    }
 
-    public abstract String getAdvertiser();
+    public String getAdvertiser() {
+        return null;
+    }
 
-    public abstract Double getStarRating();
+    public Double getStarRating() {
+        return null;
+    }
 
-    public abstract MediaContent getMediaContent();
+    public MediaContent getMediaContent() {
+        return null;
+    }
 
-    public abstract ResponseInfo getResponseInfo();
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo();
+    }
 
-    public abstract void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+    }
 
     public abstract static class Image {
         public abstract Drawable getDrawable();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads.nativead;
 
@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** A plain frame in ad layouts; since no native ad loads, nothing is ever bound to it. */
+/** A plain frame in ad layouts: the asset views and the ad bound to it are not used here. */
 public final class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);

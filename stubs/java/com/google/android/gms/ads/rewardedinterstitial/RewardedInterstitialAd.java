@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which Maven
- * Central does not serve. No ad ever loads: every load answers at once through its failure
- * callback with a "no fill" LoadAdError, so the app's fallback path runs.
+ * Central does not serve. A load serves a plain blank ad at once (or "no fill" with the
+ * ads.noFill setting, see StandInAds).
  */
 package com.google.android.gms.ads.rewardedinterstitial;
 
@@ -10,12 +10,18 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.StandInAds;
 
-/** Never instantiated: load always fails with "no fill". */
-public abstract class RewardedInterstitialAd {
+/** A blank rewarded interstitial (the app only loads it). */
+public class RewardedInterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedInterstitialAdLoadCallback loadCallback) {
-        loadCallback.onAdFailedToLoad(LoadAdError.noFill());
+        if (StandInAds.noFill()) {
+            loadCallback.onAdFailedToLoad(LoadAdError.noFill());
+        } else {
+            loadCallback.onAdLoaded(new RewardedInterstitialAd());
+        }
     }
 
-    public abstract void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.prompt.StreakDialog
+import com.google.android.gms.ads.StandInAds
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.home.HomeFragment
 import org.junit.After
@@ -24,11 +25,13 @@ import org.robolectric.shadows.ShadowDialog
 class StreakTest {
     @After
     fun tearDown() {
+        System.clearProperty(StandInAds.NO_FILL_PROPERTY)
         stopKoin()
     }
 
     @Test
     fun winsAddOneAndTheStartAndLostDialogsAct() {
+        System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
         val app = launchApp()
         val streak: ChallengeStateViewModel by app.get().viewModel()
         streak.onCorrectAnswer()
