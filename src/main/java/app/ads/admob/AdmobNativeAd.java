@@ -60,9 +60,10 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                 // The layout must be prepared first, because every asset view read below comes
                 // from it.
                 nativeAdView.prepareLayout(nativeAdView, this);
-                View findViewById = nativeAdView.findViewById(R.id.native_ad_view);
-                // The layout must contain a library native ad view with id native_ad_view; each
-                // asset view is registered with it so the SDK ties that view to the ad.
+                View findViewById = nativeAdView.adContentView.findViewById(R.id.native_ad_view);
+                // The template must contain a library native ad view with id native_ad_view (looked
+                // up in the template, as a slot may carry that id itself); each asset view is
+                // registered with it so the SDK ties that view to the ad.
                 com.google.android.gms.ads.nativead.NativeAdView adMobView = (com.google.android.gms.ads.nativead.NativeAdView) findViewById;
                 adMobView.setMediaView(nativeAdView.mediaView);
                 adMobView.setHeadlineView(nativeAdView.headlineView);

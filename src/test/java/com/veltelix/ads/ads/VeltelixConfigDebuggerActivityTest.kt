@@ -17,11 +17,13 @@ class VeltelixConfigDebuggerActivityTest {
     fun stop() = stopKoin()
 
     @Test
-    fun theViewBoundsToggleIsSaved() {
+    fun theViewBoundsToggleIsSavedAndShownAgain() {
         val activity = Robolectric.buildActivity(VeltelixConfigDebuggerActivity::class.java).setup().get()
         val prefs = activity.getSharedPreferences("VeltelixAdsLocalConfig", Context.MODE_PRIVATE)
         activity.findViewById<RadioButton>(R.id.radioShowViewBoundOn)!!.performClick()
         assertEquals(true, prefs.getBoolean("pref_show_native_view_bound", false))
+        val reopened = Robolectric.buildActivity(VeltelixConfigDebuggerActivity::class.java).setup().get()
+        assertEquals(true, reopened.findViewById<RadioButton>(R.id.radioShowViewBoundOn)!!.isChecked)
         activity.findViewById<RadioButton>(R.id.radioShowViewBoundOff)!!.performClick()
         assertEquals(false, prefs.getBoolean("pref_show_native_view_bound", true))
     }

@@ -76,7 +76,7 @@ class LanguageOnboardingTest {
         assertEquals(4, pager.adapter!!.itemCount) // the pages of the `onboarding` config defaults
         tap(R.id.btn_next)
         assertEquals(1, pager.currentItem)
-        // The ad page: no ad loads, so its loading view goes away instead of spinning.
+        // The ad page: its loading view goes away once the load answers, instead of spinning.
         assertNotEquals(View.VISIBLE, view<View>(R.id.layoutLoading).visibility)
 
         // Home is brought in elsewhere; until it builds here, a plain fragment stands at its destination.

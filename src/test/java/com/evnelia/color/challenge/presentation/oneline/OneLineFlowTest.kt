@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * One-line stroke and brain gym through the nav graph: the level list, preview, play and result
- * (jobs 23-26), and the brain-gym list and play (29-30). The ad stand-ins load no ad, so every
- * ad step runs its fallback.
+ * (jobs 23-26), and the brain-gym list and play (29-30). Every ad step goes on by itself once the
+ * stand-in's ad is done (or skipped).
  */
 @RunWith(RobolectricTestRunner::class)
 class OneLineFlowTest {

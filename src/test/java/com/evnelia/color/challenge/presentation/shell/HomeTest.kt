@@ -32,7 +32,7 @@ class HomeTest {
         app.standIn(R.id.topicListFragment, R.id.gameLevelListFragment)
         FirebaseAnalytics.events.clear()
 
-        // No interstitial loads under the stand-in, so the ad's fallback runs the navigation.
+        // The full_home ad path runs the navigation once the ad is done (or skipped, inside the gap between interstitials).
         app.tapRow(R.id.rv_features, 0)
         assertEquals("topicListFragment", app.destination)
         assertTrue(loggedEvents().contains("click_coloring_challenge"))

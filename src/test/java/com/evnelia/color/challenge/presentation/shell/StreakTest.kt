@@ -48,8 +48,8 @@ class StreakTest {
         start.find<View>(R.id.btn_primary).tap()
         assertTrue(home.childFragmentManager.fragments.none { it is StreakDialog })
 
-        // After a loss: LOST. Repair asks for the rewarded ad (none loads here, so nothing is
-        // repaired); "no thanks" ends the streak.
+        // After a loss: LOST. Repair asks for the rewarded ad (none loads with the no-fill setting,
+        // so nothing is repaired); "no thanks" ends the streak.
         var repaired = false
         home.showStreakIfNeeded(false, 1, { repaired = true }, { streak.setStreak(0) })
         settle()
