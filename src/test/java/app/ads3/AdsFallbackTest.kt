@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** With ads on and every ad request answered "no fill" by the stand-ins, each path goes on. */
+/** With ads on and every ad request answered "no fill" (the stand-ins' no-fill setting), each path goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFallbackTest {
     /** A screen of the app's kind (BaseBindingFragment) with an empty view, hosted in MainActivity. */
@@ -59,6 +59,7 @@ class AdsFallbackTest {
     @Before
     fun start() {
         System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
+        AdManager.instance = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = HostFragment()

@@ -3,6 +3,7 @@ package com.evnelia.color.challenge.presentation.shell
 import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
+import app.ads3.AdManager
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.prompt.StreakDialog
@@ -32,6 +33,7 @@ class StreakTest {
     @Test
     fun winsAddOneAndTheStartAndLostDialogsAct() {
         System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
+        AdManager.instance = null // no ad pooled by an earlier run
         val app = launchApp()
         val streak: ChallengeStateViewModel by app.get().viewModel()
         streak.onCorrectAnswer()
