@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManagerConfigStore
 import app.challenge.SenseTopicRepository
 import app.challenge.getSenseLevels
-import app.fragment.ext.showRewardedAd
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.prompt.StreakDialog
@@ -122,29 +121,33 @@ class AdsShownTest {
         assertEquals(3, streak.count.value)
     }
 
+    /** The app-wide gap between interstitials runs on the wall clock: as after it has passed. */
+    private fun gapPassed() {
+        AdManager.instance!!.getSplashLoader().lastShowTime = 0L
+    }
+
     @Test
     fun anInterstitialShowsThenTheFlowGoesOn() {
         val app = launchApp()
-        // The app-wide gap between interstitials runs on the wall clock: as after it has passed.
-        AdManager.instance!!.getSplashLoader().lastShowTime = 0L
+        gapPassed()
         FirebaseAnalytics.events.clear()
-        var next = false
-        (app.screen as HomeFragment).showRewardedAd("full_play") { next = true }
-        assertFalse(next)
-        settle()
+        app.tapRow(R.id.rv_features, 0)
         assertTrue(loggedEvents().contains("ad_impression_interstitial"))
-        assertTrue(next)
+        assertEquals("topicListFragment", app.destination)
     }
 
     @Test
     fun theFullscreenNativeCountsDownClosesAndTheFlowGoesOn() {
         val app = launchApp()
-        // The app-wide gap between interstitials runs on the wall clock: as after it has passed.
-        AdManager.instance!!.getSplashLoader().lastShowTime = 0L
-        var next = false
-        (app.screen as HomeFragment).showRewardedAd("full_back_category") { next = true }
+        app.tapRow(R.id.rv_features, 0)
+        waitFor { app.get().findViewById<RecyclerView>(R.id.rv_topics)!!.childCount > 0 }
+        app.tapRow(R.id.rv_topics, 0)
+        waitFor { app.destination == "topicChallengesFragment" }
+        gapPassed()
+        app.get().onBackPressedDispatcher.onBackPressed()
         settle(1)
         val started = shadowOf(app.get()).nextStartedActivity
+        assertEquals(FullscreenNativeActivity::class.java.name, started.component!!.className)
         val native = Robolectric.buildActivity(FullscreenNativeActivity::class.java, started).setup().get()
         settle(1)
         val countdown = native.findViewById<TextView>(R.id.tvCountDown)!!
@@ -153,12 +156,12 @@ class AdsShownTest {
         assertEquals(View.INVISIBLE, close.visibility)
         native.onBackPressedDispatcher.onBackPressed()
         assertFalse(native.isFinishing)
-        assertFalse(next)
+        assertEquals("topicChallengesFragment", app.destination)
         settle(5)
         assertEquals(View.VISIBLE, close.visibility)
         close.performClick()
         settle()
         assertTrue(native.isFinishing)
-        assertTrue(next)
+        assertEquals("topicListFragment", app.destination)
     }
 }
