@@ -21,6 +21,7 @@ import app.ui.base.BaseBindingFragment
 import callback.SplashAdCallback
 import com.evnelia.color.challenge.presentation.MainActivity
 import com.screen.LoadingActivity
+import com.google.android.gms.ads.StandInAds
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.veltelix.ads.NativeAdView
 import io.appmetrica.analytics.AppMetrica
@@ -41,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** With ads on and every ad request answered "no fill" by the stand-ins, each path goes on. */
+/** With ads on and every ad request answered "no fill" (the stand-ins' no-fill setting), each path goes on. */
 @RunWith(RobolectricTestRunner::class)
 class AdsFallbackTest {
     /** A screen of the app's kind (BaseBindingFragment) with an empty view, hosted in MainActivity. */
@@ -57,6 +58,8 @@ class AdsFallbackTest {
 
     @Before
     fun start() {
+        System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
+        AdManager.instance = null
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fragment = HostFragment()
@@ -75,6 +78,7 @@ class AdsFallbackTest {
 
     @After
     fun stop() {
+        System.clearProperty(StandInAds.NO_FILL_PROPERTY)
         AdManager.instance = null
         AdManagerConfigStore.instance = null
         stopKoin()

@@ -3,9 +3,11 @@ package com.evnelia.color.challenge.presentation.shell
 import android.app.ProgressDialog
 import android.view.View
 import android.widget.TextView
+import app.ads3.AdManager
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.prompt.StreakDialog
+import com.google.android.gms.ads.StandInAds
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.home.HomeFragment
 import org.junit.After
@@ -24,11 +26,14 @@ import org.robolectric.shadows.ShadowDialog
 class StreakTest {
     @After
     fun tearDown() {
+        System.clearProperty(StandInAds.NO_FILL_PROPERTY)
         stopKoin()
     }
 
     @Test
     fun winsAddOneAndTheStartAndLostDialogsAct() {
+        System.setProperty(StandInAds.NO_FILL_PROPERTY, "true")
+        AdManager.instance = null // no ad pooled by an earlier run
         val app = launchApp()
         val streak: ChallengeStateViewModel by app.get().viewModel()
         streak.onCorrectAnswer()
@@ -45,8 +50,8 @@ class StreakTest {
         start.find<View>(R.id.btn_primary).tap()
         assertTrue(home.childFragmentManager.fragments.none { it is StreakDialog })
 
-        // After a loss: LOST. Repair asks for the rewarded ad (none loads here, so nothing is
-        // repaired); "no thanks" ends the streak.
+        // After a loss: LOST. Repair asks for the rewarded ad (none loads with the no-fill setting,
+        // so nothing is repaired); "no thanks" ends the streak.
         var repaired = false
         home.showStreakIfNeeded(false, 1, { repaired = true }, { streak.setStreak(0) })
         settle()
