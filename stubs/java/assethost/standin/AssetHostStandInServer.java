@@ -2,9 +2,13 @@
 // remote-config JSON: thumbnails, foregrounds, bucket layers, covers). Runs and tests start it on
 // this machine and point app.core.AssetHost (system property "asset.host") at baseUrl(). Every
 // image path (.png, .jpg, .jpeg, .webp) is answered with one small placeholder PNG of a single
-// solid colour, made in code; other paths get 404. The paths asked for are kept in requests().
+// solid colour, made in code, and every video path (.mp4: the onboarding pages' and the filters'
+// preview videos) with the short placeholder MP4 that the camera stand-in also writes
+// (com.evnelia.color.cameraview.PlaceholderVideo); other paths get 404. The paths asked for are
+// kept in requests().
 package assethost.standin;
 
+import com.evnelia.color.cameraview.PlaceholderVideo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +25,8 @@ import java.util.zip.Deflater;
 public final class AssetHostStandInServer {
     /** The placeholder every image path gets: an 8x8 PNG, all light grey. */
     public static final byte[] PLACEHOLDER_PNG = solidPng(8, 8, 0xCC, 0xCC, 0xCC);
+    /** The placeholder every video path gets. */
+    public static final byte[] PLACEHOLDER_MP4 = PlaceholderVideo.mp4();
 
     private final HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -33,15 +39,17 @@ public final class AssetHostStandInServer {
             String lower = path.toLowerCase(Locale.ROOT);
             boolean image = lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg")
                     || lower.endsWith(".webp");
-            if (!image) {
+            boolean video = lower.endsWith(".mp4");
+            if (!image && !video) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, PLACEHOLDER_PNG.length);
+            byte[] content = image ? PLACEHOLDER_PNG : PLACEHOLDER_MP4;
+            exchange.getResponseHeaders().add("Content-Type", image ? "image/png" : "video/mp4");
+            exchange.sendResponseHeaders(200, content.length);
             try (OutputStream body = exchange.getResponseBody()) {
-                body.write(PLACEHOLDER_PNG);
+                body.write(content);
             }
         });
         server.start();
