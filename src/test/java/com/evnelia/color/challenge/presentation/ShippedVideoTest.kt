@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The shipped videos (the onboarding pages', the filters' previews) come from the asset host and
@@ -43,6 +44,9 @@ class ShippedVideoTest {
         host.stop()
         System.clearProperty("asset.host")
         stopKoin()
+        // FileProvider keeps each authority's paths in a static cache: this test's folders must not
+        // stand for the next test's.
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     /** Runs the main looper (and the clock) while the player's own threads work, until [done] holds. */
