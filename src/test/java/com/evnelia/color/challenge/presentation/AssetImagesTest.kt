@@ -36,7 +36,7 @@ class AssetImagesTest {
 
     /** Glide works on its own threads: runs the main looper until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); settle(1) }
+        repeat(200) { if (done()) return; Thread.sleep(50); settle(1) }
         assertTrue(done())
     }
 

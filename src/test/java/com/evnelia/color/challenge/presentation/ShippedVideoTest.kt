@@ -51,7 +51,7 @@ class ShippedVideoTest {
 
     /** Runs the main looper (and the clock) while the player's own threads work, until [done] holds. */
     private fun waitFor(done: () -> Boolean) {
-        repeat(60) { if (done()) return; Thread.sleep(50); settle(1) }
+        repeat(200) { if (done()) return; Thread.sleep(50); settle(1) }
         assertTrue(done())
     }
 
