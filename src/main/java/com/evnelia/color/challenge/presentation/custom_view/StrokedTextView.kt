@@ -48,8 +48,8 @@ class StrokedTextView(ctx: Context, attr: AttributeSet?) :
 
         canvas.run {
             save()
-            // Offset by the start padding, which includes the stroke allowance added in onMeasure.
-            translate(paddingStart.toFloat(), 0f)
+            // The paint centres each line on x = 0, so move 0 to the middle between the paddings.
+            translate(paddingStart + (measuredWidth - paddingStart - paddingEnd) / 2f, 0f)
 
             staticLayoutPaint.apply {
                 style = Paint.Style.STROKE

@@ -141,7 +141,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
                         .toLong()
                 )
                 setOrdering(TransitionSet.ORDERING_TOGETHER)
-                addTransition(ChangeBounds())
+                addTransition(ChangeBounds().addTarget(binding.btnNext).addTarget(binding.btnStarted))
                 addTransition(Fade().apply {
                     addTarget(binding.btnNext)
                     addTarget(binding.btnStarted)

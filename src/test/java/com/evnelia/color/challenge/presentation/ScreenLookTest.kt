@@ -1,0 +1,238 @@
+package com.evnelia.color.challenge.presentation
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.data.prefs.AppFileManager
+import app.challenge.FillChallengeRepository
+import com.coloringchallenge.draw.paint.quiz.lorvebex.R
+import com.evnelia.color.challenge.domain.model.SenseColorTile
+import com.evnelia.color.challenge.presentation.custom_view.StrokedTextView
+import com.evnelia.color.challenge.presentation.home.HomeFragment
+import app.fragment.ext.showStreakIfNeeded
+import com.evnelia.color.challenge.presentation.shell.destination
+import com.evnelia.color.challenge.presentation.shell.launchApp
+import com.evnelia.color.challenge.presentation.shell.navController
+import com.evnelia.color.challenge.presentation.shell.screen
+import com.evnelia.color.challenge.presentation.shell.settle
+import com.evnelia.color.challenge.presentation.shell.tap
+import com.evnelia.color.challenge.presentation.shell.tapRow
+import com.evnelia.color.challenge.presentation.shell.view
+import color.widget.SenseColorAdapter
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * What the screens show on a 411x891 dp window, reached from MainActivity by taps: texts centred
+ * and whole, tiles square, play controls and record button on screen, no placeholder words, and
+ * onboarding's Next turning the page. Each screen's picture goes to target/look-*.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class ScreenLookTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private val placeholders = setOf("Title", "Streak title", "Result", "Total time", "Try label", "Primary",
+        "Secondary", "Started", "Countdown", "Level name", "Rdo 15s", "Rdo 30s", "Rdo 60s")
+
+    private fun picture(view: View): Bitmap =
+        Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            .also { view.draw(Canvas(it)) }
+
+    private fun shot(root: View, name: String) =
+        File("target/look-$name.png").outputStream().use { picture(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+    /** Shown, laid out, and wholly inside the window. */
+    private fun View.onScreen(): Boolean {
+        val r = Rect()
+        return isShown && width > 0 && height > 0 && getGlobalVisibleRect(r) && r.width() == width && r.height() == height
+    }
+
+    private fun texts(root: View): List<String> = when {
+        root is TextView && root.isShown -> listOf(root.text.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun assertNoPlaceholder(root: View) =
+        assertEquals(emptyList<String>(), texts(root).filter { it in placeholders })
+
+    /** In the window's picture, the text's ink lies inside the view, its middle at the view's middle. */
+    private fun assertCentred(text: StrokedTextView) {
+        val root = text.rootView
+        val shown = picture(root)
+        text.visibility = View.INVISIBLE
+        val hidden = picture(root)
+        text.visibility = View.VISIBLE
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val inked = (0 until text.width).filter { x ->
+            (0 until text.height).any { y -> shown.getPixel(at[0] + x, at[1] + y) != hidden.getPixel(at[0] + x, at[1] + y) }
+        }
+        assertTrue("no ink in '${text.text}'", inked.isNotEmpty())
+        assertTrue("'${text.text}' cut at the left", inked.first() > 0)
+        assertTrue("'${text.text}' cut at the right", inked.last() < text.width - 1)
+        assertEquals("'${text.text}' off centre", text.width / 2f, (inked.first() + inked.last()) / 2f, text.width * 0.03f)
+    }
+
+    /** Lets the background loads (Room, on real threads) and the main looper run until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(50) { if (done()) return; Thread.sleep(50); settle(1) }
+        assertTrue(done())
+    }
+
+    private fun waitForRow(activity: MainActivity, position: Int) =
+        waitFor { activity.findViewById<RecyclerView>(R.id.rv_topics)?.findViewHolderForAdapterPosition(position) != null }
+
+    private fun RecyclerView.holderView(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun senseLevelsShowWholeCellsAndPlayShowsSquareTilesAndItsControls() {
+        val app = launchApp()
+        val decor = app.get().window.decorView
+        shot(decor, "home")
+        assertNoPlaceholder(decor)
+        app.tapRow(R.id.rv_features, 1)
+        waitForRow(app.get(), 0)
+        app.tapRow(R.id.rv_topics, 0)
+        assertEquals("senseTopicLevelsFragment", app.destination)
+        waitForRow(app.get(), 1)
+        shot(decor, "sense-levels")
+        val levels = app.view<RecyclerView>(R.id.rv_topics)
+        // The locked level 2: its lock and name inside the list, the name centred.
+        val locked = levels.holderView(1)
+        assertTrue(locked.findViewById<View>(R.id.iv_lock)!!.onScreen())
+        val name = locked.findViewById<StrokedTextView>(R.id.tv_level_name)!!
+        assertTrue(name.onScreen())
+        assertEquals("Level 2", name.text.toString())
+        assertCentred(name)
+        // Its unlock dialog labels both actions.
+        locked.tap()
+        val dialog = app.screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+        assertEquals(listOf("Try level 1", app.get().getString(R.string.watch_ad), app.get().getString(R.string.play)),
+            listOf(R.id.try_level_label, R.id.btn_primary, R.id.btn_secondary).map { dialog.findViewById<TextView>(it)!!.text.toString() })
+        shot(dialog.window!!.decorView, "unlock-dialog")
+        dialog.findViewById<View>(R.id.btn_close)!!.tap()
+
+        app.tapRow(R.id.rv_topics, 0)
+        app.view<View>(R.id.btn_play).tap()
+        assertEquals("senseLevelPlayFragment", app.destination)
+        shot(decor, "sense-play")
+        assertNoPlaceholder(decor)
+        assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s).all { app.view<View>(it).onScreen() })
+        app.view<View>(R.id.btn_start).tap()
+        shot(decor, "sense-playing")
+        assertNoPlaceholder(decor)
+        assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
+        val grid = app.view<GridView>(R.id.grid_view)
+        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(4, tiles.size)
+        assertTrue(tiles.all { it.width > 10 && it.width == it.height })
+        // The odd tile is on screen and a tap on it passes the challenge.
+        val odd = tiles[(grid.adapter as SenseColorAdapter).tiles.indexOfFirst { (it as SenseColorTile).isAnswer }]
+        assertTrue(odd.onScreen())
+        odd.tap()
+        assertEquals("2", app.view<TextView>(R.id.tv_challenge_count).text.toString())
+    }
+
+    @Test
+    fun fillPlayShowsItsStartDurationsPictureAndCountdown() {
+        // Basic's first challenge, its images already downloaded.
+        val app = launchApp()
+        val challenge = FillChallengeRepository.getChallengesForTopic("basic").first()
+        val dir = GlobalContext.get().get<AppFileManager>().getImageDirPath() + challenge.challengeDir
+        (listOf("thumbnail/" + File(challenge.thumbnail!!).name, "foreground/" + File(challenge.foreground!!).name) +
+            challenge.buckets.map { "bucket/" + File(it.background!!).name }).forEach {
+            File(dir, it).apply { parentFile!!.mkdirs() }.outputStream().use { out ->
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366cc.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+            }
+        }
+        val decor = app.get().window.decorView
+        app.tapRow(R.id.rv_features, 0)
+        app.tapRow(R.id.rv_topics, 0)
+        app.tapRow(R.id.rv_topics, 0)
+        app.view<View>(R.id.btn_play).tap()
+        assertEquals("challengePlayFragment", app.destination)
+        shot(decor, "fill-play")
+        assertNoPlaceholder(decor)
+        assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s, R.id.iv_sample, R.id.brush_top_left)
+            .all { app.view<View>(it).onScreen() })
+        app.view<View>(R.id.btn_start).tap()
+        shot(decor, "fill-playing")
+        assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
+        assertTrue(app.view<TextView>(R.id.tv_countdown).text.isNotEmpty())
+    }
+
+    @Test
+    fun oneLineLevelsShowTheirFiguresAndPlayShowsItsControls() {
+        val app = launchApp()
+        val decor = app.get().window.decorView
+        app.navController.navigate(R.id.oneLineLevelListFragment)
+        waitForRow(app.get(), 1)
+        shot(decor, "oneline-levels")
+        val levels = app.view<RecyclerView>(R.id.rv_topics)
+        // A locked level shows its figure (square), its lock and its whole name.
+        val locked = levels.holderView(1)
+        val figure = locked.findViewById<View>(R.id.frame_preview)!!
+        assertTrue(figure.height > 10 && figure.height == figure.width)
+        assertTrue(locked.findViewById<View>(R.id.iv_lock)!!.onScreen())
+        assertCentred(locked.findViewById<StrokedTextView>(R.id.tv_level_name)!!)
+        levels.holderView(0).tap()
+        app.view<View>(R.id.btn_play).tap()
+        assertEquals("oneLinePlayFragment", app.destination)
+        shot(decor, "oneline-play")
+        assertNoPlaceholder(decor)
+        assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s, R.id.draw_one_line).all { app.view<View>(it).onScreen() })
+        app.view<View>(R.id.btn_start).tap()
+        assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
+    }
+
+    @Test
+    fun startStreakDialogShowsNoPlaceholder() {
+        val app = launchApp()
+        (app.screen as HomeFragment).showStreakIfNeeded(true, 1, null, null)
+        settle()
+        val dialog = app.screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+        shot(dialog.window!!.decorView, "streak-start")
+        assertNoPlaceholder(dialog.window!!.decorView)
+        assertEquals(app.get().getString(R.string.streak_title), dialog.findViewById<TextView>(R.id.tv_streak_title)!!.text.toString())
+    }
+
+    @Test
+    fun onboardingNextTurnsTheVisiblePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle(20)
+        activity.findViewById<RecyclerView>(R.id.rv_language)!!.holderView(0).tap()
+        activity.findViewById<View>(R.id.btn_check)!!.tap()
+        val pager = activity.findViewById<ViewPager2>(R.id.vp_feature_preview)!!
+        val pages = pager.getChildAt(0) as RecyclerView
+        assertEquals(0, pages.holderView(0).left)
+        activity.findViewById<View>(R.id.btn_next)!!.tap()
+        shot(activity.window.decorView, "onboarding-2")
+        // The second page now fills the pager.
+        assertEquals(0, pages.findViewHolderForAdapterPosition(1)?.itemView?.left)
+        assertNoPlaceholder(activity.window.decorView)
+    }
+}
