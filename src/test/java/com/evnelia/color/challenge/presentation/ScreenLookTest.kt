@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * What the screens show on a 411x891 dp window, reached from MainActivity by taps: texts centred
@@ -96,6 +97,14 @@ class ScreenLookTest {
         assertEquals("'${text.text}' off centre", text.width / 2f, (inked.first() + inked.last()) / 2f, text.width * 0.03f)
     }
 
+    /** The grid's tiles: [count] of them, square, each wholly on screen. */
+    private fun assertTilesSquareAndWhole(grid: GridView, count: Int): List<View> {
+        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
+        assertEquals(count, tiles.size)
+        assertTrue(tiles.all { it.width > 10 && it.width == it.height && it.onScreen() })
+        return tiles
+    }
+
     /** Lets the background loads (Room, on real threads) and the main looper run until [done]. */
     private fun waitFor(done: () -> Boolean) {
         repeat(50) { if (done()) return; Thread.sleep(50); settle(1) }
@@ -136,6 +145,8 @@ class ScreenLookTest {
         dialog.findViewById<View>(R.id.btn_close)!!.tap()
 
         app.tapRow(R.id.rv_topics, 0)
+        shot(decor, "sense-preview")
+        assertTilesSquareAndWhole(app.view(R.id.grid_view), 4)
         app.view<View>(R.id.btn_play).tap()
         assertEquals("senseLevelPlayFragment", app.destination)
         shot(decor, "sense-play")
@@ -146,14 +157,21 @@ class ScreenLookTest {
         assertNoPlaceholder(decor)
         assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
         val grid = app.view<GridView>(R.id.grid_view)
-        val tiles = (0 until grid.childCount).map { grid.getChildAt(it) }
-        assertEquals(4, tiles.size)
-        assertTrue(tiles.all { it.width > 10 && it.width == it.height })
+        val tiles = assertTilesSquareAndWhole(grid, 4)
         // The odd tile is on screen and a tap on it passes the challenge.
         val odd = tiles[(grid.adapter as SenseColorAdapter).tiles.indexOfFirst { (it as SenseColorTile).isAnswer }]
-        assertTrue(odd.onScreen())
         odd.tap()
         assertEquals("2", app.view<TextView>(R.id.tv_challenge_count).text.toString())
+        // The second challenge's odd tile: the level is passed, and the verdict reads whole.
+        val next = app.view<GridView>(R.id.grid_view)
+        next.getChildAt((next.adapter as SenseColorAdapter).tiles.indexOfFirst { (it as SenseColorTile).isAnswer }).tap()
+        waitFor { app.destination == "senseLevelResultFragment" }
+        settle()
+        shot(decor, "sense-result")
+        val verdict = app.view<StrokedTextView>(R.id.tv_result)
+        assertEquals(app.get().getString(R.string.passed), verdict.text.toString())
+        assertCentred(verdict)
+        assertTilesSquareAndWhole(app.view<View>(R.id.result_view).findViewById<GridView>(R.id.grid_view)!!, 4)
     }
 
     @Test
@@ -234,5 +252,38 @@ class ScreenLookTest {
         // The second page now fills the pager.
         assertEquals(0, pages.findViewHolderForAdapterPosition(1)?.itemView?.left)
         assertNoPlaceholder(activity.window.decorView)
+    }
+
+    @Test
+    fun filterPreviewShowsAWholePageAndColouringRecordShowsItsRecordButton() {
+        // The colouring filter's pictures are already downloaded.
+        val files = RuntimeEnvironment.getApplication().filesDir
+        listOf("thumbnail/sample.png", "foreground/line.png", "bucket/b0.png", "bucket/b1.png").forEach { name ->
+            File(files, "image/viral/1/$name").apply { parentFile!!.mkdirs() }.outputStream().use {
+                Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        val app = launchApp()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val decor = app.get().window.decorView
+        app.navController.navigate(R.id.filterListFragment)
+        waitFor { app.get().findViewById<RecyclerView>(R.id.rv_records)?.findViewHolderForAdapterPosition(0) != null }
+        app.tapRow(R.id.rv_records, 0)
+        assertEquals("filterPreviewFragment", app.destination)
+        shot(decor, "filter-preview")
+        assertNoPlaceholder(decor)
+        // The page's caption, user and hearts below its player, and "try now" below the pager.
+        assertTrue(listOf(R.id.tv_caption, R.id.tv_username, R.id.tv_heart, R.id.try_label).all { app.view<View>(it).onScreen() })
+        app.view<View>(R.id.btn_try).tap()
+        assertEquals("filterRecordColoringFragment", app.destination)
+        waitFor { app.view<View>(R.id.loading_view).visibility == View.GONE }
+        shot(decor, "filter-record")
+        assertNoPlaceholder(decor)
+        assertTrue(app.view<View>(R.id.btn_record).onScreen())
+        app.view<View>(R.id.btn_record).tap()
+        shot(decor, "filter-recording")
+        assertNoPlaceholder(decor)
+        assertTrue(app.view<View>(R.id.tv_total_time).onScreen())
     }
 }
