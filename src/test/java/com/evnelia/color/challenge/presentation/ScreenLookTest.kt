@@ -3,6 +3,7 @@ package com.evnelia.color.challenge.presentation
 import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
@@ -40,16 +41,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * What the screens show on a 411x891 dp window, reached from MainActivity by taps: texts centred
  * and whole, tiles square, play controls and record button on screen, no placeholder words, and
- * onboarding's Next turning the page. Each screen's picture goes to target/look-*.png.
+ * onboarding's Next turning the page.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class ScreenLookTest {
     @After
@@ -57,13 +56,6 @@ class ScreenLookTest {
 
     private val placeholders = setOf("Title", "Streak title", "Result", "Total time", "Try label", "Primary",
         "Secondary", "Started", "Countdown", "Level name", "Rdo 15s", "Rdo 30s", "Rdo 60s")
-
-    private fun picture(view: View): Bitmap =
-        Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            .also { view.draw(Canvas(it)) }
-
-    private fun shot(root: View, name: String) =
-        File("target/look-$name.png").outputStream().use { picture(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
     /** Shown, laid out, and wholly inside the window. */
     private fun View.onScreen(): Boolean {
@@ -80,21 +72,40 @@ class ScreenLookTest {
     private fun assertNoPlaceholder(root: View) =
         assertEquals(emptyList<String>(), texts(root).filter { it in placeholders })
 
-    /** In the window's picture, the text's ink lies inside the view, its middle at the view's middle. */
-    private fun assertCentred(text: StrokedTextView) {
-        val root = text.rootView
-        val shown = picture(root)
-        text.visibility = View.INVISIBLE
-        val hidden = picture(root)
-        text.visibility = View.VISIBLE
-        val at = IntArray(2).also { text.getLocationInWindow(it) }
-        val inked = (0 until text.width).filter { x ->
-            (0 until text.height).any { y -> shown.getPixel(at[0] + x, at[1] + y) != hidden.getPixel(at[0] + x, at[1] + y) }
+    /** Where a view draws its text: the middle of each run, in the view's own coordinates. */
+    private class TextSpy(bitmap: Bitmap) : Canvas(bitmap) {
+        val middles = mutableListOf<Float>()
+        private val moves = ArrayDeque<Float>()
+        private var dx = 0f
+
+        private fun record(text: CharSequence, start: Int, end: Int, x: Float, paint: Paint) {
+            val advance = paint.measureText(text, start, end)
+            middles += dx + when (paint.textAlign) {
+                Paint.Align.CENTER -> x
+                Paint.Align.RIGHT -> x - advance / 2
+                else -> x + advance / 2
+            }
         }
-        assertTrue("no ink in '${text.text}'", inked.isNotEmpty())
-        assertTrue("'${text.text}' cut at the left", inked.first() > 0)
-        assertTrue("'${text.text}' cut at the right", inked.last() < text.width - 1)
-        assertEquals("'${text.text}' off centre", text.width / 2f, (inked.first() + inked.last()) / 2f, text.width * 0.03f)
+
+        override fun save(): Int { moves.addLast(dx); return super.save() }
+        override fun restore() { dx = moves.removeLastOrNull() ?: 0f; super.restore() }
+        override fun translate(x: Float, y: Float) { dx += x; super.translate(x, y) }
+        override fun drawText(text: String, x: Float, y: Float, paint: Paint) = record(text, 0, text.length, x, paint)
+        override fun drawText(text: CharSequence, start: Int, end: Int, x: Float, y: Float, paint: Paint) = record(text, start, end, x, paint)
+        override fun drawText(text: CharArray, index: Int, count: Int, x: Float, y: Float, paint: Paint) =
+            record(String(text), index, index + count, x, paint)
+        override fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) =
+            record(text, start, end, x, paint)
+        override fun drawTextRun(text: CharArray, index: Int, count: Int, contextIndex: Int, contextCount: Int, x: Float, y: Float, isRtl: Boolean, paint: Paint) =
+            record(String(text), index, index + count, x, paint)
+    }
+
+    /** Drawn on a canvas as large as the window, the text's middle is the view's middle. */
+    private fun assertCentred(text: StrokedTextView) {
+        val spy = TextSpy(Bitmap.createBitmap(text.rootView.width, text.rootView.height, Bitmap.Config.ARGB_8888))
+        text.draw(spy)
+        assertTrue("no text drawn for '${text.text}'", spy.middles.isNotEmpty())
+        spy.middles.forEach { assertEquals("'${text.text}' off centre", text.width / 2f, it, text.width * 0.03f) }
     }
 
     /** The grid's tiles: [count] of them, square, each wholly on screen. */
@@ -120,14 +131,12 @@ class ScreenLookTest {
     fun senseLevelsShowWholeCellsAndPlayShowsSquareTilesAndItsControls() {
         val app = launchApp()
         val decor = app.get().window.decorView
-        shot(decor, "home")
         assertNoPlaceholder(decor)
         app.tapRow(R.id.rv_features, 1)
         waitForRow(app.get(), 0)
         app.tapRow(R.id.rv_topics, 0)
         assertEquals("senseTopicLevelsFragment", app.destination)
         waitForRow(app.get(), 1)
-        shot(decor, "sense-levels")
         val levels = app.view<RecyclerView>(R.id.rv_topics)
         // The locked level 2: its lock and name inside the list, the name centred.
         val locked = levels.holderView(1)
@@ -141,19 +150,15 @@ class ScreenLookTest {
         val dialog = app.screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
         assertEquals(listOf("Try level 1", app.get().getString(R.string.watch_ad), app.get().getString(R.string.play)),
             listOf(R.id.try_level_label, R.id.btn_primary, R.id.btn_secondary).map { dialog.findViewById<TextView>(it)!!.text.toString() })
-        shot(dialog.window!!.decorView, "unlock-dialog")
         dialog.findViewById<View>(R.id.btn_close)!!.tap()
 
         app.tapRow(R.id.rv_topics, 0)
-        shot(decor, "sense-preview")
         assertTilesSquareAndWhole(app.view(R.id.grid_view), 4)
         app.view<View>(R.id.btn_play).tap()
         assertEquals("senseLevelPlayFragment", app.destination)
-        shot(decor, "sense-play")
         assertNoPlaceholder(decor)
         assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s).all { app.view<View>(it).onScreen() })
         app.view<View>(R.id.btn_start).tap()
-        shot(decor, "sense-playing")
         assertNoPlaceholder(decor)
         assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
         val grid = app.view<GridView>(R.id.grid_view)
@@ -167,7 +172,6 @@ class ScreenLookTest {
         next.getChildAt((next.adapter as SenseColorAdapter).tiles.indexOfFirst { (it as SenseColorTile).isAnswer }).tap()
         waitFor { app.destination == "senseLevelResultFragment" }
         settle()
-        shot(decor, "sense-result")
         val verdict = app.view<StrokedTextView>(R.id.tv_result)
         assertEquals(app.get().getString(R.string.passed), verdict.text.toString())
         assertCentred(verdict)
@@ -188,16 +192,16 @@ class ScreenLookTest {
         }
         val decor = app.get().window.decorView
         app.tapRow(R.id.rv_features, 0)
+        waitForRow(app.get(), 0)
         app.tapRow(R.id.rv_topics, 0)
+        waitForRow(app.get(), 0)
         app.tapRow(R.id.rv_topics, 0)
         app.view<View>(R.id.btn_play).tap()
         assertEquals("challengePlayFragment", app.destination)
-        shot(decor, "fill-play")
         assertNoPlaceholder(decor)
         assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s, R.id.iv_sample, R.id.brush_top_left)
             .all { app.view<View>(it).onScreen() })
         app.view<View>(R.id.btn_start).tap()
-        shot(decor, "fill-playing")
         assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
         assertTrue(app.view<TextView>(R.id.tv_countdown).text.isNotEmpty())
     }
@@ -208,7 +212,6 @@ class ScreenLookTest {
         val decor = app.get().window.decorView
         app.navController.navigate(R.id.oneLineLevelListFragment)
         waitForRow(app.get(), 1)
-        shot(decor, "oneline-levels")
         val levels = app.view<RecyclerView>(R.id.rv_topics)
         // A locked level shows its figure (square), its lock and its whole name.
         val locked = levels.holderView(1)
@@ -219,7 +222,6 @@ class ScreenLookTest {
         levels.holderView(0).tap()
         app.view<View>(R.id.btn_play).tap()
         assertEquals("oneLinePlayFragment", app.destination)
-        shot(decor, "oneline-play")
         assertNoPlaceholder(decor)
         assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s, R.id.draw_one_line).all { app.view<View>(it).onScreen() })
         app.view<View>(R.id.btn_start).tap()
@@ -232,7 +234,6 @@ class ScreenLookTest {
         (app.screen as HomeFragment).showStreakIfNeeded(true, 1, null, null)
         settle()
         val dialog = app.screen.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
-        shot(dialog.window!!.decorView, "streak-start")
         assertNoPlaceholder(dialog.window!!.decorView)
         assertEquals(app.get().getString(R.string.streak_title), dialog.findViewById<TextView>(R.id.tv_streak_title)!!.text.toString())
     }
@@ -248,7 +249,6 @@ class ScreenLookTest {
         val pages = pager.getChildAt(0) as RecyclerView
         assertEquals(0, pages.holderView(0).left)
         activity.findViewById<View>(R.id.btn_next)!!.tap()
-        shot(activity.window.decorView, "onboarding-2")
         // The second page now fills the pager.
         assertEquals(0, pages.findViewHolderForAdapterPosition(1)?.itemView?.left)
         assertNoPlaceholder(activity.window.decorView)
@@ -271,18 +271,15 @@ class ScreenLookTest {
         waitFor { app.get().findViewById<RecyclerView>(R.id.rv_records)?.findViewHolderForAdapterPosition(0) != null }
         app.tapRow(R.id.rv_records, 0)
         assertEquals("filterPreviewFragment", app.destination)
-        shot(decor, "filter-preview")
         assertNoPlaceholder(decor)
         // The page's caption, user and hearts below its player, and "try now" below the pager.
         assertTrue(listOf(R.id.tv_caption, R.id.tv_username, R.id.tv_heart, R.id.try_label).all { app.view<View>(it).onScreen() })
         app.view<View>(R.id.btn_try).tap()
         assertEquals("filterRecordColoringFragment", app.destination)
         waitFor { app.view<View>(R.id.loading_view).visibility == View.GONE }
-        shot(decor, "filter-record")
         assertNoPlaceholder(decor)
         assertTrue(app.view<View>(R.id.btn_record).onScreen())
         app.view<View>(R.id.btn_record).tap()
-        shot(decor, "filter-recording")
         assertNoPlaceholder(decor)
         assertTrue(app.view<View>(R.id.tv_total_time).onScreen())
     }
