@@ -9,7 +9,7 @@ class FilterClickReference(
     val kind: Int
 ) : (View) -> Unit {
     fun handleClick(view: View) {
-        fragment.onClickListener(view)
+        fragment.handleClick(view)
     }
 
     /**

@@ -8,6 +8,6 @@ class ClickListenerReference(private val fragment: FilterResultFragment) {
      * Every view's click goes to the fragment's single shared handler.
      */
     fun dispatchClick(v: View) {
-        FilterResultFragment.onClick(fragment, v)
+        fragment.onClick(v)
     }
 }

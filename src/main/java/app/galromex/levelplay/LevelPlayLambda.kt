@@ -3,6 +3,7 @@ package app.galromex.levelplay
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
 import app.fragment.ext.logFragmentEvent
+import org.koin.core.parameter.ParametersHolder
 
 class LevelPlayLambda(private val kind: Int, private val fragment: SenseLevelPlayFragment) :
   () -> Any {
@@ -15,7 +16,7 @@ class LevelPlayLambda(private val kind: Int, private val fragment: SenseLevelPla
       2, 3, 4 -> runAction()
       5 -> SenseLevelPlayFragment.viewModelOf(fragment).topicId ?: ""
       // Parameters handed to the injected view model: topic id and level id.
-      else -> wq.a_2(arrayOf<Any?>(fragment.topicId, fragment.levelId).toMutableList())
+      else -> ParametersHolder(arrayOf<Any?>(fragment.topicId, fragment.levelId).toMutableList())
     }
   }
 

@@ -35,3 +35,6 @@ var TopicViewModel.levels: List<SenseLevel>
 
 /** The played level's id (the result screens' levelId). */
 val TopicViewModel.levelId get() = levelIndex
+
+/** The view model's data source (kind 0 of LevelPlayLambda). */
+val TopicViewModel.source get() = repository

@@ -11,6 +11,6 @@ class ClickListenerAdapter(
      * Forwards every click, unchanged, to the fragment's onClickListener.
      */
     override fun invoke(view: View) {
-        receiver.onClickListener(view)
+        receiver.onViewClicked(view)
     }
 }

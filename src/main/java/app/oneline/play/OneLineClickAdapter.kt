@@ -11,6 +11,6 @@ class OneLineClickAdapter(
      * Every view goes to the fragment's listener; switchId plays no part here.
      */
     fun dispatchClick(view: View) {
-        fragment.onClickListener(view)
+        fragment.onViewClicked(view)
     }
 }

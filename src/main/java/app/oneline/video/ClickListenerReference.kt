@@ -9,7 +9,7 @@ import com.evnelia.color.challenge.presentation.oneline.oneline_result.OneLineRe
 class ClickListenerReference(private val f: OneLineResultFragment, val v: Int) :
     (View) -> Unit {
     fun onClick(view: View) {
-        f.onClickListener(view)
+        f.onViewClick(view)
     }
 
     override fun invoke(view: View) {

@@ -84,7 +84,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
         super.onDestroyView()
     }
 
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_started -> {
                 logEvent("click_get_started_obd3", null)

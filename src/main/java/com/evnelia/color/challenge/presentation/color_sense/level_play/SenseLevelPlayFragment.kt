@@ -43,7 +43,7 @@ import app.galromex.levelplay.TimeoutNotifier
 import app.galromex.levelplay.RecordCancelCoroutine
 import app.galromex.levelplay.ResetPlayCoroutine
 import app.galromex.levelplay.ResultNavigationCoroutine
-import app.galromex.levelplay.ExitDialogAction as LevelPlayLambda
+import app.galromex.levelplay.LevelPlayLambda
 import app.galromex.levelplay.SenseLevelPlayTask
 import app.galromex.levelplay.playState
 import app.galromex.levelplay.progressFlow
@@ -358,9 +358,9 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
                 title, message, positiveText, negativeText,
                 R.drawable.rect_solid_lose_corner_16,
                 R.drawable.rect_solid_label_corner_16,
-                LevelPlayLambda(2, this),
-                LevelPlayLambda(3, this),
-                LevelPlayLambda(4, this)
+                LevelPlayLambda(2, this)::invoke,
+                LevelPlayLambda(3, this)::invoke,
+                LevelPlayLambda(4, this)::invoke
             ).show(childFragmentManager, null)
             logEvent("osv_popup_out_galromex", null)
         } else if (RemoteConfigReader.shouldRemovePreview()) {

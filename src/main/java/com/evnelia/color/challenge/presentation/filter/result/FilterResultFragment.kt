@@ -147,7 +147,7 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
         showNativeAd(binding!!.nativeAd, "native_save")
     }
 
-    private fun onClick(view: View) {
+    fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> {
                 handleBack()

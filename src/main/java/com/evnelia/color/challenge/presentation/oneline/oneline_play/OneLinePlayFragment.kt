@@ -237,7 +237,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
     }
 
     // All control buttons share this handler and are told apart by view id
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_back -> {
                 logEvent(
