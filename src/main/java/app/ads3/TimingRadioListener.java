@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.PreferencesHolder;
 import app.fragment.ext.FragmentExtensionsKt;
+import app.galromex.levelplay.TopicViewModelNamesKt;
 
 /**
  * One radio listener for four owners chosen by kind; owner must match the cast in its case. The
@@ -33,13 +34,13 @@ public final  class TimingRadioListener implements RadioGroup.OnCheckedChangeLis
 			case 0:
 				{
 					VeltelixConfigDebuggerActivity activity =  (VeltelixConfigDebuggerActivity) owner;
-					dm.n_2 lazyDelegate = activity.lazyDelegate;
+					kotlin.Lazy lazyDelegate = activity.lazyDelegate;
 					// Any other id, including -1 when the group is cleared, stores false.
 					if(i == R.id.radioShowViewBoundOn)
 					{
-						((SharedPreferences)((PreferencesHolder)lazyDelegate.getValue()).prefs.getValue()).edit().putBoolean("pref_show_native_view_bound", true).apply();
+						((SharedPreferences)((PreferencesHolder)lazyDelegate.getValue()).preferences.getValue()).edit().putBoolean("pref_show_native_view_bound", true).apply();
 					} else {
-						((SharedPreferences)((PreferencesHolder)lazyDelegate.getValue()).prefs.getValue()).edit().putBoolean("pref_show_native_view_bound", false).apply();
+						((SharedPreferences)((PreferencesHolder)lazyDelegate.getValue()).preferences.getValue()).edit().putBoolean("pref_show_native_view_bound", false).apply();
 					}
 					return;
 				}
@@ -50,12 +51,12 @@ public final  class TimingRadioListener implements RadioGroup.OnCheckedChangeLis
 					// duration matches.
 					FragmentExtensionsKt.logFragmentEvent(senseFragment, "click_timing_galromex", null);
 					if (i == R.id.rdo_15s) {
-						senseFragment.getViewModel().selectedDuration.g(Integer.valueOf(15));
+						TopicViewModelNamesKt.getSelectedDuration(senseFragment.getViewModel()).setValue(Integer.valueOf(15));
 					} else if (i == R.id.rdo_30s) {
-						senseFragment.getViewModel().selectedDuration.g(Integer.valueOf(30));
+						TopicViewModelNamesKt.getSelectedDuration(senseFragment.getViewModel()).setValue(Integer.valueOf(30));
 					} else {
 						if (i == R.id.rdo_60s) {
-							senseFragment.getViewModel().selectedDuration.g(Integer.valueOf(60));
+							TopicViewModelNamesKt.getSelectedDuration(senseFragment.getViewModel()).setValue(Integer.valueOf(60));
 						}
 					}
 					return;
@@ -66,21 +67,21 @@ public final  class TimingRadioListener implements RadioGroup.OnCheckedChangeLis
 					// Unlike the other cases, this one also resets timeLeft to the chosen seconds.
 					// An unmatched id logs an empty timing and changes nothing.
 					String str = "";
-					AtomicInteger atomicInteger = challengeFragment.timeLeft;
+					AtomicInteger atomicInteger = challengeFragment.getTimeLeft();
 					if (i == R.id.rdo_15s) {
-						challengeFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(15));
+						challengeFragment.getPlayViewModel().getUsedSeconds().setValue(Long.valueOf(15));
 						atomicInteger.set(15);
 						str = "15s";
 					} else if (i == R.id.rdo_30s) {
-						challengeFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(30));
+						challengeFragment.getPlayViewModel().getUsedSeconds().setValue(Long.valueOf(30));
 						atomicInteger.set(30);
 						str = "30s";
 					} else if (i == R.id.rdo_60s) {
-						challengeFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(60));
+						challengeFragment.getPlayViewModel().getUsedSeconds().setValue(Long.valueOf(60));
 						str = "60s";
 						atomicInteger.set(60);
 					}
-					FragmentExtensionsKt.logFragmentEvent(challengeFragment, "click_change_time", em.y_2.R(new dm.j_2("timing", str)));
+					FragmentExtensionsKt.logFragmentEvent(challengeFragment, "click_change_time", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("timing", str)));
 					return;
 				}
 			default:
@@ -89,16 +90,16 @@ public final  class TimingRadioListener implements RadioGroup.OnCheckedChangeLis
 					// This case never touches a countdown; only the view model duration changes.
 					String str2 = "15s";
 					if (i == R.id.rdo_15s) {
-						oneLineFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(15));
+						oneLineFragment.getPlayViewModel().timeLimitFlow.setValue(Integer.valueOf(15));
 						str2 = "15s";
 					} else if (i == R.id.rdo_30s) {
-						oneLineFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(30));
+						oneLineFragment.getPlayViewModel().timeLimitFlow.setValue(Integer.valueOf(30));
 						str2 = "30s";
 					} else if (i == R.id.rdo_60s) {
-						oneLineFragment.getPlayViewModel().selectedDuration.g(Integer.valueOf(60));
+						oneLineFragment.getPlayViewModel().timeLimitFlow.setValue(Integer.valueOf(60));
 						str2 = "60s";
 					}
-					FragmentExtensionsKt.logFragmentEvent(oneLineFragment, "click_choose_time_1line", em.y_2.R(new dm.j_2("timing", str2)));
+					FragmentExtensionsKt.logFragmentEvent(oneLineFragment, "click_choose_time_1line", kotlin.collections.MapsKt.mapOf(new kotlin.Pair("timing", str2)));
 					return;
 				}
 		}

@@ -2,7 +2,6 @@ package app.screen.onboard;
 
 import android.view.View;
 
-import com.evnelia.color.challenge.domain.model.FillChallenge;
 import com.evnelia.color.challenge.domain.model.StatefulLanguage;
 import com.evnelia.color.challenge.domain.model.viral.SharePlatform;
 
@@ -29,11 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
-            case 0:
-                ChallengeViewHolder holder = (ChallengeViewHolder) (this.target);
-                FillChallenge challenge = (FillChallenge) (this.item);
-                holder.onChallengeClicked.invoke(challenge);
-                return;
+            // Kind 0, a challenge row's tap, stands in ChallengeRowClick.
             case 1:
                 GoalShareHandler goalShareHandler = (GoalShareHandler) (this.target);
                 SharePlatform sharePlatform = (SharePlatform) (this.item);

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.ads3.DependencyProvider
-import app.ads3.ViewBoundRadioListener as TimingRadioListener
+import app.ads3.TimingRadioListener
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import databinding.LevelItemBinding
@@ -22,7 +22,8 @@ class VeltelixConfigDebuggerActivity : AppCompatActivity() {
     /**
      * The delegate's initializer runs on first access, not at construction.
      */
-    val dependencies by lazy(DependencyProvider(this, 0))
+    @JvmField val lazyDelegate = lazy(DependencyProvider(this, 0))
+    val dependencies by lazyDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

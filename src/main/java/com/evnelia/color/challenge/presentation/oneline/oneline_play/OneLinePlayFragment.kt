@@ -37,7 +37,7 @@ import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.data.prefs.AppFileManager as AdsHelper
-import app.oneline.play.OneLineTimingListener as TimingRadioListener
+import app.ads3.TimingRadioListener
 import app.oneline.play.OneLineCameraListener as IndexedSource
 import app.screen.home.ChallengeStateViewModel as HomeSharedViewModel
 import app.oneline.play.LevelSetupCoroutine
