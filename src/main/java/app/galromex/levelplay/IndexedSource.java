@@ -1,15 +1,16 @@
 package app.galromex.levelplay;
 
-import sources.FragmentSource;
+import androidx.fragment.app.Fragment;
+import com.evnelia.color.cameraview.CameraListener;
 
 /**
  * Holds a FragmentSource together with an index; it has no behaviour of its own.
  */
-public final class IndexedSource extends ya.b_2 {
+public final class IndexedSource extends CameraListener {
     public final int index;
-    public final FragmentSource source;
+    public final Fragment source;
 
-    public IndexedSource(FragmentSource source2, int i) {
+    public IndexedSource(Fragment source2, int i) {
         this.index = i;
         this.source = source2;
     }

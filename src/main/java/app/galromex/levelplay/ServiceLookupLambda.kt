@@ -3,11 +3,15 @@ package app.galromex.levelplay
 import android.content.ComponentCallbacks
 import app.data.prefs.AppFileManager
 import app.data.prefs.PermissionChecker
-import app.managers.HapticManager
-import app.managers.SoundPlayer
-import app.managers.ThemeManager
+import app.sound.VibrationHelper as HapticManager
+import app.sound.SoundPlayer
+import app.sound.MusicPlayer as ThemeManager
 import app.data.prefs.AppPreferences
-import b5.CoroutineLauncher
+import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the dependency selected by index from the component's scope.
 class ServiceLookupLambda(private val index: Int, private val component: ComponentCallbacks) :
@@ -17,29 +21,34 @@ class ServiceLookupLambda(private val index: Int, private val component: Compone
     // falls back to SoundPlayer.
     return when (index) {
       // The scope is resolved again from the component on each call.
-      5, 13, 10, 2, 22 -> CoroutineLauncher.scopeOf(component).get(
+      5, 13, 10, 2, 22 -> lookup(
         null,
         PermissionChecker::class,
         null
       )
-      1, 9, 3, 4, 23, 15, 8, 7 -> CoroutineLauncher.scopeOf(component).get(
+      1, 9, 3, 4, 23, 15, 8, 7 -> lookup(
         null,
         SoundPlayer::class,
         null
       )
-      12, 21, 17 -> CoroutineLauncher.scopeOf(component).get(null, HapticManager::class, null)
-      11, 19, 27, 24, 16, 18 -> CoroutineLauncher.scopeOf(component).get(
+      12, 21, 17 -> lookup(null, HapticManager::class, null)
+      11, 19, 27, 24, 16, 18 -> lookup(
         null,
         AppPreferences::class,
         null
       )
-      6, 0, 28, 14, 25 -> CoroutineLauncher.scopeOf(component).get(
+      6, 0, 28, 14, 25 -> lookup(
         null,
         AppFileManager::class,
         null
       )
-      20, 26 -> CoroutineLauncher.scopeOf(component).get(null, ThemeManager::class, null)
-      else -> CoroutineLauncher.scopeOf(component).get(null, SoundPlayer::class, null)
+      20, 26 -> lookup(null, ThemeManager::class, null)
+      else -> lookup(null, SoundPlayer::class, null)
     }
   }
+
+  // The lookup in Koin's scope of the component, in the shrunk build's argument order.
+  @OptIn(KoinInternalApi::class)
+  private fun lookup(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): Any =
+    component.getKoinScope().get(clazz, qualifier, parameters)
 }

@@ -14,8 +14,8 @@ class FragmentFunctionAdapter(
      * parameter throws ClassCastException.
      */
     override fun invoke(parameter: Any?) = when (kind) {
-        0 -> receiver.onClickListener(parameter as View)
-        1 -> receiver.onClickListener(parameter as View)
+        0 -> receiver.onClick(parameter as View)
+        1 -> receiver.onClick(parameter as View)
         2 -> receiver.onRecordClick(parameter as ChallengeRecord)
         else -> receiver.onRecordClick(parameter as ChallengeRecord)
     }

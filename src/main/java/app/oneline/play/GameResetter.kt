@@ -16,6 +16,6 @@ class GameResetter(
         // decrement it again.
         viewModel.timeLimitFlow.value = levelId
         viewModel.loadingFlag.set(false)
-        viewModel.saveEvents.emit(Unit)
+        viewModel.saveEvents.send(Unit)
     }
 }

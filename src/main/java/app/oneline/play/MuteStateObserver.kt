@@ -10,7 +10,7 @@ class MuteStateObserver(private val fragment: OneLinePlayFragment) {
      * is always updated first.
      */
     fun emit(isMuted: Boolean) {
-        fragment.binding.muteButton.setImageResource(
+        fragment.binding.btnSpeaker.setImageResource(
             if (isMuted) R.drawable.ic_mute else R.drawable.ic_speaker,
         )
         if (isMuted) {

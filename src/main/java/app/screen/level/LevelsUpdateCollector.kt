@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLeve
  */
 class LevelsUpdateCollector(private val fragment: OneLineLevelListFragment) : suspend (List<OneLineLevel>) -> Unit {
     override suspend fun invoke(levels: List<OneLineLevel>) {
-        val adapter = fragment.adapter.value as OneLineLevelAdapter
+        val adapter = fragment.adapter as OneLineLevelAdapter
         adapter.submitList(levels)
     }
 }

@@ -29,7 +29,7 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
 
     private val viewModel: FilterListViewModel by viewModel()
 
-    private val adapter: ViralFilterAdapter by lazy {
+    val adapter: ViralFilterAdapter by lazy {
         // Item clicks from the adapter open the filter's preview (FilterListFunction kind 0).
         ViralFilterAdapter(FilterListFunction(this, 0))
     }

@@ -143,7 +143,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         }
     }
 
-    private fun onClick(view: View) {
+    fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> {
                 // The toolbar back button shows an interstitial before popping. The device back
@@ -162,7 +162,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         }
     }
 
-    private fun onRecordClick(item: ChallengeRecord) {
+    fun onRecordClick(item: ChallengeRecord) {
         if (AppConfig.isFilterMode().not()) {
             logEvent("click_1_item_lib", null)
         } else {

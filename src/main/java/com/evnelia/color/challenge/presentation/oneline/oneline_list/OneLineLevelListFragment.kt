@@ -29,7 +29,7 @@ class OneLineLevelListFragment :
      * Created on first use and kept for the fragment's lifetime, so a recreated view reuses it and
      * receives the list again from the flow.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         OneLineLevelAdapter(LevelClickReference(this))
     }
 

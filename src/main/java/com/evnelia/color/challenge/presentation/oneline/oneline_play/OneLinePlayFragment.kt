@@ -414,7 +414,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
      * Always sets full volume, whatever the mute state. onResume calls this only when the sound is
      * not muted.
      */
-    private fun playAmbientMusic() {
+    fun playAmbientMusic() {
         audioPlayer.prepare(R.raw.ambient)
         audioPlayer.setVolume(1.0f)
         audioPlayer.play(true)
