@@ -5,18 +5,25 @@ import com.veltelix.ads.ads.FullscreenNativeActivity
 
 /**
  * The step FullscreenNativeActivity runs once its placement's native ad is loaded: binds the ad
- * into the screen's ad view. (In the tree this is also kind 20 of the merged
- * app/dispatch/SwitchRunnable, which does not build; the caller keeps its
- * `SwitchRunnable(adManager, this, placementKey, 20)` spelling through an import alias.)
+ * into the screen's ad view. Kind 20 of the merged app/dispatch/SwitchRunnable, which stays out of
+ * the build; the caller keeps its `SwitchRunnable(adManager, this, placementKey, 20)` spelling
+ * through an import alias.
  */
 class FullscreenNativeBindTask(
-    private val adManager: AdManager,
-    private val activity: FullscreenNativeActivity,
-    private val placementKey: String?,
-    @Suppress("UNUSED_PARAMETER") kind: Int
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val kind: Int
 ) : Runnable {
     override fun run() {
-        val binding = activity.binding!!
-        adManager.setupNativeConfig(activity, binding.nativeAd as NativeAdView, placementKey ?: "")
+                val adManager2 = first as AdManager
+                val fullscreenNativeActivity = second as FullscreenNativeActivity
+                val str = third as String?
+                val binding = fullscreenNativeActivity.binding!!
+                adManager2.setupNativeConfig(
+                    fullscreenNativeActivity,
+                    binding.nativeAd as NativeAdView,
+                    str ?: ""
+                )
     }
 }

@@ -5,23 +5,23 @@ import androidx.fragment.app.Fragment
 /**
  * The step posted once the splash banner has loaded (or failed): marks the ad manager ready and,
  * when the splash ad was waiting for the banner, shows it, if the fragment is still attached and
- * visible. (In the tree this is also kind 4 of the merged com.applovin.exoplayer2.m.q_2, which
- * does not build.)
+ * visible. Kind 4 of the merged com.applovin.exoplayer2.m.q_2, which stays out of the build.
  */
-class SplashAfterBannerTask(
-    @Suppress("UNUSED_PARAMETER") kind: Int,
-    private val fragment: Fragment,
-    private val adManager: AdManager
-) : Runnable {
+class SplashAfterBannerTask(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
-        if (!fragment.isDetached && fragment.isVisible) {
-            val activity = fragment.activity
-            if (activity != null) {
-                adManager.initialized = true
-                if (adManager.shown) {
-                    adManager.showSplashAd(activity)
+                target as Fragment
+                argument as AdManager
+                // Nothing happens unless the fragment is attached, visible and has an activity.
+                // initialized is set only in that case, and the splash ad is shown only if shown
+                // was already true.
+                if (!target.isDetached && target.isVisible) {
+                    val activity = target.activity
+                    if (activity != null) {
+                        argument.initialized = true
+                        if (argument.shown) {
+                            argument.showSplashAd(activity)
+                        }
+                    }
                 }
-            }
-        }
     }
 }

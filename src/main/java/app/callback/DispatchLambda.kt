@@ -111,45 +111,7 @@ class DispatchLambda(
                 onClick(argument as View)
                 return Unit
             }
-            9 -> {
-                val tile = argument as SenseColorTile
-                val senseChallengeView = receiver as SenseChallengeView
-                // Taps are ignored entirely while initialized is false, and a null listener also makes a tap
-                // do nothing.
-                if (senseChallengeView.initialized.get()) {
-                    if (tile.isAnswer) {
-                        val listener = senseChallengeView.listener
-                        if (listener != null) {
-                            val viewModel = (listener as SenseLevelPlayFragment).viewModel
-                            val challengeIndex = viewModel.currentIndexState
-                            val value = (challengeIndex.value as Number).toInt()
-                            val challengeCount = (viewModel.senseLevelState.value as SenseLevel).challenges.size
-                            // The index advances only while it is below the last position. For
-                            // example, with 5 challenges, value 3 becomes 4, while value 4
-                            // switches the state to SAVING instead.
-                            if (value < (challengeCount - 1)) {
-                                challengeIndex.value = value + 1
-                            } else {
-                                viewModel.setPlayState(PlayState.SAVING)
-                            }
-                        }
-                    } else {
-                        val listener = senseChallengeView.listener
-                        if (listener != null) {
-                            val fragment = listener as SenseLevelPlayFragment
-                            // A wrong tile ends the level at once: the fail flag is set, the countdown is cancelled, and the
-                            // state moves to SAVING, the same end state as finishing the last
-                            // challenge.
-                            fragment.viewModel.setSessionKey("wrong answer")
-                            val viewModel = fragment.viewModel
-                            viewModel.isCompleted.set(true)
-                            viewModel.cancelPendingJob()
-                            viewModel.setPlayState(PlayState.SAVING)
-                        }
-                    }
-                }
-                return Unit
-            }
+            // Kind 9, the colour-sense answer rule, stands in SenseTileClick.
             10 -> {
                 (receiver as tc.d_2).f?.invoke()
                 return Unit

@@ -10,33 +10,47 @@ import functions.ErrorCallback
 /**
  * The colour-sense answer rule, a tap on a tile of SenseChallengeView: the odd tile moves on to the
  * next challenge, or ends the level (SAVING) on the last one; any other tile fails the level.
- * (Kind 9 of the merged app.callback.DispatchLambda, which does not build; SenseChallengeView keeps
- * its `DispatchLambda(this, 9)` spelling through an import alias.)
+ * Kind 9 of the merged app.callback.DispatchLambda, which stays out of the build; SenseChallengeView
+ * keeps its `DispatchLambda(this, 9)` spelling through an import alias.
  */
-class SenseTileClick(private val receiver: SenseChallengeView, @Suppress("UNUSED_PARAMETER") kind: Int) :
-    ErrorCallback<SenseColorTile> {
-    override fun invoke(tile: SenseColorTile) {
-        val senseChallengeView = receiver
-        // Taps are ignored while initialized is false, and a null listener also makes a tap do nothing.
-        if (!senseChallengeView.initialized.get()) return
-        val fragment = senseChallengeView.listener as? SenseLevelPlayFragment ?: return
-        val viewModel = fragment.viewModel
-        if (tile.isAnswer) {
-            val challengeIndex = viewModel.currentIndexState
-            val value = challengeIndex.value
-            val challengeCount = (viewModel.senseLevelState.value as SenseLevel).challenges.size
-            if (value < challengeCount - 1) {
-                challengeIndex.value = value + 1
-            } else {
-                viewModel.setPlayState(PlayState.SAVING)
-            }
-        } else {
-            // A wrong tile ends the level at once: the fail flag is set, the countdown is
-            // cancelled, and the state moves to SAVING.
-            viewModel.setSessionKey("wrong answer")
-            viewModel.isCompleted.set(true)
-            viewModel.cancelPendingJob()
-            viewModel.setPlayState(PlayState.SAVING)
-        }
+class SenseTileClick(val receiver: Any?, val caseIndex: Int) : ErrorCallback<SenseColorTile> {
+    override fun invoke(argument: SenseColorTile) {
+                val tile = argument as SenseColorTile
+                val senseChallengeView = receiver as SenseChallengeView
+                // Taps are ignored entirely while initialized is false, and a null listener also makes a tap
+                // do nothing.
+                if (senseChallengeView.initialized.get()) {
+                    if (tile.isAnswer) {
+                        val listener = senseChallengeView.listener
+                        if (listener != null) {
+                            val viewModel = (listener as SenseLevelPlayFragment).viewModel
+                            val challengeIndex = viewModel.currentIndexState
+                            val value = (challengeIndex.value as Number).toInt()
+                            val challengeCount = (viewModel.senseLevelState.value as SenseLevel).challenges.size
+                            // The index advances only while it is below the last position. For
+                            // example, with 5 challenges, value 3 becomes 4, while value 4
+                            // switches the state to SAVING instead.
+                            if (value < (challengeCount - 1)) {
+                                challengeIndex.value = value + 1
+                            } else {
+                                viewModel.setPlayState(PlayState.SAVING)
+                            }
+                        }
+                    } else {
+                        val listener = senseChallengeView.listener
+                        if (listener != null) {
+                            val fragment = listener as SenseLevelPlayFragment
+                            // A wrong tile ends the level at once: the fail flag is set, the countdown is cancelled, and the
+                            // state moves to SAVING, the same end state as finishing the last
+                            // challenge.
+                            fragment.viewModel.setSessionKey("wrong answer")
+                            val viewModel = fragment.viewModel
+                            viewModel.isCompleted.set(true)
+                            viewModel.cancelPendingJob()
+                            viewModel.setPlayState(PlayState.SAVING)
+                        }
+                    }
+                }
+                return Unit
     }
 }

@@ -319,17 +319,7 @@ class SwitchRunnable(
                 }
             }
 
-            20 -> {
-                val adManager2 = first as AdManager
-                val fullscreenNativeActivity = second as FullscreenNativeActivity
-                val str = third as String?
-                val binding = fullscreenNativeActivity.binding!!
-                adManager2.setupNativeConfig(
-                    fullscreenNativeActivity,
-                    binding.nativeAd as NativeAdView,
-                    str
-                )
-            }
+            // Kind 20, the full-screen native ad's bind step, stands in app/ads3/FullscreenNativeBindTask.
 
             21 -> {
                 val customTabLoginMethodHandler = first as CustomTabLoginMethodHandler

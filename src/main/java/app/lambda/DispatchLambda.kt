@@ -315,11 +315,7 @@ class DispatchLambda(
                 val level = secondArg as SenseLevel
                 ge.c_2.y0(fragment, SenseLevelClickRunnable(fragment, level, 1))
             }
-            4 -> {
-                val fragment = firstArg as OneLineLevelListFragment
-                val level = secondArg as OneLineLevel
-                ge.c_2.y0(fragment, LevelClickRunnable(fragment, level, 1))
-            }
+            // Kind 4, the one-line unlock dialog's "watch ad", stands in app/screen/level/LevelUnlockAdAction.
             5 -> {
                 // 36197 is GL_TEXTURE_EXTERNAL_OES.
                 GLES20.glTexParameterf(36197, t1_2.e, t1_2.j.toFloat())

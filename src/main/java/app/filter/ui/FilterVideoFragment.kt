@@ -12,7 +12,6 @@ import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.custom_view.PlayPauseButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.filter.ui.FragmentFilterVideoBinding as VideoPlayerBinding
-import app.filter.ui.FilterPlaybackProgress as PlaybackProgressHandler
 import app.fragment.ext.logFragmentEvent as logEvent
 import player.PlayerHelper as PlaybackPresenter
 

@@ -109,16 +109,7 @@ class q_2 constructor(
                 n_2.a_2.a(target as n_2.a_2, argument as Exception)
             }
 
-            2 -> {
-                target as AppOpenAdManager
-                val activity = argument as Activity?
-                val appOpenAd = target.appOpenAd
-                // The ad is shown only when both the loaded ad and the activity are non-null;
-                // otherwise the task does nothing.
-                if (appOpenAd != null && activity != null) {
-                    appOpenAd.show(activity)
-                }
-            }
+            // Kind 2, the app-open ad's show step, stands in app/ads2/AppOpenShowTask.
 
             3 -> {
                 target as NativeAdView
@@ -126,22 +117,7 @@ class q_2 constructor(
                 target.removeView(argument)
             }
 
-            4 -> {
-                target as Fragment
-                argument as AdManager
-                // Nothing happens unless the fragment is attached, visible and has an activity.
-                // initialized is set only in that case, and the splash ad is shown only if shown
-                // was already true.
-                if (!target.isDetached && target.isVisible) {
-                    val activity = target.activity
-                    if (activity != null) {
-                        argument.isActive = true
-                        if (argument.shown) {
-                            argument.showSplashAd(activity)
-                        }
-                    }
-                }
-            }
+            // Kind 4, the splash step after the banner, stands in app/ads3/SplashAfterBannerTask.
 
             5 -> {
                 target as SenseTopicListFragment
@@ -177,33 +153,7 @@ class q_2 constructor(
                 )
             }
 
-            7 -> {
-                target as TopicChallengesFragment
-                argument as FillChallenge
-                // The remote config flag picks the destination. Both routes pass the topic name
-                // and the chosen challenge.
-                if (RemoteConfigReader.isDirectPlayEnabled()) {
-                    val topicName: String = target.topicName
-                    FragmentExtensionsKt.navigateTo(
-                        target,
-                        R.id.challengePlayFragment,
-                        ChallengePlayArgs(
-                            topicName,
-                            argument,
-                            false
-                        ).toBundle()
-                    )
-                } else {
-                    FragmentExtensionsKt.navigateTo(
-                        target,
-                        R.id.challengeDetailFragment,
-                        ChallengeDetailArgs(
-                            argument,
-                            target.topicName
-                        ).toBundle()
-                    )
-                }
-            }
+            // Kind 7, a challenge row's open step, stands in app/screen/onboard/ChallengeOpenTask.
 
             8 -> {
                 target as FilterListFragment

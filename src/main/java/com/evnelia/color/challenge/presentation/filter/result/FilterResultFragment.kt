@@ -26,7 +26,7 @@ import app.filter.ui2.FilterResultFragmentArgs
 import app.filter.ui2.FilterResultLoadingObserver
 import app.filter.ui2.SaveRecordResultCollector
 import app.filter.ui2.VideoFilterViewModel
-import app.filter.ui.FilterPlaybackProgress as PlaybackProgressHandler
+import app.filter.ui.PlaybackProgressHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.filter.FilterRecordOneLineFragmentArgs
