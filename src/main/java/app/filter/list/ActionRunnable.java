@@ -113,12 +113,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
 
-            case 3: {
-                FilterResultFragment fragment = (FilterResultFragment) this.target;
-                int i = FilterResultFragment.DEFAULT_FLAG;
-                fragment.handleBack();
-                return;
-            }
+            // Case 3, the filter result's system back, stands in app/filter/ui2/ResultBackAction.
 
             case 4: {
                 FilterShareFragment fragment = (FilterShareFragment) this.target;
