@@ -24,15 +24,15 @@ public final class OneLinePlayTask implements Runnable {
         OneLinePlayFragment oneLinePlayFragment = this.fragment;
         switch (action) {
             case 0:
-                int offset = OneLinePlayFragment.DEFAULT_OFFSET;
-                oneLinePlayFragment.onExitRequested();
+                OneLinePlayFragment.Companion offset = OneLinePlayFragment.Companion;
+                oneLinePlayFragment.exitScreen();
                 return;
             default:
-                int defaultOffset = OneLinePlayFragment.DEFAULT_OFFSET;
+                OneLinePlayFragment.Companion defaultOffset = OneLinePlayFragment.Companion;
                 // While recording, play resumes only when a resume is pending and the fragment is
                 // not paused. The pending flag is cleared first, so it is consumed once.
                 if (oneLinePlayFragment.isRecording()) {
-                    if (oneLinePlayFragment.getPlayViewModel().resumePending.get() && !oneLinePlayFragment.isPaused.get()) {
+                    if (oneLinePlayFragment.getPlayViewModel().resumePending.get() && !oneLinePlayFragment.isPaused().get()) {
                         oneLinePlayFragment.getPlayViewModel().resumePending.set(false);
                         oneLinePlayFragment.getPlayViewModel().setPlayState(PlayState.PLAYING);
                         return;

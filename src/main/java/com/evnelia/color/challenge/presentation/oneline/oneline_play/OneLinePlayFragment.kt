@@ -381,7 +381,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         }
     }
 
-    private fun exitScreen() {
+    fun exitScreen() {
         // Only a level in play asks for confirmation. loadingFlag stays true while the dialog is
         // up, and cancel or dismiss clears it. Confirming stops the level instead.
         if (playViewModel.playStateState.value == PlayState.PLAYING) {
@@ -419,4 +419,6 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         audioPlayer.setVolume(1.0f)
         audioPlayer.play(true)
     }
+
+    companion object
 }
