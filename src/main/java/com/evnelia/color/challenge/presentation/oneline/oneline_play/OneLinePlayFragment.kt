@@ -37,7 +37,7 @@ import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.data.prefs.AppFileManager as AdsHelper
-import app.oneline.play.OneLineTimingListener as TimingRadioListener
+import app.ads3.TimingRadioListener
 import app.oneline.play.OneLineCameraListener as IndexedSource
 import app.screen.home.ChallengeStateViewModel as HomeSharedViewModel
 import app.oneline.play.LevelSetupCoroutine
@@ -237,7 +237,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
     }
 
     // All control buttons share this handler and are told apart by view id
-    private fun onViewClicked(view: View) {
+    fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_back -> {
                 logEvent(
@@ -381,7 +381,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         }
     }
 
-    private fun exitScreen() {
+    fun exitScreen() {
         // Only a level in play asks for confirmation. loadingFlag stays true while the dialog is
         // up, and cancel or dismiss clears it. Confirming stops the level instead.
         if (playViewModel.playStateState.value == PlayState.PLAYING) {
@@ -414,9 +414,11 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
      * Always sets full volume, whatever the mute state. onResume calls this only when the sound is
      * not muted.
      */
-    private fun playAmbientMusic() {
+    fun playAmbientMusic() {
         audioPlayer.prepare(R.raw.ambient)
         audioPlayer.setVolume(1.0f)
         audioPlayer.play(true)
     }
+
+    companion object
 }
