@@ -339,7 +339,7 @@ fun Fragment.restoreFragmentState(navBundle: Bundle?) {
         try {
             activity?.let {
                 val navController = k_2.A(it)
-                navController.previousBackStackEntry?.savedStateHandle?.set("navBundle", navBundle)
+                parentFragmentManager.setFragmentResult("FROM_PLAY_REQUEST_KEY", navBundle ?: Bundle())
                 navController.popBackStack()
             }
         } catch (e: IllegalStateException) {

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.game.reset
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlinx.coroutines.launch
-import util.logFragmentEvent
+import app.fragment.ext.logFragmentEvent
 
 // kind 0: result listener of ChallengePlayFragment, 1: result listener of GameLevelListFragment,
 // any other: context fold that checks a flow emits from the collector's coroutine

@@ -5,6 +5,8 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.game.reset.PlayResultHandler
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseBindingFragment
 import ui.click.DebouncedClickListener
@@ -69,6 +71,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
         // Levels are reloaded every time the window becomes ready.
         viewModel.load()
 
+        binding.rvLevels.layoutManager = LinearLayoutManager(requireContext())
         binding.rvLevels.adapter = adapter
         runWhenViewCreated {
             hideLoader(null)
@@ -133,7 +136,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
 
     private fun handleLevelDone(result: Bundle) {
         viewModel.load()
-        logEvent("osv_list_levels", mapOf("from" to result.getString("fromEvent")))
+        PlayResultHandler(this, 1)("FROM_PLAY_REQUEST_KEY", result)
     }
 
     override fun onResume() {
