@@ -1,6 +1,5 @@
 package app.challenge.viewmodel
 
-import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 import com.evnelia.color.challenge.presentation.color_sense.level_result.SenseLevelResultFragment
 
 class ProgressCounter(private val fragment: SenseLevelResultFragment) {

@@ -22,7 +22,7 @@ class ResultTitleSupplier(private val fragment: SenseLevelResultFragment, privat
      * Kind 0 gives the title and any other kind reaching here gives the message; null becomes an
      * empty string.
      */
-    private fun getHeadline(): String = (if (kind == 0) fragment.streakViewModel.resultTitle else fragment.streakViewModel.resultMessage) ?: ""
+    private fun getHeadline(): String = if (kind == 0) fragment.isRecordPlay.value else fragment.sessionKey
 
     private fun resetTab() {
         fragment.mainViewModel.value.selectTab(0)

@@ -1,5 +1,8 @@
 package app.challenge.viewmodel
 
+import app.fragment.ext.showStreakIfNeeded
+import app.screen.home.ChallengeStateViewModel
+import app.ui.base.BaseBindingFragment
 import app.ui.binding.ResultBinding
 
 /*
@@ -13,3 +16,16 @@ val ChallengeViewModel.levelNumber: Int get() = levelId
 
 /** The streak counter of the result card. */
 val ResultBinding.textScore get() = tvStreakCount
+
+/** The level the result is for. */
+val ChallengeViewModel.level get() = levelStateFlow.value
+
+/** Sets the activity's streak. */
+fun ChallengeStateViewModel.selectTab(streak: Int) = setStreak(streak)
+
+/**
+ * The streak popup (showStreakIfNeeded) as ProgressCounter calls it; its second action, "No,
+ * thanks" on the lost-streak popup, is a ResultTitleSupplier, whose value is dropped.
+ */
+fun showTypedDialog(fragment: BaseBindingFragment<*>, isFirst: Boolean, streakCount: Int, primaryAction: () -> Unit, secondaryAction: () -> Any?) =
+    fragment.showStreakIfNeeded(isFirst, streakCount, primaryAction) { secondaryAction() }

@@ -1,6 +1,7 @@
 package sense.result.ui
 
 import com.evnelia.color.challenge.presentation.color_sense.level_result.v2.SenseLevelResultV2Fragment
+import org.koin.core.parameter.ParametersHolder
 
 /** Lambda shared by the result screen; [mode] selects the value it produces or the action it runs. */
 class ResultLambda(
@@ -18,7 +19,7 @@ class ResultLambda(
             2 -> fragment.viewModel.result
             3 -> clearChallenges()
             4 -> getResultLabel()
-            else -> wq.a_2(arrayOf<Any?>(fragment.viewModel.levelType, fragment.viewModel.levelId, fragment.input).toMutableList())
+            else -> ParametersHolder(arrayOf<Any?>(fragment.viewModel.levelType, fragment.viewModel.levelId, fragment.input).toMutableList())
         }
     }
     private fun getResultLabel(): String {
@@ -26,8 +27,8 @@ class ResultLambda(
         // Only mode 0 reads reason; every other mode gets recordPath. A null becomes an empty
         // string.
         return when (mode) {
-            0 -> fragment.viewModel.reason ?: ""
-            else -> fragment.viewModel.recordPath ?: ""
+            0 -> fragment.reasonFailed
+            else -> fragment.input
         }
     }
 

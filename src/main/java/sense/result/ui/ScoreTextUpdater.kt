@@ -1,7 +1,6 @@
 package sense.result.ui
 
 import com.evnelia.color.challenge.presentation.color_sense.level_result.v2.SenseLevelResultV2Fragment
-import app.fragment.ext.showStreakIfNeeded as showTypedDialog
 
 /** Applies score text and shows the result dialog once per screen. */
 class ScoreTextUpdater(

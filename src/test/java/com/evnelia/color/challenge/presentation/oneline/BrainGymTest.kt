@@ -1,6 +1,7 @@
 package com.evnelia.color.challenge.presentation.oneline
 
 import android.view.View
+import android.view.ViewRootImpl
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.BrainGymStageRepository
@@ -47,6 +48,10 @@ class BrainGymTest {
     @Test
     fun theTutorialOpensTheListAndAWinSavesTheStageAndOpensTheNext() {
         val app = launchApp()
+        // After an earlier test in the same run, Robolectric adds the window as not app-visible,
+        // and Lottie holds a play until its view is visible; a device shows the window.
+        (app.get().window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+        settle()
         app.tapRow(R.id.rv_features, 2)
         assertEquals("onelineGameTutorialFragment", app.destination)
         app.view<View>(R.id.btn_got_it).tap()

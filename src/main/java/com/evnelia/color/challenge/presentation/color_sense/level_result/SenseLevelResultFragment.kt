@@ -12,6 +12,7 @@ import app.challenge.viewmodel.ChallengeViewModel
 import app.challenge.viewmodel.ClickListenerReference
 import app.challenge.viewmodel.LevelResultUpdater
 import app.challenge.viewmodel.LoadingVisibility
+import app.challenge.viewmodel.ProgressCounter
 import app.challenge.viewmodel.RecordSaveToast
 import app.challenge.viewmodel.ResultNavigator
 import app.challenge.viewmodel.ResultShare
@@ -43,7 +44,6 @@ import app.fragment.ext.popBackTo
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.fragment.ext.showStreakDialog
-import app.fragment.ext.showStreakIfNeeded
 
 /**
  * Colour-sense result, v1 (when remote `enable_result_v2` is off). Args from play: topicId,
@@ -51,7 +51,8 @@ import app.fragment.ext.showStreakIfNeeded
  * the library by ChallengeViewModel; the card shows the take or the level's grid
  * (LevelResultUpdater). Next: a pass plays level id + 1, a fail the same level (SenseResultAction 3,
  * ResultNavigator), after the "full_other" ad; share (ResultShare); back through "full_back_play"
- * to the topic levels or the preview (SenseResultAction 1); the streak popup once (ProgressCounter).
+ * to the topic levels or the preview (SenseResultAction 1); the streak popup once (ProgressCounter),
+ * whose "No, thanks" sets the streak to 0 (ResultTitleSupplier 1).
  */
 class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
 
@@ -106,7 +107,10 @@ class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
         collectOnViewLifecycle(resultViewModel.levelEvents) { RecordSaveToast(this).show(it) }
         collectOnViewLifecycle(resultViewModel.videoReadyFlow) { LoadingVisibility(this).setLoading(it) }
         collectOnViewLifecycle(resultViewModel.resetEvents) { ResultNavigator(this).navigate(it) }
-        collectOnViewLifecycle(mainViewModel.value.streakCount) { showStreakOnce(it) }
+        collectOnViewLifecycle(mainViewModel.value.streakCount) {
+            binding.tvStreakCount.text = it.toString()
+            ProgressCounter(this).update(it)
+        }
     }
 
     override fun onWindowReady() {
@@ -153,13 +157,6 @@ class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
                 if (isPassed()) 0 else 1, mainViewModel.value.streakCount.value, RetryReference(this, 0), null
             )
         }
-    }
-
-    /** The streak count and, once, the streak popup (retry from it). */
-    private fun showStreakOnce(streakCount: Int) {
-        if (isAdShown.getAndSet(true)) return
-        binding.tvStreakCount.text = streakCount.toString()
-        showStreakIfNeeded(isPassed(), streakCount, RetryReference(this, 0), null)
     }
 
     /** Next on a pass, retry on a fail, once the "full_other" ad is done. */

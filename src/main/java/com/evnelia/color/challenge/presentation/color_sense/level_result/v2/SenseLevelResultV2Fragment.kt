@@ -54,6 +54,7 @@ import sense.result.ui.ResultEventHandler
 import sense.result.ui.LoadingVisibilityUpdater
 import sense.result.ui.ResultSaveHandler
 import sense.result.ui.SaveRecordToast
+import sense.result.ui.ScoreTextUpdater
 
 class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     private val args by navArgs<SenseLevelResultV2FragmentArgs>()
@@ -183,12 +184,17 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
         SenseLevelPlayFragmentArgs(args.topicId, args.levelId, input.isNotEmpty()).toBundle()
     )
 
-    private fun updateStreakText(count: Int) {
+    private suspend fun updateStreakText(count: Int) {
         binding.tvStreakCount.text = count.toString()
+        ScoreTextUpdater(this).update(count)
     }
 
     private val atomicBoolean = AtomicBoolean(false)
     private val adsShowed = AtomicBoolean(false)
+    /** The streak popup shows once per result (ScoreTextUpdater). */
+    val adShown get() = adsShowed
+    /** The activity's streak, which "No, thanks" on the lost-streak popup sets to 0 (ResultLambda 1). */
+    val challengeState get() = challengeViewModel
     override fun onWindowReady() {
 
         binding.apply {
