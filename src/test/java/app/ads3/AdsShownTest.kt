@@ -75,9 +75,12 @@ class AdsShownTest {
     private fun ActivityController<MainActivity>.unlockDialog() =
         screen.childFragmentManager.fragments.filterIsInstance<UnlockLevelDialog>().single()
 
-    private fun ActivityController<MainActivity>.lockOf(position: Int): Int =
-        get().findViewById<RecyclerView>(R.id.rv_topics)!!.findViewHolderForAdapterPosition(position)!!
-            .itemView.findViewById<View>(R.id.iv_lock)!!.visibility
+    /** The lock's visibility on a level cell, once the list has laid that cell out. */
+    private fun ActivityController<MainActivity>.lockOf(position: Int): Int {
+        val cell = { get().findViewById<RecyclerView>(R.id.rv_topics)!!.findViewHolderForAdapterPosition(position) }
+        waitFor { cell() != null }
+        return cell()!!.itemView.findViewById<View>(R.id.iv_lock)!!.visibility
+    }
 
     @Test
     fun watchAdUnlocksALockedSenseLevelAndALockedOneLineLevel() {
