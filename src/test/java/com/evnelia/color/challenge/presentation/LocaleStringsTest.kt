@@ -71,4 +71,21 @@ class LocaleStringsTest {
             assertEquals(true, localized.getString(R.string.streak_lost_fmt, 7).contains("7"))
         }
     }
+
+    @Test
+    fun everyTextKeepsItsFormatArgumentsAndTheLaterOnesAreTranslated() {
+        val app = RuntimeEnvironment.getApplication()
+        val format = Regex("%\\d*\\$?[sd]")
+        val later = listOf(R.string.stage, R.string.try_now, R.string.watch_ad, R.string.streak_title, R.string.get_started,
+            R.string.duration_15s, R.string.show_view_bounds, R.string.no_records)
+        for (language in Language.entries.filter { it != Language.ENGLISH }) {
+            val configuration = Configuration(app.resources.configuration).apply { setLocale(Locale.forLanguageTag(language.localeCode)) }
+            val localized = app.createConfigurationContext(configuration)
+            R.string::class.java.fields.map { it.getInt(null) }.forEach { id ->
+                assertEquals(app.resources.getResourceEntryName(id), format.findAll(app.getString(id)).map { it.value }.sorted().toList(),
+                    format.findAll(localized.getString(id)).map { it.value }.sorted().toList())
+            }
+            later.forEach { assertNotEquals(language.name, app.getString(it), localized.getString(it)) }
+        }
+    }
 }
