@@ -1,6 +1,12 @@
 package com.evnelia.color.challenge.presentation
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.ViewRootImpl
+import android.widget.FrameLayout
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -16,7 +22,9 @@ import app.data.prefs.AppFileManager
 import app.challenge.FillChallengeRepository
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseColorTile
+import com.evnelia.color.challenge.presentation.custom_view.DrawOneLineView
 import com.evnelia.color.challenge.presentation.custom_view.StrokedTextView
+import com.evnelia.color.challenge.presentation.oneline.stroke
 import com.evnelia.color.challenge.presentation.home.HomeFragment
 import app.fragment.ext.showStreakIfNeeded
 import com.evnelia.color.challenge.presentation.shell.destination
@@ -31,6 +39,8 @@ import color.widget.SenseColorAdapter
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +65,7 @@ class ScreenLookTest {
     fun tearDown() = stopKoin()
 
     private val placeholders = setOf("Title", "Streak title", "Result", "Total time", "Try label", "Primary",
-        "Secondary", "Started", "Countdown", "Level name", "Rdo 15s", "Rdo 30s", "Rdo 60s")
+        "Secondary", "Started", "Countdown", "Level name", "Rdo 15s", "Rdo 30s", "Rdo 60s", "Empty view", "Label two")
 
     /** Shown, laid out, and wholly inside the window. */
     private fun View.onScreen(): Boolean {
@@ -226,6 +236,46 @@ class ScreenLookTest {
         assertTrue(listOf(R.id.btn_start, R.id.rdo_15s, R.id.rdo_30s, R.id.rdo_60s, R.id.draw_one_line).all { app.view<View>(it).onScreen() })
         app.view<View>(R.id.btn_start).tap()
         assertTrue(app.view<View>(R.id.tv_countdown).onScreen())
+    }
+
+    /** The list reaches down to the window's bottom views, below a title not drawn in the colour behind it. */
+    private fun assertListFillsUnderAReadableTitle(app: org.robolectric.android.controller.ActivityController<MainActivity>, list: Int, last: Int) {
+        val root = app.view<View>(list).parent as View
+        assertNotEquals((root.background as? ColorDrawable)?.color ?: Color.WHITE, app.view<TextView>(R.id.title).currentTextColor)
+        assertEquals(root.height, app.view<View>(last).bottom)
+    }
+
+    @Test
+    fun brainGymFilterAndRecordListsFillTheWindowUnderAReadableTitle() {
+        val app = launchApp()
+        (app.get().window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
+        settle()
+        app.tapRow(R.id.rv_features, 2)
+        app.view<View>(R.id.btn_got_it).tap()
+        app.view<DrawOneLineView>(R.id.oneline_view).stroke(0, 1, 2, 0, 3, 2, 4, 3)
+        settle(3)
+        assertEquals("gameLevelListFragment", app.destination)
+        assertListFillsUnderAReadableTitle(app, R.id.rv_levels, R.id.native_ad)
+        app.navController.navigate(R.id.filterListFragment)
+        settle()
+        assertListFillsUnderAReadableTitle(app, R.id.rv_records, R.id.native_ad)
+        app.navController.navigate(R.id.challengeRecordListFragment)
+        waitFor { app.get().findViewById<View>(R.id.empty_view)?.isShown == true }
+        assertListFillsUnderAReadableTitle(app, R.id.rv_records, R.id.btn_create)
+        assertNoPlaceholder(app.get().window.decorView)
+    }
+
+    @Test
+    fun nativeAdTemplatesShowEachViewApart() {
+        // The full-screen one's countdown and close view too, not under its call to action.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for (layout in listOf(R.layout.view_full_screen_native, R.layout.common_admob_layout_native_onboarding)) {
+            activity.setContentView(LayoutInflater.from(activity).inflate(layout, FrameLayout(activity), false))
+            settle(1)
+            val rects = listOf(R.id.ad_headline, R.id.ad_body, R.id.ad_call_to_action, R.id.tvCountDown, R.id.imageClose)
+                .mapNotNull { activity.findViewById<View>(it) }.map { Rect().apply { it.getGlobalVisibleRect(this) } }
+            rects.forEachIndexed { i, a -> rects.drop(i + 1).forEach { b -> assertFalse("$a $b", Rect.intersects(a, b)) } }
+        }
     }
 
     @Test
