@@ -10,63 +10,120 @@ import com.evnelia.color.challenge.domain.model.PainterPosition
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.custom_view.BrushView
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
+import app.ui.binding.ColorPaletteBinding
+import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.isCameraEnabled
 import com.facebook.internal.i0_2
 import kotlin.jvm.internal.j_2
 
 /**
  * A tap on a bucket's brush while PLAYING: the brush pours toward the picture, that bucket's layer
  * is stacked on the playground (child index = taps so far) between the foreground guidelines, and
- * the bucket's index is appended to the picks. Taps in any other state are ignored. (In the tree
- * this is kind 3 of the merged app.callback.FragmentClickHandler, whose other kinds are the filter
- * screen's and navigation/coroutine library code; the play screen keeps its
- * `FragmentClickHandler(this, view, bucket, 3)` spelling through an import alias.)
+ * the bucket's index is appended to the picks. Kind 3 of the merged app.callback.FragmentClickHandler
+ * (its lines, moved here), whose other kinds are navigation and coroutine library internals; the play
+ * screen keeps its `FragmentClickHandler(this, view, bucket, 3)` spelling through an import alias.
  */
 class BucketTap(
-    private val fragment: ChallengePlayFragment,
-    private val painter: BrushView,
-    private val bucket: PaintBucket,
+    private val target: Any?,
+    private val extra: Any?,
+    private val payload: Any?,
     @Suppress("UNUSED_PARAMETER") kind: Int
 ) : (View) -> Unit {
-    override fun invoke(view: View) {
-        val self = fragment
-        if (self.playViewModel.playState.value != PlayState.PLAYING) return
-        val binding = self.binding
-        val camera = self.cameraEnabled
-        val height = binding.iconEnd.height.toFloat()
-        val width = binding.iconEnd.width.toFloat()
-        when (bucket.position) {
-            PainterPosition.TOP_LEFT, PainterPosition.TOP_RIGHT, PainterPosition.TOP_CENTER -> i0_2.i0(painter, height, camera)
-            PainterPosition.BOTTOM_LEFT, PainterPosition.BOTTOM_RIGHT, PainterPosition.BOTTOM_CENTER -> i0_2.l0(painter, height, camera)
-            PainterPosition.LEFT_TOP, PainterPosition.LEFT_CENTER, PainterPosition.LEFT_BOTTOM,
-            PainterPosition.LEFT_TOP_MID, PainterPosition.LEFT_BOTTOM_MID -> i0_2.k0(painter, width, camera)
-            else -> i0_2.j0(painter, width, camera)
-        }
-        val layer = ImageView(self.requireContext()).apply {
-            layoutParams = ConstraintLayout.LayoutParams(
-                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
-                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+    override fun invoke(view: View) = onViewClicked(view)
+
+    /**
+     * Clicks are ignored unless the game is PLAYING. Each accepted click adds one more bucket view
+     * and appends the bucket index, so clicking the same bucket twice records its index twice.
+     */
+    fun onViewClicked(it: View) {
+        val self = target as ChallengePlayFragment
+        if (self.playViewModel.playState.value == PlayState.PLAYING) {
+            val painter = extra as BrushView
+            val bucket = payload as PaintBucket
+            val height = (self.binding as ColorPaletteBinding).iconEnd.height.toFloat()
+            val width = (self.binding as ColorPaletteBinding).iconEnd.width.toFloat()
+            // Top and bottom positions pass the icon height and side positions pass its width. Any
+            // other position skips this call but still adds and records the bucket.
+            when (bucket.position) {
+                PainterPosition.TOP_LEFT,
+                PainterPosition.TOP_RIGHT,
+                PainterPosition.TOP_CENTER -> i0_2.i0(painter, height, self.isCameraEnabled)
+                PainterPosition.BOTTOM_LEFT,
+                PainterPosition.BOTTOM_RIGHT,
+                PainterPosition.BOTTOM_CENTER -> i0_2.l0(painter, height, self.isCameraEnabled)
+                PainterPosition.LEFT_TOP,
+                PainterPosition.LEFT_CENTER,
+                PainterPosition.LEFT_BOTTOM,
+                PainterPosition.LEFT_TOP_MID,
+                PainterPosition.LEFT_BOTTOM_MID -> i0_2.k0(painter, width, self.isCameraEnabled)
+                PainterPosition.RIGHT_TOP,
+                PainterPosition.RIGHT_CENTER,
+                PainterPosition.RIGHT_BOTTOM,
+                PainterPosition.RIGHT_TOP_MID,
+                PainterPosition.RIGHT_BOTTOM_MID -> i0_2.j0(painter, width, self.isCameraEnabled)
+                else -> Unit
+            }
+            // Always add a new ImageView
+            val newImageView =
+                ImageView(self.requireContext()).apply {
+                    layoutParams = ConstraintLayout.LayoutParams(
+                        ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
+                        ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
+                    )
+                    // ConstraintSet addresses views by id, so the new view needs a unique id
+                    // before its constraints are set.
+                    id = View.generateViewId()
+                }
+            self.paintedBuckets.add(bucket)
+            // The counter gives each new view its own child index in order, e.g. the third
+            // accepted click inserts at one past the second.
+            val constraintSet = ConstraintSet()
+            (self.binding as ColorPaletteBinding).footerLayout.addView(
+                newImageView,
+                self.filledBucketCount.getAndIncrement()
             )
-            id = View.generateViewId()
+            // The clone must come after addView so the set includes the new view. Nothing takes
+            // effect until applyTo.
+            constraintSet.clone((self.binding as ColorPaletteBinding).footerLayout)
+            constraintSet.setDimensionRatio(newImageView.id, "1:1")
+            constraintSet.connect(
+                newImageView.id,
+                ConstraintSet.TOP,
+                (self.binding as ColorPaletteBinding).guideBottom.id,
+                ConstraintSet.TOP
+            )
+            constraintSet.connect(
+                newImageView.id,
+                ConstraintSet.BOTTOM,
+                (self.binding as ColorPaletteBinding).guideStart.id,
+                ConstraintSet.BOTTOM
+            )
+            constraintSet.connect(
+                newImageView.id,
+                ConstraintSet.START,
+                (self.binding as ColorPaletteBinding).guideEnd.id,
+                ConstraintSet.START
+            )
+            constraintSet.connect(
+                newImageView.id,
+                ConstraintSet.END,
+                (self.binding as ColorPaletteBinding).guideTop.id,
+                ConstraintSet.END
+            )
+            constraintSet.applyTo((self.binding as ColorPaletteBinding).footerLayout)
+            ImageLoader.load(
+                self.assetConfig.getImageDirPath() + "/" + self.challenge.challengeDir + "/bucket/" +
+                    j_2.s(bucket.background),
+                newImageView
+            )
+            i0_2.r(newImageView, self.isCameraEnabled)
+            val viewModel = self.playViewModel
+            val index = bucket.index
+            val paintedIndices = viewModel.paintedBucketIndices
+            // A fresh list is assigned rather than mutating the current one, so the holder's value
+            // actually changes.
+            val indices = paintedIndices.value.toMutableList()
+            indices.add(index)
+            paintedIndices.value = indices
         }
-        self.paintedBuckets.add(bucket)
-        val playground = binding.footerLayout
-        playground.addView(layer, self.filledBucketCount.getAndIncrement())
-        // The binding holds the foreground guidelines as (bottom, left, right, top) in guideStart,
-        // guideEnd, guideTop, guideBottom.
-        val constraintSet = ConstraintSet()
-        constraintSet.clone(playground)
-        constraintSet.setDimensionRatio(layer.id, "1:1")
-        constraintSet.connect(layer.id, ConstraintSet.TOP, binding.guideBottom.id, ConstraintSet.TOP)
-        constraintSet.connect(layer.id, ConstraintSet.BOTTOM, binding.guideStart.id, ConstraintSet.BOTTOM)
-        constraintSet.connect(layer.id, ConstraintSet.START, binding.guideEnd.id, ConstraintSet.START)
-        constraintSet.connect(layer.id, ConstraintSet.END, binding.guideTop.id, ConstraintSet.END)
-        constraintSet.applyTo(playground)
-        ImageLoader.load(
-            self.assetConfig.getImageDirPath() + "/" + self.challenge.challengeDir + "/bucket/" + j_2.s(bucket.background),
-            layer
-        )
-        i0_2.r(layer, camera)
-        val picks = self.playViewModel.paintedBucketIndices
-        picks.value = picks.value + bucket.index
     }
 }
