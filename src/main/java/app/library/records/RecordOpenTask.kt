@@ -1,5 +1,7 @@
 package app.library.records
 
+import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.fragment.ext.navigateTo
 import app.screen.complete.ChallengeRecordArgs
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
@@ -7,13 +9,27 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.presentation.library.challenge_record_list.ChallengeRecordListFragment
 
 /**
- * The library list's kind (12) of the merged runnable `com.applovin.exoplayer2.m.q_2`: after the
- * ad, open the tapped saved record in the detail screen.
+ * After the ad, open the tapped saved record in the detail screen. Kind 12 of the merged runnable
+ * `com.applovin.exoplayer2.m.q_2` (its lines, moved here), whose other kinds are library internals;
+ * the record list keeps its `q_2(12, ...)` spelling through an import alias.
  */
-class RecordOpenTask(private val kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
+class RecordOpenTask(@Suppress("UNUSED_PARAMETER") kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
     override fun run() {
-        val fragment = target as ChallengeRecordListFragment
-        val record = argument as ChallengeRecord
-        fragment.navigateTo(R.id.challengeRecordDetailFragment, ChallengeRecordArgs(true, record.id, null).toBundle())
+                target as ChallengeRecordListFragment
+                argument as ChallengeRecord
+                FragmentExtensionsKt.navigateTo(
+                    target,
+                    R.id.challengeRecordDetailFragment,
+                    ChallengeRecordArgs(
+                        true,
+                        argument.id,
+                        null
+                    ).toBundle()
+                )
     }
+}
+
+/** The static-call form of navigateTo that the step's lines use. */
+private object FragmentExtensionsKt {
+    fun navigateTo(fragment: Fragment, actionId: Int, args: Bundle?) = fragment.navigateTo(actionId, args)
 }

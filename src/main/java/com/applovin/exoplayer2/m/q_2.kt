@@ -127,19 +127,7 @@ class q_2 constructor(
 
             // Kinds 8 to 11, the viral-filter navigation steps, stand in app/filter/FilterNavigationTask.
 
-            12 -> {
-                target as ChallengeRecordListFragment
-                argument as ChallengeRecord
-                FragmentExtensionsKt.navigateTo(
-                    target,
-                    R.id.challengeRecordDetailFragment,
-                    ChallengeRecordArgs(
-                        true,
-                        argument.id,
-                        null
-                    ).toBundle()
-                )
-            }
+            // Kind 12, the record list's open step, stands in app/library/records/RecordOpenTask.
 
             13 -> {
                 target as com.facebook.f_2
