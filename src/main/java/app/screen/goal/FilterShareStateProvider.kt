@@ -1,6 +1,7 @@
 package app.screen.goal
 
 import com.evnelia.color.challenge.presentation.filter.share.FilterShareFragment
+import filtershare.SharePlatformAdapter
 import org.koin.core.parameter.ParametersHolder
 
 internal class FilterShareStateProvider(
@@ -21,7 +22,7 @@ internal class FilterShareStateProvider(
                 a
             }
             else -> {
-                f.shareViewModel.value
+                f.shareViewModel
             }
         }
     }

@@ -43,7 +43,7 @@ class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
      * before the fragment's arguments are set.
      */
     val shareViewModel by viewModel<FilterShareViewModel> { parametersOf(recordId) }
-    private val shareAdapter by lazy {
+    val shareAdapter by lazy {
         // A tapped platform shares the loaded record's video through FilterShareClickHandler.
         SharePlatformAdapter { FilterShareClickHandler(this, 3)(it) }
     }
