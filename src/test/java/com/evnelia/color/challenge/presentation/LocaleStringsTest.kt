@@ -76,7 +76,7 @@ class LocaleStringsTest {
     fun everyTextKeepsItsFormatArgumentsAndTheLaterOnesAreTranslated() {
         val app = RuntimeEnvironment.getApplication()
         val format = Regex("%\\d*\\$?[sd]")
-        val later = listOf(R.string.stage, R.string.try_now, R.string.watch_ad, R.string.streak_title, R.string.get_started,
+        val later = listOf(R.string.stage, R.string.skip, R.string.next, R.string.play_record, R.string.try_now, R.string.watch_ad, R.string.streak_title, R.string.get_started,
             R.string.duration_15s, R.string.show_view_bounds, R.string.no_records)
         for (language in Language.entries.filter { it != Language.ENGLISH }) {
             val configuration = Configuration(app.resources.configuration).apply { setLocale(Locale.forLanguageTag(language.localeCode)) }
