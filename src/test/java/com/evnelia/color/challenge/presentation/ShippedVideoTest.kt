@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The shipped videos (the onboarding pages', the filters' previews) come from the asset host and
@@ -44,9 +43,7 @@ class ShippedVideoTest {
         host.stop()
         System.clearProperty("asset.host")
         stopKoin()
-        // FileProvider keeps each authority's paths in a static cache: this test's folders must not
-        // stand for the next test's.
-        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        forgetFileProviderRoots()
     }
 
     /** Runs the main looper (and the clock) while the player's own threads work, until [done] holds. */

@@ -16,7 +16,8 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.evnelia.color.challenge.presentation.forgetFileProviderRoots
+import com.evnelia.color.challenge.presentation.remoteFlag
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
@@ -38,25 +39,14 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FillRecordRoundTest {
-    /** FileProvider keeps each authority's roots in a static cache, which would name another test's data dir. */
     @Before
-    fun forgetFileProviderRoots() {
-        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (cache.get(null) as MutableMap<*, *>).clear()
-    }
+    fun setUp() = forgetFileProviderRoots()
 
     @After
     fun tearDown() {
         forgetFileProviderRoots()
-        remoteFlag(null)
+        remoteFlag("enable_result_v2", null)
         stopKoin()
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun remoteFlag(value: String?) {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        val map = field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        synchronized(map) { if (value == null) map.remove("enable_result_v2") else map["enable_result_v2"] = value }
     }
 
     private val first get() = FillChallengeRepository.getChallengesForTopic("basic").first()
@@ -164,7 +154,7 @@ class FillRecordRoundTest {
     @Test
     fun twoWinsInARowShowStreakTwoOnV3() {
         val app = FillScreens()
-        remoteFlag("true")
+        remoteFlag("enable_result_v2", "true")
         app.seedImages(first)
         repeat(2) {
             app.open(R.id.challengePlayFragment, ChallengePlayArgs("Basic", first, false).toBundle())

@@ -7,7 +7,7 @@ import app.data.prefs.AppFileManager
 import app.game.reset.ChallengePlayArgs
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.evnelia.color.challenge.presentation.remoteFlag
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,22 +23,14 @@ import java.io.File
 class FillResultV3Test {
     @After
     fun tearDown() {
-        remoteFlag(null)
+        remoteFlag("enable_result_v2", null)
         stopKoin()
-    }
-
-    /** Sets (or drops) the flag in the Firebase RC stand-in's values. */
-    @Suppress("UNCHECKED_CAST")
-    private fun remoteFlag(value: String?) {
-        val field = FirebaseRemoteConfig::class.java.getDeclaredField("defaults").apply { isAccessible = true }
-        val map = field.get(FirebaseRemoteConfig.getInstance()) as MutableMap<String, String>
-        synchronized(map) { if (value == null) map.remove("enable_result_v2") else map["enable_result_v2"] = value }
     }
 
     /** Plays Basic's first challenge (answer "0,1"), its images already on disk. */
     private fun play(first: Int, second: Int): FillScreens {
         val app = FillScreens()
-        remoteFlag("true")
+        remoteFlag("enable_result_v2", "true")
         val challenge = FillChallengeRepository.getChallengesForTopic("basic").first()
         val dir = GlobalContext.get().get<AppFileManager>().getImageDirPath() + challenge.challengeDir
         (listOf("thumbnail/" + File(challenge.thumbnail!!).name, "foreground/" + File(challenge.foreground!!).name) +
