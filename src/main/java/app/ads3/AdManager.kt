@@ -222,6 +222,8 @@ class AdManager(context: Context?) {
                                                 bannerCache.preload(activity, null, placementKey)
                                                 bannerCache.preload(activity, null, "banner_backup")
                                             }
+                                        } else {
+                                            bannerCache.preload(activity, null, placementKey)
                                         }
                                     }
                                 }

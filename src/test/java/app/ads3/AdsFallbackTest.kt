@@ -153,4 +153,25 @@ class AdsFallbackTest {
         assertEquals("15s", logged.params.getString("timing"))
         assertTrue(AppMetrica.events.contains("ad_impression"))
     }
+
+    @Test
+    fun aPreloadedBannerThatMissesIsPreloadedForTheNextScreen() {
+        System.clearProperty(StandInAds.NO_FILL_PROPERTY)
+        val unit = AdUnit().apply { network = "admob"; unitId = "banner-1"; enabled = true }
+        LoaderHelper.getInstance(activity).setCachedConfig(AdConfig().apply {
+            configs = AdBannerConfig().apply { enabled = true; preloadBanner = true }
+            lists = mapOf("banners" to listOf(unit))
+            placements = mapOf("banner_home" to AdUnitConfig().apply { enabled = true; unitKey = "banners" })
+        })
+        val manager = AdManager(activity)
+        var shown: View? = null
+        val listener = object : app.ads.callback.BannerListener {
+            override fun onAdLoaded(view: View) { shown = view }
+            override fun onAdFailed() {}
+        }
+        manager.loadAndShowBanner(activity, FrameLayout(activity), "banner_home", listener)
+        idle()
+        manager.loadAndShowBanner(activity, FrameLayout(activity), "banner_home", listener)
+        org.junit.Assert.assertNotNull(shown)
+    }
 }
