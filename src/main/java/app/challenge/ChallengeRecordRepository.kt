@@ -22,8 +22,8 @@ class ChallengeRecordRepository(
         // Binding index 1 refers to the single ? in the query; SQLite binding indices start at 1.
         query.bindLong(1, id.toLong())
         val signal = CancellationSignal()
-        // If no row matches the id, this non-null cast throws instead of yielding null.
-        val entity = CoroutinesRoom.execute(dao.database, false, signal, ChallengeRecordQuery(dao, query, 0)) as ChallengeRecordEntity
-        return entity.toDomain()
+        // If no row matches the id, the result is null.
+        val entity = CoroutinesRoom.execute(dao.database, false, signal, ChallengeRecordQuery(dao, query, 0)) as ChallengeRecordEntity?
+        return entity?.toDomain()
     }
 }

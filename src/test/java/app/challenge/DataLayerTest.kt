@@ -59,6 +59,7 @@ class DataLayerTest {
         val listed = withTimeout(10_000) { TipsViewModel(repository).records.first { it.size == 2 } }
         assertEquals(listOf(newer.toInt(), older.toInt()), listed.map { it.id })
         assertEquals("/files/video/a.mp4", repository.findRecordById(older.toInt())!!.path)
+        assertNull(repository.findRecordById(newer.toInt() + 1))
     }
 
     @Test
