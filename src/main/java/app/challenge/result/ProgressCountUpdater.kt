@@ -8,7 +8,10 @@ class ProgressCountUpdater(val fragment: FillChallengeResultV3Fragment) : suspen
 
     override suspend fun invoke (progress: Int) {
         // The dialog is shown only once
-        if (this.fragment.dialogShown.get()) return
+        if (this.fragment.dialogShown.get()) {
+            (this.fragment.binding as FillResultBinding?)?.countText?.text = progress.toString()
+            return
+        }
         // Set before the dialog is built, so a later progress update returns early.
         this.fragment.dialogShown.set(true)
         val fillResultBinding = this.fragment.binding!! as FillResultBinding
