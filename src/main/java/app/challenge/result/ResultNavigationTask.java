@@ -89,11 +89,11 @@ public final class ResultNavigationTask implements Runnable {
                 // that case nothing is navigated.
                 FillChallenge next = null;
                 if (!challenges.isEmpty()) {
-                    int currId = 0;
+                    int currId = -1;
                     int index = 0;
                     // The whole list is scanned and currId keeps the last index whose id matches.
-                    // If no id matches, currId stays 0 and the second item is chosen. For ids
-                    // [5,7,9]: current 7 gives 9, current 9 gives nothing, and current 4 gives 7.
+                    // If no id matches, currId stays -1 and the first item is chosen. For ids
+                    // [5,7,9]: current 7 gives 9, current 9 gives nothing, and current 4 gives 5.
                     for (Object obj : challenges) {
                         int i2 = index + 1;
                         // The index can only go negative after int overflow, and that case throws.
