@@ -124,6 +124,10 @@ public final class MultiTypeHandler implements InneractiveFullScreenAdRewardedLi
             entries = null;
         }
 
+        if (entries == null) {
+            return;
+        }
+
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             s_2 accumulator = this.getOrCreateAccumulator((com.facebook.appevents.b_2) entry.getKey());
             if (accumulator != null) {
