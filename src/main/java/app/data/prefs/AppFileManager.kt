@@ -40,11 +40,15 @@ class AppFileManager(application: Application) {
         fun getVideoDurationSeconds(filePath: String): Long {
             return try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(filePath)
-                val durationMs =
-                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toLong() ?: 0L
-                durationMs / 1000
+                try {
+                    retriever.setDataSource(filePath)
+                    val durationMs =
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                            ?.toLong() ?: 0L
+                    durationMs / 1000
+                } finally {
+                    retriever.release()
+                }
             } catch (e: Exception) {
                 e.printStackTrace();
                 0L
@@ -108,16 +112,18 @@ class AppFileManager(application: Application) {
                 var read: Long = 0
                 val bufferedInputStream = BufferedInputStream(FileInputStream(file.absoluteFile))
 
-                // Copies in 1024-byte chunks until read returns -1 at end of file.
-                while (bufferedInputStream.read(buffer, 0, buffer.size)
-                        .also { len = it } != -1
-                ) {
-                    outputStream?.write(buffer, 0, len)
-                    read += len.toLong()
-                }
+                bufferedInputStream.use {
+                    // Copies in 1024-byte chunks until read returns -1 at end of file.
+                    while (bufferedInputStream.read(buffer, 0, buffer.size)
+                            .also { len = it } != -1
+                    ) {
+                        outputStream?.write(buffer, 0, len)
+                        read += len.toLong()
+                    }
 
-                outputStream?.flush()
-                bufferedInputStream.close()
+                    outputStream?.flush()
+                    bufferedInputStream.close()
+                }
             }
         }
         return uri
@@ -133,7 +139,7 @@ class AppFileManager(application: Application) {
         val inStream = try {
             val file = File(target)
             if (file.exists().not()) {
-                file.mkdirs();
+                return false
             }
             val uri = Uri.fromFile(file)
             context.contentResolver?.openInputStream(uri)
@@ -142,18 +148,21 @@ class AppFileManager(application: Application) {
         } ?: return false
 
         try {
-            val destFile = FileOutputStream(destination)
-            while (true) {
-                val length = inStream.read(buffer)
-                // End of stream is -1; a zero-length read also stops the copy.
-                if (length <= 0) {
-                    break
+            inStream.use {
+                FileOutputStream(destination).use { destFile ->
+                    while (true) {
+                        val length = inStream.read(buffer)
+                        // End of stream is -1; a zero-length read also stops the copy.
+                        if (length <= 0) {
+                            break
+                        }
+                        destFile.write(buffer, 0, length)
+                    }
+                    inStream.close()
+                    destFile.close()
+                    return true
                 }
-                destFile.write(buffer, 0, length)
             }
-            inStream.close()
-            destFile.close()
-            return true
         } catch (e: Exception) {
             e.printStackTrace()
         }
