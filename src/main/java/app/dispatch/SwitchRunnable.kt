@@ -294,15 +294,15 @@ class SwitchRunnable(
                 // initializes the lazy consent helper
                 adManager.consentHelper.value
                 val consentStatus = zza.zza(activity).zzb().getConsentStatus()
-                // Statuses 2 and 3 finish at once without requesting consent. Any other status
+                // Status 3 finishes at once without requesting consent. Any other status
                 // goes on to the stored flag.
-                if (consentStatus == 2 || consentStatus == 3) {
+                if (consentStatus == 3) {
                     onFinished.run()
                 } else {
                     adManager.consentHelper.value
-                    // A missing key reads as false, so consent is requested until this flag is
-                    // stored as true.
-                    if (!CoroutineLauncher.getPreferences(activity)
+                    // Status 2 always requests consent. Otherwise a missing key reads as false, so
+                    // consent is requested until this flag is stored as true.
+                    if (consentStatus == 2 || !CoroutineLauncher.getPreferences(activity)
                             .getBoolean("is_show_consent_msg_before", false)
                     ) {
                         // Throws NullPointerException if this config has not been set.
