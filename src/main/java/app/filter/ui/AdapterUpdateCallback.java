@@ -16,7 +16,7 @@ public final class AdapterUpdateCallback implements k0_2 {
     
     @Override
     public final void a(int position, int count) {
-        adapter.notifyItemRangeChanged(position, count);
+        adapter.notifyDataSetChanged();
     }
     
     /**
