@@ -49,6 +49,7 @@ class FilterNativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
         } else {
             i0_2.m0(binding.shimmerView.root)
             adManager.nativeLoader.loadNativeAd(requireActivity(), "native_fsn_list") {
+                if (!isAdded || view == null) return@loadNativeAd
                 adManager.setupNativeConfig(requireActivity(), binding.nativeAdView, "native_fsn_list")
                 i0_2.m0(binding.nativeAdView)
                 i0_2.D(binding.shimmerView.root)
