@@ -106,7 +106,7 @@ class PlayStateUpdater(
                     viewModel.runTimer()
                 }
 
-                fragment.logEvent("osv_playing_screen ", null)
+                fragment.logEvent("osv_playing_screen", null)
             }
 
             // ----------------------------
