@@ -55,7 +55,7 @@ class CommonHelpers : Initializable, Resettable, Releasable, SummaryProvider, St
     override fun reset() {}
     override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as EditTextPreference
-        return if (TextUtils.isEmpty(null)) editTextPreference.context.getString(R.string.not_set) else null
+        return if (TextUtils.isEmpty(editTextPreference.text)) editTextPreference.context.getString(R.string.not_set) else editTextPreference.text
     }
     override fun stop() {}
 
