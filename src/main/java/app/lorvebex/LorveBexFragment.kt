@@ -143,6 +143,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
         // Reset so that onAudioLoaded and onResume only start the new player once isPrepared is
         // set again.
         player.isPrepared = false
+        player.mediaPlayer?.release()
         val mediaPlayer = MediaPlayer()
         player.mediaPlayer = mediaPlayer
         mediaPlayer.setAudioAttributes(
