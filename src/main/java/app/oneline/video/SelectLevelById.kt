@@ -16,8 +16,8 @@ class SelectLevelById(
 
     suspend operator fun invoke() {
         viewModel._levels = viewModel.levelRepository.loadOneLineLevels()
-        // first throws when no level has targetId, so nothing is emitted and no level is unlocked.
-        val levelToSave = viewModel._levels.first { it.id == targetId }
+        // When no level has targetId, nothing is emitted and no level is unlocked.
+        val levelToSave = viewModel._levels.firstOrNull { it.id == targetId } ?: return
         viewModel.levelFlow.value = levelToSave
 
         val lastLevel = viewModel._levels.maxOfOrNull { it.id } ?: 0
