@@ -43,7 +43,7 @@ public abstract class NamedPriorityTask implements Runnable, Comparable {
         // A task with lower priority than the other sorts after it.
         if (this.getPriority() < obj.getPriority()) {
             return +1;
-        } else if (this.getPriority() >= obj.getPriority()) {
+        } else if (this.getPriority() > obj.getPriority()) {
             return -1;
         } else {
             return 0;
