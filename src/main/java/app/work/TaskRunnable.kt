@@ -627,6 +627,7 @@ class TaskRunnable(val target: Any?, val mode: Int) : Runnable {
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
 
