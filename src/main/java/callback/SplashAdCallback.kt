@@ -36,11 +36,11 @@ class SplashAdCallback(
         }
         val onFinished = CallbackRunnable(startAds, 1)
         val status = UserMessagingPlatform.getConsentInformation(activity).consentStatus
-        // Statuses 2 and 3 go on at once; otherwise consent is asked until the consent message
-        // has been shown once.
-        if (status == 2 || status == 3 ||
+        // Status 3 goes on at once and status 2 always asks; otherwise consent is asked until the
+        // consent message has been shown once.
+        if (status == 3 || (status != 2 &&
             PreferenceManager.getDefaultSharedPreferences(activity)
-                .getBoolean("is_show_consent_msg_before", false)
+                .getBoolean("is_show_consent_msg_before", false))
         ) {
             onFinished.run()
         } else {

@@ -145,6 +145,21 @@ class AdsFallbackTest {
     }
 
     @Test
+    fun theSplashAsksConsentAgainWhileItIsRequired() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit()
+            .putBoolean("is_show_consent_msg_before", true).commit()
+        val info = com.google.android.ump.UserMessagingPlatform.getConsentInformation(activity)
+        info.javaClass.getDeclaredField("consentStatus").apply { isAccessible = true }
+            .setInt(info, com.google.android.ump.ConsentInformation.ConsentStatus.REQUIRED)
+        var finished = false
+        SplashAdCallback(false, { finished = true }, AdManager(activity), activity, fragment, null).run()
+        idle()
+        // The stand-in answers a consent request with NOT_REQUIRED, so a changed status shows the request ran.
+        assertEquals(com.google.android.ump.ConsentInformation.ConsentStatus.NOT_REQUIRED, info.consentStatus)
+        assertTrue(finished)
+    }
+
+    @Test
     fun anEventAScreenLogsReachesTheAnalyticsSinks() {
         a0_2.j = tracking.TrackingConfig(userId = "user-1")
         fragment.logFragmentEvent("click_play_1challenge", hashMapOf("timing" to "15s"))
