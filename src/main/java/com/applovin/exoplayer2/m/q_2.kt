@@ -205,12 +205,12 @@ class q_2 constructor(
                         val currentAccessToken: AccessToken? = com.facebook.f_2.f.o().c
                         if (currentAccessToken != null) {
                             val currentAccessToken2: AccessToken? = com.facebook.f_2.f.o().c
-                            // The refresh applies only while the current token's k is the very
-                            // same reference as the old token's (===, not equals). Something new
+                            // The refresh applies only while the current token's k equals the
+                            // old token's (by value, not reference). Something new
                             // must also have arrived: a successful permissions call, a new token
                             // string, or a non-zero expiresAt. Otherwise the current token stays
                             // as it is.
-                            if (currentAccessToken2?.k === oldAccessToken.k
+                            if (currentAccessToken2?.k == oldAccessToken.k
                                 && (permissionsCallSucceeded.get()
                                         || token != null
                                         || expiresAt != 0)
