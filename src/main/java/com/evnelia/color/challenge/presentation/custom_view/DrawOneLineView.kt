@@ -206,8 +206,10 @@ class DrawOneLineView(context: Context, attrs: AttributeSet?) : View(context, at
      */
     fun setLevel(level: OneLineLevel) {
         reset()
+        isCompleted = false
         applyColors(32.0f, 23.0f)
         setData(level.quest.points, level.quest.lines)
+        invalidate()
     }
 
     companion object {
