@@ -333,4 +333,15 @@ class ScreenLookTest {
         assertNoPlaceholder(decor)
         assertTrue(app.view<View>(R.id.tv_total_time).onScreen())
     }
+
+    @Test
+    fun strokedTextKeepsItsPaddingOverRepeatedMeasures() {
+        val text = StrokedTextView(RuntimeEnvironment.getApplication(), null)
+        text.text = "Level 2"
+        val spec = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
+        text.measure(spec, spec)
+        val first = text.paddingLeft to text.paddingRight
+        repeat(3) { text.measure(spec, spec) }
+        assertEquals(first, text.paddingLeft to text.paddingRight)
+    }
 }

@@ -24,6 +24,7 @@ class StrokedTextView(ctx: Context, attr: AttributeSet?) :
     var strokeWidth: Float = 4f
     var strokeColor: Int = Color.WHITE
     private var layoutWidth = 0
+    private var addedStrokePadding = 0
 
     init {
         ctx.obtainStyledAttributes(attr, R.styleable.StrokedTextView).apply {
@@ -72,9 +73,11 @@ class StrokedTextView(ctx: Context, attr: AttributeSet?) :
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Half the stroke width is added on each side so the outline is not clipped. A stroke of 4
         // adds 2 px.
-        val leftPadding = paddingStart + (strokeWidth.toInt() / 2)
-        val rightPadding = paddingRight + (strokeWidth.toInt() / 2)
+        val halfStroke = strokeWidth.toInt() / 2
+        val leftPadding = paddingStart - addedStrokePadding + halfStroke
+        val rightPadding = paddingRight - addedStrokePadding + halfStroke
         setPadding(leftPadding, paddingTop, rightPadding, paddingBottom)
+        addedStrokePadding = halfStroke
         // Uses the start padding already enlarged above.
         layoutWidth = View.MeasureSpec.getSize(widthMeasureSpec) - paddingStart
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
