@@ -128,6 +128,11 @@ class TopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
         logScreenView(screenName)
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun handleState(state: List<FillTopic>) {
         // Each state replaces the whole list shown by the adapter.
         adapter.value.submitList(state)
