@@ -9,6 +9,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.presentation.fill_coloring.FillScreens
+import com.evnelia.color.challenge.presentation.remoteFlag
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import java.io.File
 class LibraryTest {
     @After
     fun tearDown() {
+        remoteFlag("remove_preview", null)
         stopKoin()
     }
 
@@ -62,5 +64,14 @@ class LibraryTest {
         app.open(R.id.challengeRecordDetailFragment, ChallengeRecordArgs(false, -99, video.path).toBundle())
         assertTrue(app.until { app.view<View>(R.id.video_result).visibility == View.VISIBLE })
         assertEquals(View.GONE, app.view<View>(R.id.btn_delete).visibility)
+    }
+
+    @Test
+    fun inFilterModeTheListedFiltersHideTheEmptyView() {
+        val app = FillScreens()
+        remoteFlag("remove_preview", "true")
+        app.open(R.id.challengeRecordListFragment)
+        assertTrue(app.until { (app.list(R.id.rv_records).adapter as ListAdapter<*, *>).currentList.isNotEmpty() })
+        assertTrue(app.until { app.view<View>(R.id.empty_view).visibility == View.GONE })
     }
 }

@@ -68,16 +68,16 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         FragmentChallengeRecordListBinding.inflate(layoutInflater)
 
     override fun onViewReady() {
-        // The empty view follows the records flow only, so in filter mode it reflects records even
-        // though the filter adapter is shown.
+        // The empty view follows the flow whose adapter is shown for the current filter mode.
         collectFlow(challengeViewModel.records) { records ->
             defaultAdapter.submitList(records)
-            binding!!.emptyView.isVisible = records.isEmpty()
+            if (AppConfig.isFilterMode().not()) binding!!.emptyView.isVisible = records.isEmpty()
         }
         // With latest collection, a newer filter list cancels handling of an older one still in
         // progress.
         collectFlowLatest(challengeViewModel.viralFilters) { filters ->
             videoAdapter.submitList(filters)
+            if (AppConfig.isFilterMode()) binding!!.emptyView.isVisible = filters.isEmpty()
         }
     }
 
