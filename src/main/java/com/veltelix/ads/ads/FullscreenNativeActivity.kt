@@ -140,6 +140,8 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        delayedCloseTimer?.cancel()
+        countdownTimer?.cancel()
         if (AdManager.instance == null) {
             AdManager.instance = AdManager(this)
         }
