@@ -40,7 +40,7 @@ class FloatIntCurve(val keys: FloatArray, val values: IntArray) {
         val pos = -(idx + 1)
         if (pos == 0) return values.first()
         // Past the last key there is no right neighbour, so clamp to the last value
-        if (pos >= values.lastIndex) return values.last()
+        if (pos >= values.size) return values.last()
 
         val x0 = keys[pos-1]
         val y0 = values[pos-1]
