@@ -158,6 +158,11 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onDestroyView() {
+        binding.rvFeatures.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         logScreenView(screenName)

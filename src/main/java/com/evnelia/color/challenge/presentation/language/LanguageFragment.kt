@@ -34,6 +34,11 @@ import app.data.prefs.AppPreferences
 class LanguageFragment :
     BaseBindingFragment<LanguageBinding>() {
 
+    override fun onDestroyView() {
+        binding.rvLanguage.adapter = null
+        super.onDestroyView()
+    }
+
     fun handleClick(v: View) {
         when (v.id) {
             R.id.btn_back -> navigateNext()

@@ -24,6 +24,11 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCal
 
     override fun createBinding() = FragmentSettingBinding.inflate(layoutInflater)
 
+    override fun onDestroyView() {
+        binding.rvSetting.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onWindowReady() {
         i0_2.s(binding.root, 15)
         binding.toolbarWrapper.title.text = getString(R.string.setting)

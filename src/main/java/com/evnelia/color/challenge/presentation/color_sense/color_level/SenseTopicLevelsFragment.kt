@@ -67,6 +67,11 @@ class SenseTopicLevelsFragment : BaseBindingFragment<ImageListCompactBinding>() 
         )
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // A level passed in play unlocks the next one; the list shows it on return.

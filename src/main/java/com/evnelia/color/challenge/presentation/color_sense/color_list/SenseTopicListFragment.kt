@@ -53,6 +53,11 @@ class SenseTopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
         binding.recycler.itemAnimator = DefaultItemAnimator()
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         logScreenView(screenName)

@@ -80,6 +80,11 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        binding.rvRecords.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Logged on every resume, so coming back from the library screen counts as another screen
      * view.

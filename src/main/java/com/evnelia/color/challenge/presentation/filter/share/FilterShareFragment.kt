@@ -144,6 +144,11 @@ class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
         showNativeAd(binding.nativeAd, "native_share")
     }
 
+    override fun onDestroyView() {
+        binding.rvShares.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not just the first creation. The one-off open event is logged in

@@ -115,6 +115,11 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         }
     }
 
+    override fun onDestroyView() {
+        binding!!.rvRecords.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The screen is logged on every resume, so returning from a pushed screen logs it again.
      */

@@ -101,6 +101,11 @@ class OneLineLevelListFragment :
         const val DEFAULT_VALUE = 0
     }
 
+    override fun onDestroyView() {
+        binding!!.rvTopics.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         logScreenView(screenName)

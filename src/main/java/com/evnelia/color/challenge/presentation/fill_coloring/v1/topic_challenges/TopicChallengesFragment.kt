@@ -61,6 +61,11 @@ class TopicChallengesFragment : BaseBindingFragment<ImageListCompactBinding>() {
         )
     }
 
+    override fun onDestroyView() {
+        binding.recycler.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewReady() {
         collectOnViewLifecycle(viewModel.value.uiStateCollector, TopicChallengesCollector(this))
     }

@@ -139,6 +139,11 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
         PlayResultHandler(this, 1)("FROM_PLAY_REQUEST_KEY", result)
     }
 
+    override fun onDestroyView() {
+        binding.rvLevels.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Unlike the open event, the screen view is logged on every resume.
