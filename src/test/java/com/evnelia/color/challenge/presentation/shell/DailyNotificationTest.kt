@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the app schedules the daily worker on WorkManager; its run posts the reminder and schedules the next. */
+/** the app schedules the daily worker on WorkManager; its run posts the reminder and schedules the next. */
 @RunWith(RobolectricTestRunner::class)
 class DailyNotificationTest {
     @After

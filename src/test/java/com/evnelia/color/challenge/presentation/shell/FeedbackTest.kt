@@ -16,7 +16,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: empty feedback shows feedback_empty; text is posted to Slack (stand-in server), then the screen goes up. */
+/** empty feedback shows feedback_empty; text is posted to Slack (stand-in server), then the screen goes up. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     private val slack = SlackStandInServer()

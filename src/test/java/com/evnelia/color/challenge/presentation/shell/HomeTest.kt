@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: home lists the features in the configured order, opens each through the full_home ad path, exits on back. */
+/** home lists the features in the configured order, opens each through the full_home ad path, exits on back. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @After

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: the reward screen of a mode (fromFeature) lists the other games, opens them, and goes back to the mode's list. */
+/** the reward screen of a mode (fromFeature) lists the other games, opens them, and goes back to the mode's list. */
 @RunWith(RobolectricTestRunner::class)
 class MasterRewardTest {
     @After

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the settings rows open language (settings mode), feedback and the consent privacy-options form. */
+/** the settings rows open language (settings mode), feedback and the consent privacy-options form. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @After

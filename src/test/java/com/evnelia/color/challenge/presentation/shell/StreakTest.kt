@@ -21,7 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 8: a win adds one to the saved streak; the start dialog, and the lost dialog's repair (rewarded ad) and "no thanks". */
+/** a win adds one to the saved streak; the start dialog, and the lost dialog's repair (rewarded ad) and "no thanks". */
 @RunWith(RobolectricTestRunner::class)
 class StreakTest {
     @After
