@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseBindingFragment
 import app.fragment.ext.logFragmentEvent as logWithParams
-import app.fragment.ext.restoreFragmentState as setResultAndPop
+import app.fragment.ext.setResultAndPop
 import app.fragment.ext.showLevelDialog as levelDialog
 import app.fragment.ext.showRewardedAd as interstitialThen
 
@@ -32,5 +32,5 @@ fun showLevelDialog(
     tertiaryAction: (() -> Unit)?,
 ) = fragment.levelDialog(level, primaryAction, secondaryAction, tertiaryAction)
 
-fun restoreFragmentState(navBundle: Bundle?, fragment: Fragment) =
+fun setResultAndPop(navBundle: Bundle?, fragment: Fragment) =
     fragment.setResultAndPop(navBundle)

@@ -333,7 +333,7 @@ fun Fragment.popBackTo(destinationId: Int?) {
     }
 }
 
-fun Fragment.restoreFragmentState(navBundle: Bundle?) {
+fun Fragment.setResultAndPop(navBundle: Bundle?) {
     // Runs only for a nested fragment that is still attached to an activity.
     if (parentFragment != null && activity != null) {
         try {

@@ -14,11 +14,11 @@ import app.challenge.play.GamePlayFragmentArgs
 import app.challenge.play.GamePlayViewModel
 import app.challenge.play.ShowWrongFeedbackJob
 import app.challenge.play.StageAdvanceJob
-import app.challenge.play.AfterWinLogJob
+import app.challenge.play.returnToListAfterWin
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.oneline.restoreFragmentState
+import app.oneline.setResultAndPop
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import ui.click.DebouncedClickListener
@@ -114,7 +114,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
     override fun onViewReady() {
         // Any emitted event leaves the screen a second later; its value is ignored.
         collectFlowInScope(viewModel.eventFlow) {
-            AfterWinLogJob()
+            returnToListAfterWin()
         }
     }
 
@@ -124,7 +124,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
     }
 
     fun onBackClicked() {
-        restoreFragmentState(bundleOf("fromEvent" to "click back"), this)
+        setResultAndPop(bundleOf("fromEvent" to "click back"), this)
         logFragmentEvent(
             "click_back_detailed_puzzle",
             mapOf(

@@ -1,14 +1,14 @@
 package app.challenge.play
 
 import androidx.core.os.bundleOf
-import app.oneline.restoreFragmentState as logEvent
+import app.oneline.setResultAndPop
 import com.evnelia.color.challenge.presentation.oneline.game.play.GamePlayFragment
 import kotlinx.coroutines.delay
 
 /**
  * One second after a win, hands the list "after winning" and leaves this screen.
  */
-suspend fun GamePlayFragment.AfterWinLogJob() {
+suspend fun GamePlayFragment.returnToListAfterWin() {
     delay(1000L)
-    logEvent(bundleOf("fromEvent" to "after winning"), this)
+    setResultAndPop(bundleOf("fromEvent" to "after winning"), this)
 }
