@@ -17,7 +17,7 @@ import app.ui.callbacks.BackStackEntry
 import app.ui.callbacks.NavDestination
 import app.ui.callbacks.NavOptions
 import app.ui.callbacks.NavigationResolver
-import app.ui.binding.ColorPaletteBinding
+import app.ui.binding.FragmentChallengePlayBinding
 import app.ui.binding.ProgressGameBinding
 import app.ui.navigator.FragmentStackNavigator
 import app.work.ImageLoader

@@ -2,7 +2,7 @@ package sense.preview
 
 import android.graphics.Color
 import app.fragment.ext.setDimensionRatio as applyAspectRatio
-import app.ui.binding.SenseLevelBinding
+import app.ui.binding.FragmentSenseLevelPreviewBinding
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.presentation.color_sense.level_preview.SenseLevelPreviewFragment
 
@@ -14,7 +14,7 @@ class LevelPreviewRenderer(
         val rows = level.type.rows
         val columns = level.type.columns
 
-        val binding = fragment.binding!! as SenseLevelBinding
+        val binding = fragment.binding!! as FragmentSenseLevelPreviewBinding
         // Keep the preview's aspect ratio in line with the grid size
         applyAspectRatio(binding.senseView, binding.footerLayout, "$columns:$rows")
         // level.color must be a string Color.parseColor accepts, or this throws.

@@ -3,10 +3,10 @@ package app.challenge.viewmodel
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ResultBinding
+import app.ui.binding.FragmentSenseLevelResultV2Binding
 
 /*
- * The names the v1 result helpers use for ChallengeViewModel and ResultBinding members.
+ * The names the v1 result helpers use for ChallengeViewModel and FragmentSenseLevelResultV2Binding members.
  */
 
 /** The topic the level belongs to (its name goes into the analytics' challenge_no). */
@@ -15,7 +15,7 @@ fun ChallengeViewModel.currentCategory() = topic
 val ChallengeViewModel.levelNumber: Int get() = levelId
 
 /** The streak counter of the result card. */
-val ResultBinding.textScore get() = tvStreakCount
+val FragmentSenseLevelResultV2Binding.textScore get() = tvStreakCount
 
 /** The level the result is for. */
 val ChallengeViewModel.level get() = levelStateFlow.value

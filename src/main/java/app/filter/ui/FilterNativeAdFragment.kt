@@ -8,14 +8,14 @@ import com.veltelix.ads.NativeAdView
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
-import databinding.NativeAdBinding
+import databinding.FragmentFilterNativeBinding
 
 /**
  * Inflates with a null parent and attachToRoot false, so the layout's own root, a FrameLayout,
  * becomes the binding root.
  */
-class FilterNativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
-    override fun createBinding(): NativeAdBinding {
+class FilterNativeAdFragment : BaseBindingFragment<FragmentFilterNativeBinding>() {
+    override fun createBinding(): FragmentFilterNativeBinding {
         val view = layoutInflater.inflate(R.layout.fragment_filter_native, null, false)
         // id always holds the view being looked up, so the exception names the first required view
         // that is missing.
@@ -25,7 +25,7 @@ class FilterNativeAdFragment : BaseBindingFragment<NativeAdBinding>() {
             id = R.id.shimmerView
             val shimmerView = c_2.Z(R.id.shimmerView, view)
             if (shimmerView != null) {
-                return NativeAdBinding(view as FrameLayout, nativeAdView, NativeShimmerBinding.bind(shimmerView))
+                return FragmentFilterNativeBinding(view as FrameLayout, nativeAdView, NativeShimmerBinding.bind(shimmerView))
             }
         }
         val resourceName = view.resources.getResourceName(id)

@@ -10,7 +10,7 @@ import com.evnelia.color.challenge.domain.model.PainterPosition
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.custom_view.BrushView
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import app.ui.binding.ColorPaletteBinding
+import app.ui.binding.FragmentChallengePlayBinding
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.isCameraEnabled
 import com.facebook.internal.i0_2
 import kotlin.jvm.internal.j_2
@@ -39,8 +39,8 @@ class BucketTap(
         if (self.playViewModel.playState.value == PlayState.PLAYING) {
             val painter = extra as BrushView
             val bucket = payload as PaintBucket
-            val height = (self.binding as ColorPaletteBinding).iconEnd.height.toFloat()
-            val width = (self.binding as ColorPaletteBinding).iconEnd.width.toFloat()
+            val height = (self.binding as FragmentChallengePlayBinding).iconEnd.height.toFloat()
+            val width = (self.binding as FragmentChallengePlayBinding).iconEnd.width.toFloat()
             // Top and bottom positions pass the icon height and side positions pass its width. Any
             // other position skips this call but still adds and records the bucket.
             when (bucket.position) {
@@ -77,39 +77,39 @@ class BucketTap(
             // The counter gives each new view its own child index in order, e.g. the third
             // accepted click inserts at one past the second.
             val constraintSet = ConstraintSet()
-            (self.binding as ColorPaletteBinding).footerLayout.addView(
+            (self.binding as FragmentChallengePlayBinding).footerLayout.addView(
                 newImageView,
                 self.filledBucketCount.getAndIncrement()
             )
             // The clone must come after addView so the set includes the new view. Nothing takes
             // effect until applyTo.
-            constraintSet.clone((self.binding as ColorPaletteBinding).footerLayout)
+            constraintSet.clone((self.binding as FragmentChallengePlayBinding).footerLayout)
             constraintSet.setDimensionRatio(newImageView.id, "1:1")
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.TOP,
-                (self.binding as ColorPaletteBinding).guideBottom.id,
+                (self.binding as FragmentChallengePlayBinding).guideBottom.id,
                 ConstraintSet.TOP
             )
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.BOTTOM,
-                (self.binding as ColorPaletteBinding).guideStart.id,
+                (self.binding as FragmentChallengePlayBinding).guideStart.id,
                 ConstraintSet.BOTTOM
             )
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.START,
-                (self.binding as ColorPaletteBinding).guideEnd.id,
+                (self.binding as FragmentChallengePlayBinding).guideEnd.id,
                 ConstraintSet.START
             )
             constraintSet.connect(
                 newImageView.id,
                 ConstraintSet.END,
-                (self.binding as ColorPaletteBinding).guideTop.id,
+                (self.binding as FragmentChallengePlayBinding).guideTop.id,
                 ConstraintSet.END
             )
-            constraintSet.applyTo((self.binding as ColorPaletteBinding).footerLayout)
+            constraintSet.applyTo((self.binding as FragmentChallengePlayBinding).footerLayout)
             ImageLoader.load(
                 self.assetConfig.getImageDirPath() + "/" + self.challenge.challengeDir + "/bucket/" +
                     j_2.s(bucket.background),

@@ -3,7 +3,7 @@ package app.game.reset
 import android.widget.FrameLayout
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.ChallengePlayFragment
-import app.ui.binding.ColorPaletteBinding as FragmentChallengePlayBinding
+import app.ui.binding.FragmentChallengePlayBinding
 import kotlinx.coroutines.delay
 import app.fragment.ext.showSnackbar
 

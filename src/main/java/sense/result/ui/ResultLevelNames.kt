@@ -4,7 +4,7 @@ import app.challenge.viewmodel.ChallengeViewModel
 import app.fragment.ext.showStreakIfNeeded
 import app.screen.home.ChallengeStateViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ResultBinding
+import app.ui.binding.FragmentSenseLevelResultV2Binding
 
 /** The level's topic, as the result binder names it (challenge_no = topic name + level id). */
 val ChallengeViewModel.challengeType get() = topic
@@ -16,7 +16,7 @@ val ChallengeViewModel.levelType get() = topicId
 val ChallengeViewModel.result get() = levelStateFlow.value
 
 /** The streak counter of the result card. */
-val ResultBinding.scoreText get() = tvStreakCount
+val FragmentSenseLevelResultV2Binding.scoreText get() = tvStreakCount
 
 /** Sets the activity's streak. */
 fun ChallengeStateViewModel.setState(streak: Int) = setStreak(streak)

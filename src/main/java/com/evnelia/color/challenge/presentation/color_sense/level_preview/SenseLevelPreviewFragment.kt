@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.data.prefs.PermissionChecker
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.SenseLevelBinding
+import app.ui.binding.FragmentSenseLevelPreviewBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.custom_view.SenseLevelPreview
 import com.facebook.internal.i0_2
@@ -40,7 +40,7 @@ import app.fragment.ext.showRewardedAd
  * the "full_play" ad, the camera one once CAMERA and RECORD_AUDIO are granted; back leaves through
  * the "full_back_list" ad.
  */
-class SenseLevelPreviewFragment : BaseBindingFragment<SenseLevelBinding>() {
+class SenseLevelPreviewFragment : BaseBindingFragment<FragmentSenseLevelPreviewBinding>() {
 
     val args = navArgs<SenseLevelPreviewFragmentArgs>()
 
@@ -65,7 +65,7 @@ class SenseLevelPreviewFragment : BaseBindingFragment<SenseLevelBinding>() {
 
     override fun getNavigationBarColor(): Int = resources.getColor(R.color.primary, null)
 
-    override fun createBinding(): SenseLevelBinding {
+    override fun createBinding(): FragmentSenseLevelPreviewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_sense_level_preview, null, false)
         var missingId = R.id.banner
         val banner = ViewBindings.findChildViewById<LinearLayout>(view, R.id.banner)
@@ -88,7 +88,7 @@ class SenseLevelPreviewFragment : BaseBindingFragment<SenseLevelBinding>() {
                                 missingId = R.id.toolbar_wrapper
                                 val toolbarWrapper = ViewBindings.findChildViewById<View>(view, R.id.toolbar_wrapper)
                                 if (toolbarWrapper != null) {
-                                    return SenseLevelBinding(
+                                    return FragmentSenseLevelPreviewBinding(
                                         view as ConstraintLayout, banner, btnPlay, btnPlayRecord,
                                         levelPreview, nativeAd, previewContainer, ToolbarBinding.bind(toolbarWrapper)
                                     )

@@ -23,7 +23,7 @@ import app.galromex.levelplay.SenseLevelPlayFragmentArgs
 import app.screen.complete.ChallengeRecordArgs
 import app.screen.home.ChallengeStateViewModel
 import app.ui.base.BaseBindingFragment
-import app.ui.binding.ResultBinding
+import app.ui.binding.FragmentSenseLevelResultV2Binding
 import com.airbnb.lottie.LottieAnimationView
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.presentation.custom_view.SenseLevelPreview
@@ -54,7 +54,7 @@ import app.fragment.ext.showStreakDialog
  * to the topic levels or the preview (SenseResultAction 1); the streak popup once (ProgressCounter),
  * whose "No, thanks" sets the streak to 0 (ResultTitleSupplier 1).
  */
-class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
+class SenseLevelResultFragment : BaseBindingFragment<FragmentSenseLevelResultV2Binding>() {
 
     val args by navArgs<SenseLevelResultFragmentArgs>()
 
@@ -84,11 +84,11 @@ class SenseLevelResultFragment : BaseBindingFragment<ResultBinding>() {
     override fun getNavigationBarColor(): Int =
         resources.getColor(if (isPassed()) R.color.passed_bg else R.color.failed_bg, null)
 
-    override fun createBinding(): ResultBinding {
+    override fun createBinding(): FragmentSenseLevelResultV2Binding {
         val view = layoutInflater.inflate(R.layout.fragment_sense_level_result_v2, null, false)
         fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        return ResultBinding(
+        return FragmentSenseLevelResultV2Binding(
             view as ConstraintLayout, required<LinearLayout>(R.id.btn_all), required<ImageView>(R.id.btn_back),
             required<LinearLayout>(R.id.btn_next), required<ImageView>(R.id.btn_play), required<ImageView>(R.id.btn_share),
             required<ConstraintLayout>(R.id.content), required<View>(R.id.foreground),

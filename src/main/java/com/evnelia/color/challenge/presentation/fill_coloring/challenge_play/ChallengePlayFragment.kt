@@ -38,7 +38,7 @@ import com.evnelia.color.challenge.domain.model.PainterPosition
 import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.custom_view.BrushView
 import app.config.RemoteConfigReader
-import app.ui.binding.ColorPaletteBinding
+import app.ui.binding.FragmentChallengePlayBinding
 import app.ui.prompt.ConfirmDialog
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * current challenge and the chosen time limit, and it hands the outcome to a result screen or to
  * updateChallengeWin.
  */
-class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
+class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>() {
 
     val args: ChallengePlayArgs by navArgs()
     /**
@@ -122,7 +122,7 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
     override fun getStatusBarColor() =
         resources.getColor(R.color.background, null)
 
-    override fun createBinding(): ColorPaletteBinding {
+    override fun createBinding(): FragmentChallengePlayBinding {
         // Inflated without a parent. The root must be a FrameLayout, because it is cast to one for
         // the binding.
         val view = layoutInflater.inflate(R.layout.fragment_challenge_play, null, false)
@@ -245,9 +245,9 @@ class ChallengePlayFragment : BaseBindingFragment<ColorPaletteBinding>() {
             val tvCountdown = com.bumptech.glide.c_2.Z(R.id.tv_countdown, view) as TextView? ?: return@bind
             missingId = R.id.tv_result
             val tvResult = com.bumptech.glide.c_2.Z(R.id.tv_result, view) as TextView? ?: return@bind
-            // The argument order must match the ColorPaletteBinding constructor. The brush
+            // The argument order must match the FragmentChallengePlayBinding constructor. The brush
             // numbering follows the lookup order above, not any screen order.
-            return ColorPaletteBinding(
+            return FragmentChallengePlayBinding(
                 view as FrameLayout, banner,
                 brushOne, brushTwo, brushThree, brushFour, brushFive,
                 brushSix, brushSeven, brushEight, brushNine, brushTen,

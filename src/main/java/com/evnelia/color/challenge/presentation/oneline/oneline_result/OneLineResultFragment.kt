@@ -21,7 +21,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import databinding.ContentBinding
+import databinding.FragmentOnelineResultBinding
 import app.fragment.ext.collectOnViewLifecycle as collectEvent
 import app.fragment.ext.collectOnViewLifecycle as collectState
 import app.fragment.ext.addBackPressedAction as handleBackPressed
@@ -44,7 +44,7 @@ import app.oneline.video.OneLineViewModel
 import app.sound.SoundPlayer
 import app.screen.home.ChallengeStateViewModel
 
-class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
+class OneLineResultFragment : BaseBindingFragment<FragmentOnelineResultBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -181,7 +181,7 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
     }
 
     // Binds every required child view; a missing one fails with its resource name.
-    override fun createBinding(): ContentBinding {
+    override fun createBinding(): FragmentOnelineResultBinding {
         val view = layoutInflater.inflate(R.layout.fragment_oneline_result, null, false)
         // As in the preview, id is reassigned before each lookup, so the exception names the first
         // missing view. barrier, content, iv_streak, result_card, result_container,
@@ -277,7 +277,7 @@ class OneLineResultFragment : BaseBindingFragment<ContentBinding>() {
                                                                                                 if (tvStreakCount != null) {
                                                                                                     id = R.id.viewNative
                                                                                                     if ((com.bumptech.glide.c_2.Z(R.id.viewNative, view) as MaterialCardView?) != null) {
-                                                                                                        return ContentBinding(
+                                                                                                        return FragmentOnelineResultBinding(
                                                                                                             view as ConstraintLayout,
                                                                                                             background,
                                                                                                             banner,

@@ -25,7 +25,7 @@ import com.evnelia.color.challenge.presentation.custom_view.StrokedTextView
 import com.facebook.internal.i0_2
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
-import app.ui.binding.ResultBinding
+import app.ui.binding.FragmentSenseLevelResultV2Binding
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
@@ -56,7 +56,7 @@ import sense.result.ui.ResultSaveHandler
 import sense.result.ui.SaveRecordToast
 import sense.result.ui.ScoreTextUpdater
 
-class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
+class SenseLevelResultV2Fragment : BaseBindingFragment<FragmentSenseLevelResultV2Binding>() {
     private val args by navArgs<SenseLevelResultV2FragmentArgs>()
     /**
      * An absent "videoPath" argument (the recording) becomes an empty string, which later selects the "play" analytics
@@ -86,7 +86,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
     private val resultViewModel: SenseResultViewModel by viewModel {
         parametersOf(args.topicId.orEmpty(), args.levelId, input)
     }
-    override fun createBinding(): ResultBinding {
+    override fun createBinding(): FragmentSenseLevelResultV2Binding {
         val view = layoutInflater.inflate(R.layout.fragment_sense_level_result_v2, null, false)
 
         // Looks up the child views in layout order and fails on the first one that is missing
@@ -121,9 +121,9 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<ResultBinding>() {
         val tvResult = findRequired(R.id.tv_result) as StrokedTextView
         val tvStreakCount = findRequired(R.id.tv_streak_count) as TextView
         findRequired(R.id.viewNative) as MaterialCardView
-        // Arguments are positional and must follow the ResultBinding constructor order; the root
+        // Arguments are positional and must follow the FragmentSenseLevelResultV2Binding constructor order; the root
         // must be a ConstraintLayout or the cast throws.
-        return ResultBinding(
+        return FragmentSenseLevelResultV2Binding(
             view as ConstraintLayout, btnAll, btnBack, btnNext, btnPlay, btnShare, content,
             foreground, iconResult, ivLight, ivNextIcon, loadingView, nativeAd, photoResult,
             resultContainer, resultView, resultWrapper, streakView, tvNext, tvResult, tvStreakCount

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.veltelix.ads.NativeAdView
 
 /** Binding of fragment_filter_native.xml, the preview's native-ad page (FilterNativeAdFragment builds it). */
-class NativeAdBinding(
+class FragmentFilterNativeBinding(
     private val rootLayout: FrameLayout,
     val nativeAdView: NativeAdView,
     val shimmerView: NativeShimmerBinding,

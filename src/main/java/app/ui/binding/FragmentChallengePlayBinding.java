@@ -20,7 +20,7 @@ import com.evnelia.color.challenge.presentation.custom_view.BrushView;
  * The root is a FrameLayout, unlike the ConstraintLayout roots of the other bindings in this
  * package. Code that casts getRoot() must not assume a ConstraintLayout here.
  */
-public final class ColorPaletteBinding implements ViewBinding {
+public final class FragmentChallengePlayBinding implements ViewBinding {
     public final FrameLayout root;
     public final LinearLayout palette;
     /**
@@ -83,7 +83,7 @@ public final class ColorPaletteBinding implements ViewBinding {
      * arguments within any of these groups still compiles but binds fields to the wrong views.
      * Keep the call in step with this parameter list.
      */
-    public ColorPaletteBinding(FrameLayout root, LinearLayout palette, BrushView brushOne, BrushView brushTwo, BrushView brushThree, BrushView brushFour, BrushView brushFive, BrushView brushSix, BrushView brushSeven, BrushView brushEight, BrushView brushNine, BrushView brushTen, BrushView brushEleven, BrushView brushTwelve, BrushView brushThirteen, BrushView brushFourteen, BrushView brushFifteen, BrushView brushSixteen, ImageView swatchOne, ImageView swatchTwo, ImageView swatchThree, ImageView swatchFour, TextView title, CameraView cameraView, LottieAnimationView animation, Guideline guideStart, Guideline guideEnd, Guideline guideTop, Guideline guideBottom, View dividerOne, View dividerTwo, View dividerThree, View dividerFour, ImageView iconStart, ImageView iconEnd, FrameLayout adContainer, NativeAdView nativeAd, ConstraintLayout contentLayout, ConstraintLayout footerLayout, ImageView imageHint, RadioGroup radioGroup, FrameLayout topFrame, FrameLayout bottomFrame, ConstraintLayout bottomLayout, TextView labelOne, TextView labelTwo) {
+    public FragmentChallengePlayBinding(FrameLayout root, LinearLayout palette, BrushView brushOne, BrushView brushTwo, BrushView brushThree, BrushView brushFour, BrushView brushFive, BrushView brushSix, BrushView brushSeven, BrushView brushEight, BrushView brushNine, BrushView brushTen, BrushView brushEleven, BrushView brushTwelve, BrushView brushThirteen, BrushView brushFourteen, BrushView brushFifteen, BrushView brushSixteen, ImageView swatchOne, ImageView swatchTwo, ImageView swatchThree, ImageView swatchFour, TextView title, CameraView cameraView, LottieAnimationView animation, Guideline guideStart, Guideline guideEnd, Guideline guideTop, Guideline guideBottom, View dividerOne, View dividerTwo, View dividerThree, View dividerFour, ImageView iconStart, ImageView iconEnd, FrameLayout adContainer, NativeAdView nativeAd, ConstraintLayout contentLayout, ConstraintLayout footerLayout, ImageView imageHint, RadioGroup radioGroup, FrameLayout topFrame, FrameLayout bottomFrame, ConstraintLayout bottomLayout, TextView labelOne, TextView labelTwo) {
         this.root = root;
         this.palette = palette;
         this.brushOne = brushOne;

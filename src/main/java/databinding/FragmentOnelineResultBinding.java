@@ -17,7 +17,7 @@ import com.veltelix.ads.NativeAdView;
  * Binding of fragment_oneline_result.xml (the one-line result, v1), in the order
  * OneLineResultFragment looks the views up.
  */
-public final class ContentBinding implements ViewBinding {
+public final class FragmentOnelineResultBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView background;
     public final LinearLayout banner;
@@ -37,7 +37,7 @@ public final class ContentBinding implements ViewBinding {
     public final TextView tvResult;
     public final TextView tvStreakCount;
 
-    public ContentBinding(ConstraintLayout root, ImageView background, LinearLayout banner, ImageView btnBack, TextView btnNext, ImageView btnPlay, ImageView btnRedo, ImageView btnSave, ImageView btnShare, View foreground, LottieAnimationView iconResult, FrameLayout loadingView, NativeAdView nativeAd, ShapeableImageView photoResult, FrameLayout resultWrapper, LinearLayout streakView, TextView tvResult, TextView tvStreakCount) {
+    public FragmentOnelineResultBinding(ConstraintLayout root, ImageView background, LinearLayout banner, ImageView btnBack, TextView btnNext, ImageView btnPlay, ImageView btnRedo, ImageView btnSave, ImageView btnShare, View foreground, LottieAnimationView iconResult, FrameLayout loadingView, NativeAdView nativeAd, ShapeableImageView photoResult, FrameLayout resultWrapper, LinearLayout streakView, TextView tvResult, TextView tvStreakCount) {
         this.root = root;
         this.background = background;
         this.banner = banner;

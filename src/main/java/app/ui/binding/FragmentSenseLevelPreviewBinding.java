@@ -15,7 +15,7 @@ import common.ToolbarBinding;
 /**
  * Holds a two-button row, a level preview, an ad view, a footer and a nested content binding.
  */
-public final class SenseLevelBinding implements ViewBinding {
+public final class FragmentSenseLevelPreviewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout buttonRow;
     public final MaterialButton primaryButton;
@@ -29,7 +29,7 @@ public final class SenseLevelBinding implements ViewBinding {
      * Both buttons share a type, as do root and footerLayout. Swapping either pair in a call
      * compiles but binds the wrong view.
      */
-    public SenseLevelBinding(ConstraintLayout root, LinearLayout buttonRow, MaterialButton primaryButton, MaterialButton secondaryButton, SenseLevelPreview senseView, NativeAdView nativeAd, ConstraintLayout footerLayout, ToolbarBinding contentBinding) {
+    public FragmentSenseLevelPreviewBinding(ConstraintLayout root, LinearLayout buttonRow, MaterialButton primaryButton, MaterialButton secondaryButton, SenseLevelPreview senseView, NativeAdView nativeAd, ConstraintLayout footerLayout, ToolbarBinding contentBinding) {
         this.root = root;
         this.buttonRow = buttonRow;
         this.primaryButton = primaryButton;

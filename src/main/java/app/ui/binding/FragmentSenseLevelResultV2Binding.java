@@ -19,7 +19,7 @@ import com.veltelix.ads.NativeAdView;
  * Views of fragment_sense_level_result_v2 (colour-sense result v1 and v2), in the order the result
  * fragments' createBinding passes them.
  */
-public final class ResultBinding implements ViewBinding {
+public final class FragmentSenseLevelResultV2Binding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout btnAll;
     public final ImageView btnBack;
@@ -42,7 +42,7 @@ public final class ResultBinding implements ViewBinding {
     public final StrokedTextView tvResult;
     public final TextView tvStreakCount;
 
-    public ResultBinding(ConstraintLayout root, LinearLayout btnAll, ImageView btnBack, LinearLayout btnNext, ImageView btnPlay, ImageView btnShare, ConstraintLayout content, View foreground, LottieAnimationView iconResult, ImageView ivLight, ImageView ivNextIcon, FrameLayout loadingView, NativeAdView nativeAd, ShapeableImageView photoResult, ConstraintLayout resultContainer, SenseLevelPreview resultView, FrameLayout resultWrapper, LinearLayout streakView, TextView tvNext, StrokedTextView tvResult, TextView tvStreakCount) {
+    public FragmentSenseLevelResultV2Binding(ConstraintLayout root, LinearLayout btnAll, ImageView btnBack, LinearLayout btnNext, ImageView btnPlay, ImageView btnShare, ConstraintLayout content, View foreground, LottieAnimationView iconResult, ImageView ivLight, ImageView ivNextIcon, FrameLayout loadingView, NativeAdView nativeAd, ShapeableImageView photoResult, ConstraintLayout resultContainer, SenseLevelPreview resultView, FrameLayout resultWrapper, LinearLayout streakView, TextView tvNext, StrokedTextView tvResult, TextView tvStreakCount) {
         this.root = root;
         this.btnAll = btnAll;
         this.btnBack = btnBack;
