@@ -5,7 +5,7 @@ import android.os.Handler
 import android.webkit.WebView
 import com.vungle.ads.internal.ui.o_2
 import kotlin.jvm.internal.a0_2
-import config.ConfigReader as x_2
+import config.ConfigReader
 import app.ads3.CallbackRunnable
 import app.ads3.LoaderHelper
 
@@ -24,7 +24,7 @@ class AdDispatchRunnable(
     override fun run() {
         when (caseId) {
             0 -> {
-                val remoteConfig = config as x_2
+                val remoteConfig = config as ConfigReader
                 val secondKey = value as String?
                 val store = handler as AdManagerConfigStore
                 val activity = owner as Activity

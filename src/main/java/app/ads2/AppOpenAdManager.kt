@@ -8,16 +8,14 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.ads2.AppOpenShowTask as q_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
 import app.ads.AdUnit
-import app.ads3.AdResultCallback as AdLoadCallback
+import app.ads3.AdResultCallback
 import app.ads3.AdManager
 import app.ads3.LoaderHelper
 import app.ads.callback.AdListener2
 import splash.SplashLoadTask
-import java.lang.System as AppDirectories
 import kotlin.jvm.internal.a0_2
 
 /**
@@ -119,7 +117,7 @@ class AppOpenAdManager(val application: Application) :
     /**
      * Only the first id is requested here; the wrapper receives the whole list.
      */
-    fun loadFromUnitIds(list: List<String>, callback: AdLoadCallback?) {
+    fun loadFromUnitIds(list: List<String>, callback: AdResultCallback?) {
         if (list.isEmpty()) {
             callback?.onFailure(
                 NullPointerException(
@@ -222,7 +220,7 @@ class AppOpenAdManager(val application: Application) :
         val hasAd = loader.isEnabled && appOpenAd != null
         // A loaded ad is only used for four hours
         val isTimeValid =
-            AppDirectories.currentTimeMillis() - loadTime < 14400000
+            System.currentTimeMillis() - loadTime < 14400000
         return hasAd && isTimeValid && !splashLoaded && !isLoading
     }
 
@@ -308,7 +306,7 @@ class AppOpenAdManager(val application: Application) :
         // The show step runs on the main thread about 100 ms later, after the full-screen callback
         // is attached.
         Handler(Looper.getMainLooper()).postDelayed(
-            q_2(
+            AppOpenShowTask(
                 2,
                 this,
                 activity

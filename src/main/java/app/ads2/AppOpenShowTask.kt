@@ -5,8 +5,7 @@ import android.app.Activity
 /**
  * The step AppOpenAdManager posts 100 ms after attaching its full-screen callback: shows the held
  * app-open ad over the activity when both are there. Kind 2 of the merged
- * com.applovin.exoplayer2.m.q_2, which stays out of the build; the caller keeps its
- * `q_2(2, manager, activity)` spelling through an import alias.
+ * com.applovin.exoplayer2.m.q_2, which stays out of the build.
  */
 class AppOpenShowTask(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {

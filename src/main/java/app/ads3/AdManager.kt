@@ -8,7 +8,7 @@ import app.ads.AdDispatchRunnable as AdConfigFetchAction
 import app.ads.AdManagerConfigStore as AdConfigStore
 import app.ads.AdPlacementType
 import app.ads.AdUnit
-import app.ads3.AdTaskListener as DispatchListener
+import app.ads3.AdTaskListener
 import app.ads3.AppOpenAdManager as AppOpenAdProvider
 import nativeads.AdLoader as BannerAdLoader
 import config.ConfigReader as RemoteConfigLoader
@@ -35,7 +35,7 @@ import app.ads3.AdTaskListener as FetchSuccessAction
 import app.ads2.AppOpenAdManager
 import app.ads2.FullScreenCallback
 import app.ads2.RunnableWrapper as InterstitialCloseListener
-import app.ads.natives.CoroutineState as NativeAdLoader
+import app.ads.natives.CoroutineState
 import tasks.RunOnCompleteListener as RemoteConfigCompleteListener
 import tasks.PendingRunnable as RemoteConfigFetchListener
 import app.ads3.AdCloseActionListener as AppOpenCompletion
@@ -51,7 +51,7 @@ class AdManager(context: Context?) {
 
     private val splashPreloadCacheLazy: Lazy<Any?> = lazy(AdServiceFactory(context, 2))
 
-    val nativeAdLoader: NativeAdLoader = NativeAdLoader(context)
+    val nativeAdLoader: CoroutineState = CoroutineState(context)
     /**
      * Reading bannerCacheLazy.value here builds the banner cache during construction, so unlike
      * the other lazy slots it is never deferred.
@@ -436,7 +436,7 @@ class AdManager(context: Context?) {
                     // events reach callback.
                     rewardedAd.fullScreenContentCallback =
                         FullScreenCallback(2, activity, callback)
-                    admobRewarded.rewardedAd?.show(activity, DispatchListener(callback, 25))
+                    admobRewarded.rewardedAd?.show(activity, AdTaskListener(callback, 25))
                     return
                 }
             }
@@ -597,7 +597,7 @@ class AdManager(context: Context?) {
         // listener fires after either success or failure.
         config.fetchAndActivate()
             .addOnSuccessListener(SuccessListenerAdapter(FetchSuccessAction(fetchListener, 1)))
-            .addOnFailureListener(DispatchListener(fetchListener, 26))
+            .addOnFailureListener(AdTaskListener(fetchListener, 26))
             .addOnCompleteListener(RemoteConfigCompleteListener(fetchListener))
     }
 

@@ -6,8 +6,7 @@ import com.veltelix.ads.ads.FullscreenNativeActivity
 /**
  * The step FullscreenNativeActivity runs once its placement's native ad is loaded: binds the ad
  * into the screen's ad view. Kind 20 of the merged app/dispatch/SwitchRunnable, which stays out of
- * the build; the caller keeps its `SwitchRunnable(adManager, this, placementKey, 20)` spelling
- * through an import alias.
+ * the build.
  */
 class FullscreenNativeBindTask(
     val first: Any?,

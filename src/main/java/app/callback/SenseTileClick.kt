@@ -10,8 +10,7 @@ import functions.ErrorCallback
 /**
  * The colour-sense answer rule, a tap on a tile of SenseChallengeView: the odd tile moves on to the
  * next challenge, or ends the level (SAVING) on the last one; any other tile fails the level.
- * Kind 9 of the merged app.callback.DispatchLambda, which stays out of the build; SenseChallengeView
- * keeps its `DispatchLambda(this, 9)` spelling through an import alias.
+ * Kind 9 of the merged app.callback.DispatchLambda, which stays out of the build.
  */
 class SenseTileClick(val receiver: Any?, val caseIndex: Int) : ErrorCallback<SenseColorTile> {
     override fun invoke(argument: SenseColorTile) {

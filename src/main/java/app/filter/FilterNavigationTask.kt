@@ -19,8 +19,7 @@ import java.io.Serializable
 
 /**
  * The viral-filter steps of the merged com.applovin.exoplayer2.m.q_2 (kinds 8 to 11, its lines moved
- * here), whose other kinds are library internals; callers keep their `q_2(kind, target, argument)`
- * spelling through an import alias. 8: list -> preview with the tapped filter; 9: preview "try now"
+ * here), whose other kinds are library internals. 8: list -> preview with the tapped filter; 9: preview "try now"
  * -> the record screen of the filter's type; 10: pager to the page the user is on (first run: the
  * given one); 11: record -> result with the take's path, the filter and the play-time bucket.
  */

@@ -2,12 +2,12 @@ package app.filter
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import java.io.Serializable
 import navigation.BundleArgs
 
-data class FilterRecordOneLineFragmentArgs(val filter: ViralFilter) : f_2 {
+data class FilterRecordOneLineFragmentArgs(val filter: ViralFilter) : NavArgs {
 
     fun toBundle(): Bundle {
         val res = Bundle()

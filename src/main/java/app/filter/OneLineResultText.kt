@@ -7,8 +7,7 @@ import app.ui.binding.LoadingGameBinding
 
 /**
  * The one-line record screen's result text, kinds 0 and 1 of ResultTextAction (whose other kind is
- * kotlin-reflect code that does not build; the screen keeps its `ResultTextAction(color, kind,
- * this)` spelling through an import alias): 0 shows "completed" in the given colour with the
+ * kotlin-reflect code that does not build): 0 shows "completed" in the given colour with the
  * firework, 1 shows "failed".
  */
 class OneLineResultText(

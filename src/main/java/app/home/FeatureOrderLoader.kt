@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import config.ConfigReader as AdLoadCallback
+import config.ConfigReader
 
 class FeatureOrderLoader(
     val viewModel: HomeViewModel,
@@ -32,7 +32,7 @@ class FeatureOrderLoader(
             viewModel.uiState.value = AppFeatureV2.entries
         } else {
             // A blank value skips parsing and falls back to the default order.
-            val json = AdLoadCallback(18).get("feature_position")
+            val json = ConfigReader(18).get("feature_position")
             val names = if (json.isBlank()) {
                 emptyList()
             } else {

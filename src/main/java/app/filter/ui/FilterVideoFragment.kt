@@ -11,18 +11,17 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.custom_view.PlayPauseButton
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import app.filter.ui.FragmentFilterVideoBinding as VideoPlayerBinding
 import app.fragment.ext.logFragmentEvent as logEvent
 import player.PlayerHelper as PlaybackPresenter
 
-class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {
+class FilterVideoFragment : BaseBindingFragment<FragmentFilterVideoBinding>() {
     /**
      * One presenter per fragment instance; it outlives onDestroyView, which only releases its
      * player.
      */
     val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlaybackPresenter() }
 
-    override fun createBinding(): VideoPlayerBinding {
+    override fun createBinding(): FragmentFilterVideoBinding {
         val view = layoutInflater.inflate(R.layout.fragment_filter_video, null, false)
         // id always holds the view being looked up, so the exception names the first missing one.
         var id = R.id.btn_play_pause
@@ -49,7 +48,7 @@ class FilterVideoFragment : BaseBindingFragment<VideoPlayerBinding>() {
                                     id = R.id.tv_username
                                     val username = c_2.Z(R.id.tv_username, view) as TextView?
                                     if (username != null) {
-                                        return VideoPlayerBinding(
+                                        return FragmentFilterVideoBinding(
                                             view as ConstraintLayout, playPauseButton, loadingForeground,
                                             playerView, progressBar, caption, heart, username
                                         )

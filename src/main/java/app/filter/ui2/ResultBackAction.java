@@ -4,8 +4,7 @@ import com.evnelia.color.challenge.presentation.filter.result.FilterResultFragme
 
 /**
  * The result screen's system back, the same as its back button: case 3 of
- * app.filter.list.ActionRunnable, whose other cases include library code that does not build; the
- * screen keeps its `ActionRunnable(this, 3)` spelling through an import alias.
+ * app.filter.list.ActionRunnable, whose other cases include library code that does not build.
  */
 public final class ResultBackAction implements Runnable {
 

@@ -48,7 +48,6 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
 import kotlin.jvm.internal.a0_2
-import app.fragment.ext.NavHostLookup as k_2
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -274,7 +273,7 @@ fun <T> mutableListOfItems(vararg elements: T): ArrayList<T> =
 fun Fragment.navigateTo(actionId: Int, args: Bundle?) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, navOptions { NavigationLambda.defaultNavOptions(this) })
+            NavHostLookup.A(activity).navigate(actionId, args, navOptions { NavigationLambda.defaultNavOptions(this) })
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -289,7 +288,7 @@ fun Fragment.navigateWithArgs(
 ) {
     activity?.let { activity ->
         try {
-            k_2.A(activity).navigate(actionId, args, navOptions(NavOptionsBuilder(destinationId, clearBackStack)))
+            NavHostLookup.A(activity).navigate(actionId, args, navOptions(NavOptionsBuilder(destinationId, clearBackStack)))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -320,7 +319,7 @@ fun <T> arrayListOfItems(vararg elements: T): ArrayList<T> =
 
 fun Fragment.popBackTo(destinationId: Int?) {
     try {
-        val navController = k_2.A(requireActivity())
+        val navController = NavHostLookup.A(requireActivity())
         if (destinationId != null) {
             // Pops down to the destination and keeps it on the stack, without saving the popped
             // state. A null destination falls back to navigateUp.
@@ -338,7 +337,7 @@ fun Fragment.setResultAndPop(navBundle: Bundle?) {
     if (parentFragment != null && activity != null) {
         try {
             activity?.let {
-                val navController = k_2.A(it)
+                val navController = NavHostLookup.A(it)
                 parentFragmentManager.setFragmentResult("FROM_PLAY_REQUEST_KEY", navBundle ?: Bundle())
                 navController.popBackStack()
             }

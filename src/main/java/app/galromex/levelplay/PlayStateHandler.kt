@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.domain.model.PlayState
 import com.evnelia.color.challenge.presentation.color_sense.level_play.SenseLevelPlayFragment
 import androidx.lifecycle.viewModelScope
 import com.facebook.internal.i0_2
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.File
@@ -39,10 +39,10 @@ class PlayStateHandler(private val fragment: SenseLevelPlayFragment) {
             PlayState.PLAYING -> {
                 // Top and bottom take a 0.7/0.3 split while playing. Reassigning layoutParams
                 // makes each view apply the changed values.
-                val topParams = binding.topView.layoutParams as d_2
+                val topParams = binding.topView.layoutParams as LayoutParams
                 topParams.guidePercent = .7f
                 binding.topView.layoutParams = topParams
-                val bottomParams = binding.bottomView.layoutParams as d_2
+                val bottomParams = binding.bottomView.layoutParams as LayoutParams
                 bottomParams.guidePercent = .3f
                 binding.bottomView.layoutParams = bottomParams
                 val level = fragment.viewModel.senseLevelFlow.value

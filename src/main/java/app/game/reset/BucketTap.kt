@@ -19,8 +19,7 @@ import kotlin.jvm.internal.j_2
  * A tap on a bucket's brush while PLAYING: the brush pours toward the picture, that bucket's layer
  * is stacked on the playground (child index = taps so far) between the foreground guidelines, and
  * the bucket's index is appended to the picks. Kind 3 of the merged app.callback.FragmentClickHandler
- * (its lines, moved here), whose other kinds are navigation and coroutine library internals; the play
- * screen keeps its `FragmentClickHandler(this, view, bucket, 3)` spelling through an import alias.
+ * (its lines, moved here), whose other kinds are navigation and coroutine library internals.
  */
 class BucketTap(
     private val target: Any?,

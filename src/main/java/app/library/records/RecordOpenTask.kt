@@ -10,8 +10,7 @@ import com.evnelia.color.challenge.presentation.library.challenge_record_list.Ch
 
 /**
  * After the ad, open the tapped saved record in the detail screen. Kind 12 of the merged runnable
- * `com.applovin.exoplayer2.m.q_2` (its lines, moved here), whose other kinds are library internals;
- * the record list keeps its `q_2(12, ...)` spelling through an import alias.
+ * `com.applovin.exoplayer2.m.q_2` (its lines, moved here), whose other kinds are library internals.
  */
 class RecordOpenTask(@Suppress("UNUSED_PARAMETER") kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
     override fun run() {

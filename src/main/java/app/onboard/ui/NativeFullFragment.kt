@@ -6,7 +6,6 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.NativeFullBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 
 /**
  * Pager page with no player of its own; everything it shows follows the index shared through the
@@ -18,7 +17,7 @@ class NativeFullFragment: BaseBindingFragment<NativeFullBinding>() {
         const val DEFAULT_VALUE = 0
     }
 
-    internal val viewModel: OnboardViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    internal val viewModel: OnboardingViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun createBinding(): NativeFullBinding {
         return NativeFullBinding.bind(layoutInflater.inflate(R.layout.fragment_native_full, null, false))

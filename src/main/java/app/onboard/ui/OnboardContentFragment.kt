@@ -1,6 +1,5 @@
 package app.onboard.ui
 
-import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 import android.os.Build
 import androidx.viewbinding.ViewBinding
 import app.data.prefs.AppFileManager as FileDirectoryManager
@@ -10,10 +9,10 @@ import app.ui.base.BaseBindingFragment
 import app.ui.binding.OnboardContentBinding
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.OnboardSource
-import androidx.media3.exoplayer.ExoPlayer as k0_2
+import androidx.media3.exoplayer.ExoPlayer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import androidx.media3.common.MediaItem as d0_2
+import androidx.media3.common.MediaItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -25,10 +24,10 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
     private val paused = AtomicBoolean(true)
 
     /**
-     * Despite its name, this is the onboarding screen's OnboardViewModel, so every page observes
+     * Despite its name, this is the onboarding screen's OnboardingViewModel, so every page observes
      * the same index.
      */
-    private val cacheDirectory: OnboardViewModel by lazy { requireParentFragment().getViewModel<OnboardViewModel>() }
+    private val cacheDirectory: OnboardingViewModel by lazy { requireParentFragment().getViewModel<OnboardingViewModel>() }
 
     private val appFileManager: FileDirectoryManager by inject()
 
@@ -79,8 +78,8 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
         val filePath = appFileManager.getFilesDirPath() + "/" + onboard.localPath
         binding.onboardPreview.player = null
         binding.onboardPreview.player = holder.player
-        (binding.onboardPreview.player as k0_2?)?.repeatMode = 1
-        val mediaItem = d0_2.fromUri(filePath)
+        (binding.onboardPreview.player as ExoPlayer?)?.repeatMode = 1
+        val mediaItem = MediaItem.fromUri(filePath)
         // Errors here are printed and swallowed, so the title set above stays.
         try {
             holder.player?.setMediaItem(mediaItem)

@@ -2,10 +2,9 @@ package app.onboard.ui
 
 import app.challenge.OnboardSourceLoader
 import kotlinx.coroutines.CoroutineScope
-import app.onboard.ui.OnboardingViewModel as OnboardViewModel
 
 class SessionRefreshCollector(
-    val viewModel: OnboardViewModel,
+    val viewModel: OnboardingViewModel,
 ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -2,7 +2,6 @@ package app.screen.browse
 
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showFullCategoryAd
-import app.screen.browse.SenseTopicOpenTask as q_2
 import com.evnelia.color.challenge.domain.model.SenseTopic
 import com.evnelia.color.challenge.presentation.color_sense.color_list.SenseTopicListFragment
 
@@ -12,7 +11,7 @@ class SenseTopicClickHandler(private val fragment: SenseTopicListFragment) : Top
         // name is still logged.
         topic.name.lowercase().let { it.resolveEvent() }.also { logFragmentEvent(it, null) }
         // The event is logged before the ad is requested.
-        showFullCategoryAd(q_2(5, this, topic))
+        showFullCategoryAd(SenseTopicOpenTask(5, this, topic))
     }
 
     /**

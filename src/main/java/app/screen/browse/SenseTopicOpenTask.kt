@@ -11,8 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * After the "full_category" ad of a topic tap: hands the topic to the list's view model, whose event
  * opens the topic's levels (SenseTopicLevelsOpener). Kind 5 of the merged
- * com.applovin.exoplayer2.m.q_2 (its lines, moved here), whose other kinds are library internals;
- * SenseTopicClickHandler keeps its `q_2(5, this, topic)` spelling through an import alias.
+ * com.applovin.exoplayer2.m.q_2 (its lines, moved here), whose other kinds are library internals.
  */
 class SenseTopicOpenTask(@Suppress("UNUSED_PARAMETER") kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
     override fun run() {

@@ -2,7 +2,6 @@ package app.screen.fill
 
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showFullCategoryAd
-import app.screen.fill.TopicOpenTask as q_2
 import com.evnelia.color.challenge.domain.model.FillTopic
 import com.evnelia.color.challenge.presentation.fill_coloring.topic_list.TopicListFragment
 
@@ -57,7 +56,7 @@ class TopicClickReference(
 
         // Runs for every topic, whether or not an event was logged.
         receiver.showFullCategoryAd(
-            q_2(
+            TopicOpenTask(
                 6,
                 receiver,
                 topic

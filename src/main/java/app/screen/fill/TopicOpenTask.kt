@@ -10,8 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * The step run once the full_category ad is done: hands the tapped topic to the list's view model,
  * whose event opens the topic's challenges. Kind 6 of the merged com.applovin.exoplayer2.m.q_2 (its
- * lines, moved here), whose other kinds are library internals; TopicClickReference keeps its
- * `q_2(6, fragment, topic)` spelling through an import alias.
+ * lines, moved here), whose other kinds are library internals.
  */
 class TopicOpenTask(@Suppress("UNUSED_PARAMETER") kind: Int, private val target: Any?, private val argument: Any?) : Runnable {
     override fun run() {

@@ -3,7 +3,6 @@ package app.screen.level
 import app.oneline.logFragmentEvent
 import app.oneline.showLevelDialog
 import app.oneline.showRewardedAd
-import app.screen.level.LevelUnlockAdAction as DispatchLambda
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.OneLineLevel
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment
@@ -26,8 +25,8 @@ class LevelClickReference(private val receiver: OneLineLevelListFragment) : Func
             val previousLevelNumber = targetLevelNumber - 1
             val popupLevelStr = receiver.getString(R.string.level_fmt, levelNumber)
             logFragmentEvent(receiver, "osv_popup_unlock_1line", mapOf("level_no" to popupLevelStr))
-            // Try and cancel handlers use modes 0 and 1. DispatchLambda keeps the clicked level.
-            showLevelDialog(receiver, previousLevelNumber, DispatchLambda(4, receiver, level), LevelActionHandler(receiver, previousLevelNumber, 0), LevelActionHandler(receiver, previousLevelNumber, 1))
+            // Try and cancel handlers use modes 0 and 1. LevelUnlockAdAction keeps the clicked level.
+            showLevelDialog(receiver, previousLevelNumber, LevelUnlockAdAction(4, receiver, level), LevelActionHandler(receiver, previousLevelNumber, 0), LevelActionHandler(receiver, previousLevelNumber, 1))
         }
     }
 }

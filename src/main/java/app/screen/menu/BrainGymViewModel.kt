@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.challenge.BrainGymStageRepository
 import app.navigation2.LoggingExceptionHandler
-import app.work.constraints.ChallengeStateMapper.selectBrainGymStage as ChallengeStateMapper
+import app.work.constraints.ChallengeStateMapper.selectBrainGymStage
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymLevel
 import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class BrainGymViewModel(
     val uiState = combine(
         stageState,
         levelsState,
-        ::ChallengeStateMapper
+        ::selectBrainGymStage
     )
 
     /**

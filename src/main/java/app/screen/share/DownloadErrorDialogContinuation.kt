@@ -1,7 +1,6 @@
 package app.screen.share
 
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
-import app.screen.share.DownloadErrorDialog as MediaDataLoaderFactory
 import com.facebook.internal.i0_2.D as hideView
 import app.ui.binding.ProgressGameBinding
 import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRecordColoringFragment
@@ -11,7 +10,7 @@ import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRec
  */
 internal fun FilterRecordColoringFragment.showDownloadError() {
     hideView((binding as ProgressGameBinding).loadingView)
-    MediaDataLoaderFactory.newDialogWithDefaults(title = getString(R.string.error),
+    DownloadErrorDialog.newDialogWithDefaults(title = getString(R.string.error),
         message = getString(R.string.download_error_message),
         okText = getString(R.string.retry_download),
         cancelText = getString(R.string.cancel),

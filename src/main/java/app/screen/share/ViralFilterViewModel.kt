@@ -2,7 +2,7 @@ package app.screen.share
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.download.FileDownloadService as FileDownloader
+import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
 import app.core.AssetHost
 import app.navigation2.LoggingExceptionHandler
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Fetches any missing assets of a ViralColoring filter and sets loadingStateFlow to true only once
  * every thumbnail, foreground and bucket background is on disk.
  */
-class ViralFilterViewModel(private val repository: FileDownloader,
+class ViralFilterViewModel(private val repository: FileDownloadService,
     private val fileStore: AppFileManager) : ViewModel() {
 
     private val loadingState = MutableStateFlow(false)

@@ -10,7 +10,7 @@ import app.ads.AdManagerConfigStore as AppAdsConfigStore
 import app.ads3.BackPressCallback
 import app.ads3.NativeAdCountdownTimer
 import app.ads3.RunnableAdCallback
-import app.ads3.FullscreenNativeBindTask as SwitchRunnable
+import app.ads3.FullscreenNativeBindTask
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
@@ -67,7 +67,7 @@ class FullscreenNativeActivity : AppCompatActivity(), View.OnClickListener {
         // A loaded placement goes through nativeAdLoader with a callback; otherwise the ad is
         // bound straight into the nativeAd view.
         if (adManager.isPlacementLoaded(placementKey)) {
-            val onLoaded = SwitchRunnable(adManager, this, placementKey, 20)
+            val onLoaded = FullscreenNativeBindTask(adManager, this, placementKey, 20)
             adManager.nativeAdLoader.loadAd(
                 this,
                 placementKey,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.SenseLevelGridBinding
 import widget.SenseChallengeListener
 import color.widget.SenseColorAdapter
-import app.callback.SenseTileClick as DispatchLambda
+import app.callback.SenseTileClick
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.SenseChallenge
 import java.util.concurrent.atomic.AtomicBoolean
@@ -35,7 +35,7 @@ class SenseChallengeView(context: Context, attribute: AttributeSet?):
     fun setView(senseChallenge: SenseChallenge) {
         (binding.gridView as GridView).numColumns = senseChallenge.type.columns
         val cells = senseChallenge.generateTiles()
-        // A tap on a tile runs the answer rule (DispatchLambda 9).
-        (binding.gridView as GridView).adapter = SenseColorAdapter(context, cells, DispatchLambda(this, 9))
+        // A tap on a tile runs the answer rule (SenseTileClick 9).
+        (binding.gridView as GridView).adapter = SenseColorAdapter(context, cells, SenseTileClick(this, 9))
     }
 }

@@ -9,7 +9,7 @@ import ui.click.DebouncedClickListener
 import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
-import databinding.FragmentFeedbackBinding as TextInputBinding
+import databinding.FragmentFeedbackBinding
 import app.fragment.ext.popBackTo as hideLoader
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showSnackbar
@@ -17,9 +17,9 @@ import app.feedback2.FeedbackSender
 import toolbar.ToolbarBinding
 import watcher.FeedbackTextWatcher
 
-class FeedbackFragment : BaseBindingFragment<TextInputBinding>() {
+class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
 
-    override fun createBinding(): TextInputBinding {
+    override fun createBinding(): FragmentFeedbackBinding {
         // Inflated with a null parent and attachToRoot false, so the root is not attached to
         // anything here.
         val view = layoutInflater.inflate(R.layout.fragment_feedback, null, false)
@@ -34,7 +34,7 @@ class FeedbackFragment : BaseBindingFragment<TextInputBinding>() {
                 val toolbarWrapper: View? = c_2.Z(R.id.toolbar_wrapper, view)
                 if (toolbarWrapper != null) {
                     val toolbar = ToolbarBinding.bind(toolbarWrapper)
-                    return TextInputBinding(view as ConstraintLayout, btnSend, edtFeedback, toolbar)
+                    return FragmentFeedbackBinding(view as ConstraintLayout, btnSend, edtFeedback, toolbar)
                 }
             }
         }

@@ -23,7 +23,7 @@ import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showNativeAd
 import languagescreen.LanguageAdapter
 import app.screen.stats.LanguageListUpdate
-import app.screen.stats.LanguageFragmentArgs as LanguageStateProvider
+import app.screen.stats.LanguageFragmentArgs
 import app.screen.stats.LanguageToggleHandler
 import app.screen.stats.LanguageClickHandler
 import app.screen.stats.LanguageViewModel
@@ -97,7 +97,7 @@ class LanguageFragment :
 
     internal val languageViewModel: LanguageViewModel by viewModel()
 
-    private val args by navArgs<LanguageStateProvider>()
+    private val args by navArgs<LanguageFragmentArgs>()
 
     /**
      * Read from the navigation arguments once, on first use, then cached for this fragment

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.base.BaseBindingFragment
 import camera.FragmentCameraListener
 import app.game.reset.ChallengePlayArgs
-import app.game.reset.BucketTap as FragmentClickHandler
+import app.game.reset.BucketTap
 import app.game.reset.ChallengePlayViewModel
 import app.game.reset.FinishRecordingNavigator
 import app.game.reset.PlayStateUpdater
@@ -59,7 +59,7 @@ import org.koin.core.parameter.parametersOf
 import app.challenge.result2.ChallengeResultArgs
 import app.challenge.result2.ChallengeResultArgs as ChallengeResultArgsV2
 import app.sound.SoundPlayer
-import app.data.prefs.AppFileManager as AppDirectories
+import app.data.prefs.AppFileManager
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -90,7 +90,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
         args.topicName
     }
     val logTag = "Coloring_PlayChallenge"
-    val assetConfig: AppDirectories by inject()
+    val assetConfig: AppFileManager by inject()
 
     // Challenge play ho nay bat, tat nhac nen
     val soundPlayer: SoundPlayer by inject()
@@ -566,8 +566,8 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
             // example when the leading '#' is missing.
             view.setBrushColor(Color.parseColor(bucket.hexColor))
             view.setOnClickListener(DebouncedClickListener {
-                // A tap goes with the bucket and its view to FragmentClickHandler kind 3.
-                FragmentClickHandler(this, view, bucket, 3).invoke(it)
+                // A tap goes with the bucket and its view to BucketTap kind 3.
+                BucketTap(this, view, bucket, 3).invoke(it)
             })
             brushViews.add(view)
         }

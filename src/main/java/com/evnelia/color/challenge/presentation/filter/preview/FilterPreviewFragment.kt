@@ -27,7 +27,7 @@ import app.fragment.ext.gone as hide
 import app.fragment.ext.visible as show
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
-import app.filter.FilterNavigationTask as q_2
+import app.filter.FilterNavigationTask
 import app.filter.ui.FilterListAdInserter
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,7 +65,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
 
     val adapter get() = previewAdapter
 
-    fun scrollToPosition(position: Int) = q_2(10, this, position).run()
+    fun scrollToPosition(position: Int) = FilterNavigationTask(10, this, position).run()
 
     /**
      * Registered as a property because the Activity Result API requires registration before the
@@ -157,7 +157,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
         // while the ad plays.
         val filter = getFilterAt(binding.vpVideos.currentItem)
         showRewardedAd(key = "full_trynow") {
-            q_2(9, filter, this@FilterPreviewFragment).run()
+            FilterNavigationTask(9, filter, this@FilterPreviewFragment).run()
         }
     }
 

@@ -21,7 +21,7 @@ import app.fragment.ext.navigateWithArgs
 import app.fragment.ext.addBackPressedAction as runWhenViewCreated
 import app.fragment.ext.showConfirmDialog
 import app.fragment.ext.showNativeAd
-import app.filter.ui2.ResultBackAction as ActionRunnable
+import app.filter.ui2.ResultBackAction
 import app.filter.ui2.FilterResultFragmentArgs
 import app.filter.ui2.FilterResultLoadingObserver
 import app.filter.ui2.SaveRecordResultCollector
@@ -139,7 +139,7 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
             prepare(musicDelegate)
             progressHandler = PlaybackProgressHandler(this@FilterResultFragment, 1)
         }
-        runWhenViewCreated(ActionRunnable(this, 3))
+        runWhenViewCreated(ResultBackAction(this, 3))
         // Both buttons share one debounced handler that dispatches on the view id.
         binding!!.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onClick(it) })
         binding!!.btnSave.setOnClickListener(DebouncedClickListener { onClick(it) })

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base.BaseBindingFragment as BaseFragment
 import recordcoloring.FilterRecordColoringFragmentArgs
-import app.library.records.RecordOpenTask as q_2
+import app.library.records.RecordOpenTask
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.viral.FilterChallenge
@@ -176,7 +176,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         }
         // The click event is logged before the interstitial, so it counts even if the ad is not
         // shown.
-        showInterstitial("full_category", q_2(12, this, item))
+        showInterstitial("full_category", RecordOpenTask(12, this, item))
     }
 
     companion object {

@@ -38,7 +38,7 @@ import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.data.prefs.AppFileManager as AdsHelper
 import app.ads3.TimingRadioListener
-import app.oneline.play.OneLineCameraListener as IndexedSource
+import app.oneline.play.OneLineCameraListener
 import app.screen.home.ChallengeStateViewModel as HomeSharedViewModel
 import app.oneline.play.LevelSetupCoroutine
 import app.oneline.play.OneLineActionProvider
@@ -211,7 +211,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         // removed. Otherwise the overlay gets a solid background.
         if (recordingEnabled) {
             binding.cameraView.setLifecycleOwner(viewLifecycleOwner)
-            binding.cameraView.listeners.add(IndexedSource(this, 3))
+            binding.cameraView.listeners.add(OneLineCameraListener(this, 3))
             binding.overlayView.background = null
         } else {
             binding.overlayView.setBackgroundResource(R.color.background)

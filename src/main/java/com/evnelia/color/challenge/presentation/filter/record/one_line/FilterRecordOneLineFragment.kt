@@ -21,7 +21,7 @@ import app.fragment.ext.logFragmentEvent
 import app.lorvebex.LorveBexFragment
 import app.filter.FilterRecordOneLineFragmentArgs
 import app.filter.handleRecordState
-import app.filter.OneLineResultText as ResultTextAction
+import app.filter.OneLineResultText
 
 class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileCallback {
 
@@ -91,12 +91,12 @@ class FilterRecordOneLineFragment: LorveBexFragment<LoadingGameBinding>(), TileC
     override fun onCancel() {
         // Failure shows the camera color with code 1; success below uses the success color with
         // code 0.
-        launchWithLifecycle(ResultTextAction(resources.getColor(R.color.camera, null), 1, this))
+        launchWithLifecycle(OneLineResultText(resources.getColor(R.color.camera, null), 1, this))
         logFragmentEvent("failed_play_challenge", mapOf("video_name" to getFilter().name))
     }
 
     override fun onConfirm() {
-        launchWithLifecycle(ResultTextAction(resources.getColor(R.color.success, null), 0, this))
+        launchWithLifecycle(OneLineResultText(resources.getColor(R.color.success, null), 0, this))
         logFragmentEvent("completed_play_challenge", mapOf("video_name" to getFilter().name))
     }
 
