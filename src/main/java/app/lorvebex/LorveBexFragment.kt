@@ -24,7 +24,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.addBackPressedAction as handleBackPressed
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.showBannerOrNative
@@ -282,7 +282,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
             viewModel.stopTicker()
             viewModel.setRecordState(RecordState.SAVING)
         } else {
-            hideLoader(null)
+            popBackTo(null)
         }
 
         logFragmentEvent(

@@ -38,7 +38,7 @@ public final class BackNavRunnable implements Runnable {
                 OneLineLevelListFragment oneLineLevelListFragment2 = this.fragment;
                 int defaultValue2 = OneLineLevelListFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(oneLineLevelListFragment2, "this$0");
-                // Calls hideLoader with R.id.homeFragment as the destination id.
+                // Calls popBackTo with R.id.homeFragment as the destination id.
                 FragmentExtensionsKt.popBackTo(oneLineLevelListFragment2, R.id.homeFragment);
                 return;
         }

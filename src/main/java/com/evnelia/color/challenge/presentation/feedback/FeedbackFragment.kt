@@ -10,8 +10,8 @@ import com.bumptech.glide.c_2
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.facebook.internal.i0_2
 import databinding.FragmentFeedbackBinding
-import app.fragment.ext.popBackTo as hideLoader
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.popBackTo
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showSnackbar
 import app.feedback2.FeedbackSender
 import toolbar.ToolbarBinding
@@ -51,7 +51,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
             FeedbackTextWatcher(this)
         )
 
-        runWhenViewCreated { hideLoader(null) }
+        addBackPressedAction { popBackTo(null) }
 
         binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener(::handleClick))
         binding.btnSend.setOnClickListener(DebouncedClickListener(::handleClick))
@@ -62,7 +62,7 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
      */
     private fun handleClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> hideLoader(null)
+            R.id.btn_back -> popBackTo(null)
             R.id.btn_send -> {
                 // The text is trimmed first, so input of only whitespace shows the snackbar and is
                 // never sent.
@@ -71,14 +71,14 @@ class FeedbackFragment : BaseBindingFragment<FragmentFeedbackBinding>() {
                     binding.root.showSnackbar(-1, getString(R.string.feedback_empty))
                     return
                 }
-                // Feedback is only sent while the fragment has a context, but hideLoader runs
+                // Feedback is only sent while the fragment has a context, but popBackTo runs
                 // either way.
                 context?.apply {
                     val sender = FeedbackSender()
                     sender.sendFeedback(content, null, null)
                 }
 
-                hideLoader(null)
+                popBackTo(null)
             }
         }
     }

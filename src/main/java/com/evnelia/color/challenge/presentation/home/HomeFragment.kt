@@ -26,7 +26,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.preloadSplashAd
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showAdWithFallback
 import app.fragment.ext.showRewardedAd
 import app.home.FeatureListAdapter
@@ -215,7 +215,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         }
 
         // Back leaves the app.
-        runWhenViewCreated(HomeNavigationAction(this, 0))
+        addBackPressedAction(HomeNavigationAction(this, 0))
         binding.btnSetting.setOnClickListener(DebouncedClickListener {
             navigateTo(R.id.settingFragment, null)
         })

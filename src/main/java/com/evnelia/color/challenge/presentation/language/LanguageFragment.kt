@@ -17,9 +17,9 @@ import databinding.LanguageBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.navigateTo as fragmentNavigateTo
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import languagescreen.LanguageAdapter
 import app.screen.stats.LanguageListUpdate
@@ -137,7 +137,7 @@ class LanguageFragment :
             }
         } else {
             // Outside onboarding, no destination is chosen here.
-            hideLoader(null)
+            popBackTo(null)
         }
     }
 
@@ -159,7 +159,7 @@ class LanguageFragment :
             binding.toolbarWrapper.title.text = getString(R.string.language)
         }
 
-        runWhenViewCreated { if (!isOnboardingFlow) navigateNext() }
+        addBackPressedAction { if (!isOnboardingFlow) navigateNext() }
 
         binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleClick(it) })
         binding.btnCheck.setOnClickListener(DebouncedClickListener { handleClick(it) })

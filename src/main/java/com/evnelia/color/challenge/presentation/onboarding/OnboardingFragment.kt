@@ -16,7 +16,7 @@ import app.ui.binding.OnboardingBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlow
 import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import app.onboard.ui.OnboardingPagerAdapter
 import app.onboard.ui.OnboardingViewModel
@@ -74,7 +74,7 @@ class OnboardingFragment : BaseBindingFragment<OnboardingBinding>() {
 
         binding.btnStarted.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
 
-        runWhenViewCreated {}
+        addBackPressedAction {}
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import com.coloringchallenge.draw.paint.quiz.lorvebex.databinding.FragmentSettin
 import com.evnelia.color.challenge.domain.model.SettingItem
 import com.facebook.internal.i0_2
 import consent.ConsentCallback
-import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle
 import app.fragment.ext.setAdsEnabled
 import failure.RequestError
 import app.settings.SettingAdapter
@@ -36,7 +36,7 @@ class SettingFragment : BaseBindingFragment<FragmentSettingBinding>(),ConsentCal
         adapter.submitList(SettingItem.settings)
         // Disabling is deferred until the view exists, so it runs after the adapter and list are
         // set up.
-        runWhenViewCreated {
+        launchOnViewLifecycle {
             setAdsEnabled()
         }
         binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleBack() })

@@ -19,10 +19,10 @@ import com.google.android.material.button.MaterialButton
 import app.ui.binding.TwoButtonAdBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showRewardedAd as showAdWithCallback
 import app.fragment.ext.showBannerOrNative
 import image.setImageSource
@@ -121,7 +121,7 @@ class ChallengeDetailFragment :
 
         setImageSource(getChallenge().thumbnail, binding.ivThumbnail)
 
-        runWhenViewCreated { onBackClick() }
+        addBackPressedAction { onBackClick() }
 
         binding.btnPlay.setOnClickListener(DebouncedClickListener(::handleClick))
         binding.btnPlayRecord.setOnClickListener(DebouncedClickListener(::handleClick))
@@ -148,14 +148,14 @@ class ChallengeDetailFragment :
     fun getChallenge(): FillChallenge = challenge.value
 
     /**
-     * The back event is logged before the ad is requested. hideLoader runs only from the ad
+     * The back event is logged before the ad is requested. popBackTo runs only from the ad
      * callback.
      */
     fun onBackClick() {
         logFragmentEvent("click_back_detailed_1challenge",
             mapOf("challenge_no" to challengePrefix + getChallenge().id))
         showAdWithCallback("full_back_list") {
-            hideLoader(null)
+            popBackTo(null)
         }
     }
 

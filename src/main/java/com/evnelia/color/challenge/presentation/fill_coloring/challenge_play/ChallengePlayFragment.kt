@@ -43,12 +43,12 @@ import app.ui.prompt.ConfirmDialog
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.loadImageFromFile
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
@@ -288,7 +288,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
         parentFragmentManager.setFragmentResultListener("REDO_FILL_COLORING", viewLifecycleOwner) { _, _ ->
             loadChallengeImages()
         }
-        runWhenViewCreated {
+        launchOnViewLifecycle {
             binding.nativeAd.visibility = View.INVISIBLE
         }
         // All five buttons share onButtonClick, which dispatches on the view id. Debouncing drops
@@ -653,7 +653,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
                 primaryColor = R.drawable.rect_solid_lose_corner_16,
                 secondaryColor = R.drawable.rect_solid_label_corner_16,
                 primaryAction = {
-                    hideLoader(
+                    popBackTo(
                         if (RemoteConfigReader.shouldRemovePreview()) R.id.topicChallengesFragment
                         else R.id.challengeDetailFragment
                     )
@@ -670,7 +670,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
             logFragmentEvent("click_x_play_1challenge", mapOf("challenge_no" to topicName + challenge.id))
             // Outside play the screen is left at once. shouldRemovePreview chooses between
             // topicChallengesFragment and challengeDetailFragment.
-            hideLoader(
+            popBackTo(
                 if (RemoteConfigReader.shouldRemovePreview()) R.id.topicChallengesFragment
                 else R.id.challengeDetailFragment
             )

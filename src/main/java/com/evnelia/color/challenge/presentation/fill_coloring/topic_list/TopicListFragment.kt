@@ -17,10 +17,10 @@ import com.facebook.internal.i0_2
 import app.ui.binding.ImageListCompactBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showAdWithFallback
 import image.setResourceImage
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -109,9 +109,9 @@ class TopicListFragment : BaseBindingFragment<ImageListCompactBinding>() {
         binding.recycler.layoutManager = manager
         binding.recycler.adapter = adapter.value
         binding.recycler.itemAnimator = DefaultItemAnimator()
-        binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { hideLoader(null) })
+        binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { popBackTo(null) })
 
-        runWhenViewCreated { hideLoader(null) }
+        addBackPressedAction { popBackTo(null) }
 
         logFragmentEvent("osv_list_categories", null)
 

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.filter.list.FilterListViewModel
 import app.filter.list.ViralFilterAdapter
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.filter.list.showFilterAds as showAdWithFallback
 import app.filter.list.FilterListFunction
 import app.ui.base.BaseBindingFragment
@@ -64,7 +64,7 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
         }
         binding.rvRecords.adapter = adapter
 
-        runWhenViewCreated { hideLoader(null) }
+        addBackPressedAction { popBackTo(null) }
 
         // Both buttons are routed through handleClick, which dispatches on the view id.
         binding.toolbarWrapper.btnBack.setOnClickListener(DebouncedClickListener { handleClick(it) })
@@ -109,7 +109,7 @@ class FilterListFragment : BaseBindingFragment<RelativeListBinding>() {
     }
 
     private fun onBackPressClicked() {
-        hideLoader(null)
+        popBackTo(null)
         logEvent("click_back_trending_filter", null)
     }
 }

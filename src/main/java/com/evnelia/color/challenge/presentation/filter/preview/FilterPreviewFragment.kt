@@ -11,11 +11,11 @@ import app.filter.ui.FilterPagerAdapter
 import app.filter.ui.FilterPreviewFragmentArgs
 import app.filter.ui.FilterPreviewViewModel
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.filter.list.showFilterAds as showAdWithFallback
 import app.fragment.ext.showRewardedAd
 import app.ui.base.BaseBindingFragment
@@ -116,7 +116,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
 
 
 
-        runWhenViewCreated { onBackClicked() }
+        addBackPressedAction { onBackClicked() }
 
         binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { handleClick(it) })
         binding.btnTry.setOnClickListener(DebouncedClickListener { handleClick(it) })
@@ -144,7 +144,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
     }
 
     fun onBackClicked() {
-        hideLoader(null)
+        popBackTo(null)
         logEvent(
             "click_back_detailed_video", mapOf(
                 "video_name" to getFilterAt(binding.vpVideos.currentItem).name

@@ -18,7 +18,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateWithArgs
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showConfirmDialog
 import app.fragment.ext.showNativeAd
 import app.filter.ui2.ResultBackAction
@@ -139,7 +139,7 @@ class FilterResultFragment : BaseBindingFragment<VideoPlayerBinding>() {
             prepare(musicDelegate)
             progressHandler = PlaybackProgressHandler(this@FilterResultFragment, 1)
         }
-        runWhenViewCreated(ResultBackAction(this, 3))
+        addBackPressedAction(ResultBackAction(this, 3))
         // Both buttons share one debounced handler that dispatches on the view id.
         binding!!.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onClick(it) })
         binding!!.btnSave.setOnClickListener(DebouncedClickListener { onClick(it) })

@@ -21,7 +21,7 @@ import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import filtershare.FilterShareFragmentArgs
 import app.screen.goal.FilterShareViewModel
@@ -134,7 +134,7 @@ class FilterShareFragment : BaseBindingFragment<FragmentFilterShareBinding>() {
         binding.rvShares.adapter = shareAdapter
         shareAdapter.setItems(SharePlatform.entries)
         // System back returns to the filter list, as the back button does.
-        runWhenViewCreated {
+        addBackPressedAction {
             popBackTo(R.id.filterListFragment)
         }
         binding.toolbar.btnBack.setOnClickListener(DebouncedClickListener { onClick(it) })

@@ -21,10 +21,10 @@ import databinding.FragmentChallengeRecordDetailBinding
 import app.ui.prompt.ConfirmDialog
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
-import app.fragment.ext.launchOnViewLifecycle as runWhenViewCreated
+import app.fragment.ext.launchOnViewLifecycle
 import app.fragment.ext.shareFile
 import player.PlayerHelper as ShareHelper
 import org.koin.android.ext.android.inject
@@ -134,7 +134,7 @@ class ChallengeRecordDetailFragment :
         val isRecordShareable = RemoteConfigReader.isRecordShareable()
         binding.btnShare.isVisible = !isRecordShareable
         binding.btnShareV2.isVisible = isRecordShareable
-        runWhenViewCreated {
+        launchOnViewLifecycle {
             detailViewModel.initData()
         }
         binding.btnBack.setOnClickListener(DebouncedClickListener { handleClick(it) })
@@ -158,7 +158,7 @@ class ChallengeRecordDetailFragment :
 
     fun handleClick(v: View) {
         when (v.id) {
-            R.id.btn_back -> hideLoader(null)
+            R.id.btn_back -> popBackTo(null)
             // Both share buttons share the record the same way. Only the logged event differs.
             R.id.btn_share_v2 -> {
                 logFragmentEvent("click_share_available_video_lib", null)

@@ -28,11 +28,11 @@ import app.config.RemoteConfigReader
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.oneline.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
@@ -220,7 +220,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
         binding.rdoGroup.setOnCheckedChangeListener(TimingRadioListener(this, 3))
         playAmbientMusic()
         // System back leaves the screen as the back button does.
-        runWhenViewCreated {
+        addBackPressedAction {
             exitScreen()
         }
         binding.btnBack.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
@@ -406,7 +406,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
             } else {
                 R.id.oneLineLevelListFragment
             }
-            this.hideLoader(destinationId)
+            this.popBackTo(destinationId)
         }
     }
 

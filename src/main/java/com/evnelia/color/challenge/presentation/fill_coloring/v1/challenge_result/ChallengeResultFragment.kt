@@ -30,7 +30,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
 import app.challenge.result2.LoadingVisibilityHandler
 import app.challenge.result2.SaveRecordStatusHandler
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.shareFile
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
@@ -199,7 +199,7 @@ class ChallengeResultFragment :
             soundPlayer.setVolume(SOUND_VOLUME)
             soundPlayer.play(false)
         }
-        runWhenViewCreated {
+        addBackPressedAction {
             onBackClicked()
         }
         binding.btnBack.setOnClickListener(

@@ -42,7 +42,7 @@ import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo as popBackStackTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.shareFile
 import app.fragment.ext.showRewardedAd as showInterstitialAd
 import app.fragment.ext.showRewardedAd as showIntersAd
@@ -270,7 +270,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
             soundPlayer.setVolume(1f)
             soundPlayer.setPlayLoop(false)
         }
-        runWhenViewCreated {
+        addBackPressedAction {
             showIntersAd("full_back_play", ResultNavigationTask(this, 1))
         }
         // Every button routes through onClick, which dispatches on the view id. The debounced

@@ -16,11 +16,11 @@ import com.evnelia.color.challenge.domain.model.oneline_game.BrainGymStage
 import com.facebook.internal.i0_2
 import app.ui.binding.GameLevelListBinding
 import app.fragment.ext.collectOnViewLifecycle as collectFlow
-import app.fragment.ext.popBackTo as hideLoader
+import app.fragment.ext.popBackTo
 import app.oneline.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.work.ImageLoader
@@ -73,8 +73,8 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
 
         binding.rvLevels.layoutManager = LinearLayoutManager(requireContext())
         binding.rvLevels.adapter = adapter
-        runWhenViewCreated {
-            hideLoader(null)
+        addBackPressedAction {
+            popBackTo(null)
         }
         binding.btnPlay.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
         binding.btnQuestion.setOnClickListener(DebouncedClickListener { onViewClicked(it) })
@@ -95,7 +95,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.btn_back -> {
-                hideLoader(null)
+                popBackTo(null)
                 logEvent("click_back_list_levels", null)
             }
 

@@ -19,7 +19,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
 import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.oneline.setResultAndPop
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import ui.click.DebouncedClickListener
 
@@ -99,7 +99,7 @@ class GamePlayFragment : BaseBindingFragment<FragmentGamePlayBinding>(), TileCal
         binding.tvChallenge.text = getString(R.string.challenge_number_format, brainStage.stage)
         setupBoard()
         binding.onelineView.setListener(this)
-        runWhenViewCreated { onBackClicked() }
+        addBackPressedAction { onBackClicked() }
         binding.toolbar.image.setOnClickListener(DebouncedClickListener { onBackClicked() })
         logFragmentEvent(
             "osv_detailed_puzzle",

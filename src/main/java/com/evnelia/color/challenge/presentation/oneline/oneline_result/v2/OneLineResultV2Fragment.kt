@@ -29,7 +29,7 @@ import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
-import app.fragment.ext.addBackPressedAction as runWhenViewCreated
+import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showRewardedAd
 import app.fragment.ext.showStreakDialog
@@ -296,7 +296,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
             this.freeze.setVolume(1.0f)
             this.freeze.setLooping(false)
         }
-        this.runWhenViewCreated(ResultAdRunnable(this, 0))
+        this.addBackPressedAction(ResultAdRunnable(this, 0))
         // Each button gets its own listener instance. handleClick dispatches on the view id.
         binding!!.btnBack.setOnClickListener(DebouncedClickListener(ClickListenerReference(this, 0)))
         binding!!.btnAll.setOnClickListener(DebouncedClickListener(ClickListenerReference(this, 1)))
