@@ -4,7 +4,7 @@ import com.evnelia.color.challenge.domain.model.app_feature.AppFeature
 import com.evnelia.color.challenge.domain.model.app_feature.AppFeatureV2
 import com.evnelia.color.challenge.presentation.home.HomeFragment
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import kotlin.jvm.internal.FunctionReference
 import app.home.HomeNavigationAction as HomeRewardRunnable
 
@@ -46,7 +46,7 @@ class HomeFeatureClickHandler(
                     // rewarded ad is requested.
                     AppFeatureV2.FILTER -> {
                         receiver.logFragmentEvent("click_play_quiz_filter", null)
-                        receiver.showRewardedAd("full_home", HomeRewardRunnable(receiver, 1))
+                        receiver.showInterstitialThen("full_home", HomeRewardRunnable(receiver, 1))
                     }
 
                     else -> {}

@@ -133,7 +133,7 @@ public final class DispatchListener implements c1_2, ResultCallback, ListenerEve
                     }
                 }
                 // Reached only after every entry passed the check above.
-                FragmentExtensionsKt.showRewardedAd(this$0, "full_play", new FragmentCallback(2, this$0, true));
+                FragmentExtensionsKt.showInterstitialThen(this$0, "full_play", new FragmentCallback(2, this$0, true));
                 return;
             case 28:
                 ChallengeDetailFragment detailFragment = (ChallengeDetailFragment) this.target;

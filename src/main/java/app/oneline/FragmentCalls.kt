@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingFragment
 import app.fragment.ext.logFragmentEvent as logWithParams
 import app.fragment.ext.setResultAndPop
 import app.fragment.ext.showLevelDialog as levelDialog
-import app.fragment.ext.showRewardedAd as interstitialThen
+import app.fragment.ext.showInterstitialThen
 
 // The app.fragment.ext calls in the forms the one-line and brain-gym screens make them: event
 // params as a Map of strings, and the fragment as the first argument where the shrunk build had it.
@@ -21,8 +21,8 @@ fun Fragment.logFragmentEvent(eventName: String?, params: Map<String, Any?>?) {
 fun logFragmentEvent(fragment: Fragment, eventName: String?, params: Map<String, Any?>?) =
     fragment.logFragmentEvent(eventName, params)
 
-fun showRewardedAd(fragment: Fragment, key: String?, action: Runnable?) =
-    fragment.interstitialThen(key, action)
+fun showInterstitialThen(fragment: Fragment, key: String?, action: Runnable?) =
+    fragment.showInterstitialThen(key, action)
 
 fun showLevelDialog(
     fragment: BaseBindingFragment<*>,

@@ -15,7 +15,7 @@ import app.ads.AdUnitConfig
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.showFullCategoryAd
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showRewardedAdWithProgress
 import app.ui.base.BaseBindingFragment
 import callback.SplashAdCallback
@@ -95,7 +95,7 @@ class AdsFallbackTest {
         AdManager.instance = AdManager(activity)
         AdManager.instance!!.getSplashLoader().loadInterstitial(activity, "full_category") { steps++ }
         fragment.showFullCategoryAd { steps++ }
-        fragment.showRewardedAd("full_play") { steps++ }
+        fragment.showInterstitialThen("full_play") { steps++ }
         idle()
         assertEquals(3, steps)
     }
@@ -103,7 +103,7 @@ class AdsFallbackTest {
     @Test
     fun aDelayedInterstitialShowsTheLoadingScreenThenRunsTheNextStep() {
         var steps = 0
-        fragment.showRewardedAd("full_back_home") { steps++ }
+        fragment.showInterstitialThen("full_back_home") { steps++ }
         shadowOf(Looper.getMainLooper()).idle()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(LoadingActivity::class.java.name, started.intent.component!!.className)

@@ -1,6 +1,6 @@
 package app.challenge.result
 
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import com.evnelia.color.challenge.presentation.fill_coloring.v3.challenge_result.FillChallengeResultV3Fragment
 
 class ResultStateHandler(val fragment: FillChallengeResultV3Fragment) : suspend (ResultAction) -> Unit {
@@ -9,10 +9,10 @@ class ResultStateHandler(val fragment: FillChallengeResultV3Fragment) : suspend 
         // Both handled states show the same ad placement and differ only in the navigation task
         // kind. Other states are ignored.
         if (state.ordinal == 0) {
-            this.fragment.showRewardedAd("full_other", ResultNavigationTask(this.fragment, 0))
+            this.fragment.showInterstitialThen("full_other", ResultNavigationTask(this.fragment, 0))
         }
         else if (state.ordinal == 1) {
-            this.fragment.showRewardedAd("full_other", ResultNavigationTask(this.fragment, 5))
+            this.fragment.showInterstitialThen("full_other", ResultNavigationTask(this.fragment, 5))
         }
     }
 }

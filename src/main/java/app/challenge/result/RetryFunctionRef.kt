@@ -1,6 +1,6 @@
 package app.challenge.result
 
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import com.evnelia.color.challenge.presentation.fill_coloring.v3.challenge_result.FillChallengeResultV3Fragment
 
 class RetryFunctionRef(private val receiver: FillChallengeResultV3Fragment, private val selector: Int) : () -> Any {
@@ -8,7 +8,7 @@ class RetryFunctionRef(private val receiver: FillChallengeResultV3Fragment, priv
      * Shows the ad with navigation task kind 0, then returns Unit as the result.
      */
     override fun invoke() : Any {
-        receiver.showRewardedAd("full_other", ResultNavigationTask(receiver, 0))
+        receiver.showInterstitialThen("full_other", ResultNavigationTask(receiver, 0))
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.filter.list
 
 import android.view.View
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.filter.FilterNavigationTask
 import com.evnelia.color.challenge.domain.model.viral.ViralFilter
 import com.evnelia.color.challenge.presentation.filter.list.FilterListFragment
@@ -26,7 +26,7 @@ class FilterListFunction(private val receiver: FilterListFragment, private val k
                 val f = p1 as ViralFilter
                 val filter = f
                 val fragment = receiver
-                receiver.showRewardedAd("full_filter", FilterNavigationTask(8, fragment, filter))
+                receiver.showInterstitialThen("full_filter", FilterNavigationTask(8, fragment, filter))
                 // Logs the click with the filter's name, e.g. click_detailed_video
                 // {video_name=<filter name>}.
                 val name = "click_detailed_video"

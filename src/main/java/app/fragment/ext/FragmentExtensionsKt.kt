@@ -602,7 +602,7 @@ fun Fragment.showConfirmDialog(
     dialog.show(childFragmentManager, null)
 }
 
-fun Fragment.showRewardedAd(key: String?, action: Runnable?) {
+fun Fragment.showInterstitialThen(key: String?, action: Runnable?) {
     val activityRef = activity ?: return
     val onAdFinished = CallbackRunnable(action, 4)
     if (AdManager.instance == null) {

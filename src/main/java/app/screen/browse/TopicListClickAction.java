@@ -31,7 +31,7 @@ public final class TopicListClickAction implements Runnable {
                 FragmentExtensionsKt.logFragmentEvent(senseTopicListFragment, "click_back_color_sense", null);
                 // The follow-up is an action-1 instance, which leads to the home navigation
                 // branch.
-                FragmentExtensionsKt.showRewardedAd(senseTopicListFragment, "full_back_home", new TopicListClickAction(senseTopicListFragment, 1));
+                FragmentExtensionsKt.showInterstitialThen(senseTopicListFragment, "full_back_home", new TopicListClickAction(senseTopicListFragment, 1));
                 break;
             // Any value other than 0 hides the loader using the home fragment id.
             default:

@@ -26,7 +26,7 @@ public final class TopicListAction implements Runnable {
                 {
                     FragmentExtensionsKt.logFragmentEvent(fragment, "click_back_list_cats", null);
                     // Show the full-screen ad, then go home when it finishes
-                    FragmentExtensionsKt.showRewardedAd(fragment, "full_back_home", new TopicListAction(fragment, 1));
+                    FragmentExtensionsKt.showInterstitialThen(fragment, "full_back_home", new TopicListAction(fragment, 1));
                     return;
                 }
             default:

@@ -8,7 +8,7 @@ import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLeve
 import runtime.Intrinsics;
 
 /**
- * Type 0 handles the back press. Type 1 is the callback handed to showRewardedAd and performs the
+ * Type 0 handles the back press. Type 1 is the callback handed to showInterstitialThen and performs the
  * navigation.
  */
 public final class BackNavRunnable implements Runnable {
@@ -27,12 +27,12 @@ public final class BackNavRunnable implements Runnable {
                 OneLineLevelListFragment oneLineLevelListFragment = this.fragment;
                 int defaultValue = OneLineLevelListFragment.DEFAULT_VALUE;
                 oneLineLevelListFragment.getClass();
-                // The event is logged before showRewardedAd is called, so it is recorded whatever
+                // The event is logged before showInterstitialThen is called, so it is recorded whatever
                 // that call then does.
                 FragmentExtensionsKt.logFragmentEvent(oneLineLevelListFragment, "click_back_list_level_1line", null);
                 // This passes a type 1 instance of this class, so the default branch runs when
-                // showRewardedAd invokes it.
-                FragmentExtensionsKt.showRewardedAd(oneLineLevelListFragment, "full_back_home", new BackNavRunnable(oneLineLevelListFragment, 1));
+                // showInterstitialThen invokes it.
+                FragmentExtensionsKt.showInterstitialThen(oneLineLevelListFragment, "full_back_home", new BackNavRunnable(oneLineLevelListFragment, 1));
                 return;
             default:
                 OneLineLevelListFragment oneLineLevelListFragment2 = this.fragment;

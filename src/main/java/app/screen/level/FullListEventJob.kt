@@ -1,7 +1,7 @@
 package app.screen.level
 
 import app.callback.FullListClickLambda
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment
 
 class FullListEventJob(
@@ -10,6 +10,6 @@ class FullListEventJob(
 ) {
     fun execute() {
         // The row position and mode 2 go with the rewarded ad request.
-        fragment.showRewardedAd("full_list", FullListClickLambda(position, 2, fragment))
+        fragment.showInterstitialThen("full_list", FullListClickLambda(position, 2, fragment))
     }
 }

@@ -2,7 +2,7 @@ package app.screen.level
 
 import app.oneline.logFragmentEvent
 import app.oneline.showLevelDialog
-import app.oneline.showRewardedAd
+import app.oneline.showInterstitialThen
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.domain.model.OneLineLevel
 import com.evnelia.color.challenge.presentation.oneline.oneline_list.OneLineLevelListFragment
@@ -14,7 +14,7 @@ class LevelClickReference(private val receiver: OneLineLevelListFragment) : Func
         logFragmentEvent(receiver, "click_choose_level", mapOf("level_no" to levelStr))
         // An unlocked level still opens only through a rewarded ad.
         if (level.unlock) {
-            showRewardedAd(receiver, "full_category", LevelClickRunnable(receiver, level, 0))
+            showInterstitialThen(receiver, "full_category", LevelClickRunnable(receiver, level, 0))
         } else {
             // Reads the current flow value. first throws NoSuchElementException if no level in it
             // is locked.

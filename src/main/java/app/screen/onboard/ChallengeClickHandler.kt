@@ -4,7 +4,7 @@ import app.screen.onboard.ChallengeOpenTask as DispatchRunnable
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import com.evnelia.color.challenge.presentation.fill_coloring.v1.topic_challenges.TopicChallengesFragment
 import app.fragment.ext.logFragmentEvent
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 
 /**
  * Handles a tap on a challenge by logging it and then showing a rewarded ad that carries the
@@ -24,7 +24,7 @@ class ChallengeClickHandler(private val fragment: TopicChallengesFragment) :
                 )
             )
         )
-        fragment.showRewardedAd(
+        fragment.showInterstitialThen(
             "full_list",
             DispatchRunnable(
                 7,

@@ -23,7 +23,7 @@ public final class FragmentTask implements Runnable {
 			case 0:
 				// Back pressed: log it, then navigate back once the full-screen ad is done.
 				FragmentExtensionsKt.logFragmentEvent(this.fragment, "click_back_detailed_1cat", null);
-				FragmentExtensionsKt.showRewardedAd(this.fragment, "full_back_category", new FragmentTask(this.fragment, 1));
+				FragmentExtensionsKt.showInterstitialThen(this.fragment, "full_back_category", new FragmentTask(this.fragment, 1));
 				return;
 
 			default:

@@ -28,7 +28,7 @@ import app.fragment.ext.logScreenView
 import app.fragment.ext.preloadSplashAd
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showAdWithFallback
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.home.FeatureListAdapter
 import app.home.FeatureV2ListAdapter
 import app.home.HomeViewModel
@@ -73,27 +73,27 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         when (item) {
             AppFeature.FILL -> {
                 logFragmentEvent("click_coloring_challenge", null)
-                showRewardedAd("full_home") {
+                showInterstitialThen("full_home") {
                     HomeNavigationAction(this, 2).run()
                 }
             }
 
             AppFeature.SENSE -> {
                 logFragmentEvent("click_color_sense", null)
-                showRewardedAd("full_home") {
+                showInterstitialThen("full_home") {
                     HomeNavigationAction(this, 3).run()
                 }
             }
 
             AppFeature.ONE_LINE_STROKE -> {
                 logFragmentEvent("click_1line_stroke", null)
-                showRewardedAd("full_home") {
+                showInterstitialThen("full_home") {
                     HomeNavigationAction(this, 5).run()
                 }
             }
 
             AppFeature.LIBRARY -> {
-                showRewardedAd("full_home") {
+                showInterstitialThen("full_home") {
                     HomeNavigationAction(this, 4).run()
                 }
             }

@@ -31,7 +31,7 @@ import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView as logEventIfNeeded
 import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
-import app.fragment.ext.showRewardedAd as showInterstitial
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showNativeAd
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
 import app.galromex.levelplay.TopicViewModel as SenseLevelPlayViewModel
@@ -149,7 +149,7 @@ class SenseLevelPlayFragment : BaseBindingFragment<SenseLevelPlayBinding>(),
                     viewModel.resumeRequested.set(true)
                 }
                 showNativeAd(binding!!.nativeAd, "native_play")
-                showInterstitial("full_start", SenseLevelPlayTask(this, 1))
+                showInterstitialThen("full_start", SenseLevelPlayTask(this, 1))
             }
             R.id.btn_speaker -> {
                 if (!viewModel.busyFlow.value) {

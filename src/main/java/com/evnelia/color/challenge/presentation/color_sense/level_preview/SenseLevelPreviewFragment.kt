@@ -32,7 +32,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
 import app.fragment.ext.showAdWithFallback
 import app.fragment.ext.showPermissionDeniedDialog
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 
 /**
  * One colour-sense level before play: its grid in the level colour (LevelPreviewRenderer), the
@@ -58,7 +58,7 @@ class SenseLevelPreviewFragment : BaseBindingFragment<FragmentSenseLevelPreviewB
                 return@registerForActivityResult
             }
         }
-        showRewardedAd("full_play") { openPlay(true) }
+        showInterstitialThen("full_play") { openPlay(true) }
     }
 
     override fun getStatusBarColor(): Int = resources.getColor(R.color.primary, null)
@@ -131,15 +131,15 @@ class SenseLevelPreviewFragment : BaseBindingFragment<FragmentSenseLevelPreviewB
     fun onClickListener(view: View) {
         val levelName = getString(R.string.level_fmt, args.value.levelId)
         when (view.id) {
-            R.id.btn_back -> showRewardedAd("full_back_list") { popBackTo(null) }
+            R.id.btn_back -> showInterstitialThen("full_back_list") { popBackTo(null) }
             R.id.btn_play -> {
                 logFragmentEvent("click_play_1colorsense", hashMapOf("level_no" to levelName))
-                showRewardedAd("full_play") { openPlay(false) }
+                showInterstitialThen("full_play") { openPlay(false) }
             }
             R.id.btn_play_record -> {
                 logFragmentEvent("click_playrec_1colorsense", hashMapOf("level_no" to levelName))
                 if (soundManager.value.hasRequiredPermissions()) {
-                    showRewardedAd("full_play") { openPlay(true) }
+                    showInterstitialThen("full_play") { openPlay(true) }
                 } else {
                     launcher.launch(PermissionChecker.getRequiredPermissions())
                 }

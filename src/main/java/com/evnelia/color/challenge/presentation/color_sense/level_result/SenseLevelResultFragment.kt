@@ -42,7 +42,7 @@ import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showStreakDialog
 
 /**
@@ -145,8 +145,8 @@ class SenseLevelResultFragment : BaseBindingFragment<FragmentSenseLevelResultV2B
 
     fun onClickListener(view: View) {
         when (view.id) {
-            R.id.btn_back -> showRewardedAd("full_back_play", SenseResultAction(this, 1))
-            R.id.btn_all -> showRewardedAd("full_other") { popBackTo(R.id.senseTopicLevelsFragment) }
+            R.id.btn_back -> showInterstitialThen("full_back_play", SenseResultAction(this, 1))
+            R.id.btn_all -> showInterstitialThen("full_other") { popBackTo(R.id.senseTopicLevelsFragment) }
             R.id.btn_next -> handleResult()
             R.id.btn_share -> ResultShare(this).share()
             R.id.btn_play -> navigateTo(
@@ -161,7 +161,7 @@ class SenseLevelResultFragment : BaseBindingFragment<FragmentSenseLevelResultV2B
 
     /** Next on a pass, retry on a fail, once the "full_other" ad is done. */
     fun handleResult() {
-        showRewardedAd("full_other", SenseResultAction(this, 3))
+        showInterstitialThen("full_other", SenseResultAction(this, 3))
     }
 
     /** Plays the same level again, in the same mode. */

@@ -23,7 +23,7 @@ import app.fragment.ext.popBackTo
 import app.fragment.ext.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.addBackPressedAction
-import app.fragment.ext.showRewardedAd as showAdWithCallback
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showBannerOrNative
 import image.setImageSource
 import org.koin.android.ext.android.inject
@@ -154,7 +154,7 @@ class ChallengeDetailFragment :
     fun onBackClick() {
         logFragmentEvent("click_back_detailed_1challenge",
             mapOf("challenge_no" to challengePrefix + getChallenge().id))
-        showAdWithCallback("full_back_list") {
+        showInterstitialThen("full_back_list") {
             popBackTo(null)
         }
     }
@@ -185,9 +185,9 @@ class ChallengeDetailFragment :
         val eventName = if (useCamera) "click_playrec_1challenge"
         else "click_play_1challenge"
         logFragmentEvent(eventName, mapOf("challenge_no" to challengePrefix + getChallenge().id))
-        showAdWithCallback("full_play") {
+        showInterstitialThen("full_play") {
             // FillImage is built inside the ad callback, so navigation happens only after
-            // showAdWithCallback invokes it.
+            // showInterstitialThen invokes it.
             val tool = ChallengePlayArgs(challengePrefix, getChallenge(), useCamera)
             navigateTo(R.id.challengePlayFragment, tool.toBundle())
         }

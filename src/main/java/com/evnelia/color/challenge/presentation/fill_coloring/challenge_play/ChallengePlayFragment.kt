@@ -51,7 +51,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.launchOnViewLifecycle
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import image.loadImage
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -627,7 +627,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
                 showNativeAd(binding.nativeAd, "native_play")
                 // The state becomes PLAYING only in the rewarded-ad callback, so the overlay stays
                 // visible until then.
-                showRewardedAd("full_start") {
+                showInterstitialThen("full_start") {
                     playViewModel.setPlayState(PlayState.PLAYING)
                 }
             }

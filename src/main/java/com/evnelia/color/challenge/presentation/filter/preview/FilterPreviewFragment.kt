@@ -17,7 +17,7 @@ import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction
 import app.filter.list.showFilterAds as showAdWithFallback
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.ui.base.BaseBindingFragment
 import app.ui.binding.PagerBinding
 import app.screen.drawing.ChallengeViewModel
@@ -156,7 +156,7 @@ class FilterPreviewFragment : BaseBindingFragment<PagerBinding>() {
         // Read before the ad so the filter is the page shown at tap time, even if the pager moves
         // while the ad plays.
         val filter = getFilterAt(binding.vpVideos.currentItem)
-        showRewardedAd(key = "full_trynow") {
+        showInterstitialThen(key = "full_trynow") {
             FilterNavigationTask(9, filter, this@FilterPreviewFragment).run()
         }
     }

@@ -26,7 +26,7 @@ import app.fragment.ext.addBackPressedAction as handleBackPress
 import app.fragment.ext.logFragmentEvent as logEvent
 import app.fragment.ext.logScreenView as logScreen
 import app.fragment.ext.navigateTo as navigate
-import app.fragment.ext.showRewardedAd as showInterstitial
+import app.fragment.ext.showInterstitialThen
 import image.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -153,7 +153,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
             R.id.btn_back -> {
                 // The toolbar back button shows an interstitial before popping. The device back
                 // key pops at once.
-                showInterstitial("full_back_home") { findNavController().popBackStack() }
+                showInterstitialThen("full_back_home") { findNavController().popBackStack() }
             }
 
             R.id.btn_create -> {
@@ -176,7 +176,7 @@ class ChallengeRecordListFragment : BaseFragment<FragmentChallengeRecordListBind
         }
         // The click event is logged before the interstitial, so it counts even if the ad is not
         // shown.
-        showInterstitial("full_category", RecordOpenTask(12, this, item))
+        showInterstitialThen("full_category", RecordOpenTask(12, this, item))
     }
 
     companion object {

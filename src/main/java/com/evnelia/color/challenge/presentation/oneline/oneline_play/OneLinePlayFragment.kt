@@ -35,7 +35,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.data.prefs.AppFileManager as AdsHelper
 import app.ads3.TimingRadioListener
 import app.oneline.play.OneLineCameraListener
@@ -275,7 +275,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
                     audioPlayer.setVolume(0.0f)
                 }
                 showNativeAd(binding.nativeAd, "native_play")
-                showRewardedAd("full_start") {
+                showInterstitialThen("full_start") {
                     playViewModel.setPlayState(PlayState.PLAYING)
                 }
             }

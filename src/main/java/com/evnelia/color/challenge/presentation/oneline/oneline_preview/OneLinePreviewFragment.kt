@@ -20,7 +20,7 @@ import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.showBannerOrNative
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -57,7 +57,7 @@ class OneLinePreviewFragment :
         if (!result.containsValue(false)) {
             // This continues only when no requested permission came back denied. On any denial the
             // user stays on this screen, with no ad and no navigation.
-            showRewardedAd("full_play") {
+            showInterstitialThen("full_play") {
                 navigateTo(
                     R.id.oneLinePlayFragment,
                     OneLinePlayFragmentArgs(args.levelId, true).toBundle()
@@ -71,7 +71,7 @@ class OneLinePreviewFragment :
         if (id == R.id.btn_play) {
             val levelNumber = getString(R.string.level_fmt, args.levelId)
             logFragmentEvent("click_play_1line", mapOf("level_no" to levelNumber))
-            showRewardedAd("full_play") {
+            showInterstitialThen("full_play") {
                 // Plain play passes false as the second argument. The record button and the
                 // permission callback pass true.
                 navigateTo(
@@ -86,7 +86,7 @@ class OneLinePreviewFragment :
             // and the launcher above repeats the ad and the navigation once every permission is
             // granted.
             if (checker.hasPermissions()) {
-                showRewardedAd("full_play") {
+                showInterstitialThen("full_play") {
                     navigateTo(
                         R.id.oneLinePlayFragment,
                         OneLinePlayFragmentArgs(args.levelId, true).toBundle()

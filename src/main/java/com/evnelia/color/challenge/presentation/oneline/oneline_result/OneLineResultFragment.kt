@@ -29,7 +29,7 @@ import app.oneline.logFragmentEvent
 import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.showBannerOrNative
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showStreakDialog as showStreakPopup
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -124,12 +124,12 @@ class OneLineResultFragment : BaseBindingFragment<FragmentOnelineResultBinding>(
         } else if (id == R.id.btn_back) {
             navigateBack()
         } else if (id == R.id.btn_redo) {
-            showRewardedAd("full_back_play") { navigateToPlay() }
+            showInterstitialThen("full_back_play") { navigateToPlay() }
         } else if (id == R.id.btn_next) {
             // On a failed level this button reads "try again" and replays the same level in its
             // original mode.
             if (!isPassed) {
-                showRewardedAd("full_other") { navigateToPlay() }
+                showInterstitialThen("full_other") { navigateToPlay() }
             } else {
                 logFragmentEvent(
                     "click_next_level_1line",
@@ -137,7 +137,7 @@ class OneLineResultFragment : BaseBindingFragment<FragmentOnelineResultBinding>(
                 )
                 // A passed level always advances to levelId + 1 in plain mode. For example,
                 // passing level 7 from a recording opens level 8 with false.
-                showRewardedAd("full_other") {
+                showInterstitialThen("full_other") {
                     navigateTo(
                         R.id.oneLinePlayFragment,
                         OneLinePlayFragmentArgs(levelArgs.levelId + 1, false).toBundle()
@@ -165,7 +165,7 @@ class OneLineResultFragment : BaseBindingFragment<FragmentOnelineResultBinding>(
                 viewModel.saveVideo()
             }
         } else if (id == R.id.btn_play) {
-            showRewardedAd("full_play") { navigateToPlay() }
+            showInterstitialThen("full_play") { navigateToPlay() }
         }
     }
 
@@ -440,7 +440,7 @@ class OneLineResultFragment : BaseBindingFragment<FragmentOnelineResultBinding>(
                 "challenge_no" to levelNumber
             )
         )
-        showRewardedAd("full_back_play") {
+        showInterstitialThen("full_back_play") {
             findNavController().popBackStack()
         }
     }

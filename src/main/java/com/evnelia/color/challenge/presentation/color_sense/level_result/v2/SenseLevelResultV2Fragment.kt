@@ -34,7 +34,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo
 import app.fragment.ext.addBackPressedAction as setOnBackPressed
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showStreakDialog
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
@@ -259,7 +259,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<FragmentSenseLevelResultV
         )
         // Navigation back happens only inside the callback, after the rewarded-ad flow hands
         // control back.
-        showRewardedAd("full_back_play") {
+        showInterstitialThen("full_back_play") {
             findNavController().popBackStack()
         }
     }
@@ -278,7 +278,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<FragmentSenseLevelResultV
 
             R.id.btn_all -> {
                 // Back to the topic's level list once the ad flow finishes.
-                showRewardedAd("full_other") {
+                showInterstitialThen("full_other") {
                     popBackTo(R.id.senseTopicLevelsFragment)
                 }
             }
@@ -305,7 +305,7 @@ class SenseLevelResultV2Fragment : BaseBindingFragment<FragmentSenseLevelResultV
             R.id.btn_next -> {
                 // The play screen opens only after the ad flow completes; for a failed result this
                 // is the replay action.
-                showRewardedAd("full_other") {
+                showInterstitialThen("full_other") {
                     openPlay()
                 }
             }

@@ -33,7 +33,7 @@ import app.challenge.result2.SaveRecordStatusHandler
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.shareFile
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.work.ImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -253,11 +253,11 @@ class ChallengeResultFragment :
                 logFragmentEvent("click_replay_result", null)
                 // Navigation happens only inside the rewarded-ad callback, so it waits for the ad
                 // flow to finish.
-                showRewardedAd("full_back_play") { navigateToPlay() }
+                showInterstitialThen("full_back_play") { navigateToPlay() }
             }
             R.id.btn_all -> {
                 logFragmentEvent("click_all_challenge", null)
-                showRewardedAd("full_challenge") { popBackTo(R.id.topicChallengesFragment) }
+                showInterstitialThen("full_challenge") { popBackTo(R.id.topicChallengesFragment) }
             }
             R.id.btn_share -> {
                 logFragmentEvent(
@@ -346,7 +346,7 @@ class ChallengeResultFragment :
             )
         )
         // Back navigation also waits for the rewarded-ad callback before popping the back stack.
-        showRewardedAd("full_back_play") { findNavController().popBackStack() }
+        showInterstitialThen("full_back_play") { findNavController().popBackStack() }
     }
 
     companion object {

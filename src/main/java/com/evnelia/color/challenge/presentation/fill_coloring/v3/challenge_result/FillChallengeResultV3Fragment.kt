@@ -44,8 +44,7 @@ import app.fragment.ext.navigateTo
 import app.fragment.ext.popBackTo as popBackStackTo
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.shareFile
-import app.fragment.ext.showRewardedAd as showInterstitialAd
-import app.fragment.ext.showRewardedAd as showIntersAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showStreakDialog
 
@@ -271,7 +270,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
             soundPlayer.setPlayLoop(false)
         }
         addBackPressedAction {
-            showIntersAd("full_back_play", ResultNavigationTask(this, 1))
+            showInterstitialThen("full_back_play", ResultNavigationTask(this, 1))
         }
         // Every button routes through onClick, which dispatches on the view id. The debounced
         // wrapper is there to block rapid repeat taps.
@@ -368,7 +367,7 @@ class FillChallengeResultV3Fragment : BaseBindingFragment<FillResultBinding>() {
 
 
             R.id.btn_all -> {
-                showInterstitialAd("full_other") {
+                showInterstitialThen("full_other") {
                     // Pops back to topicChallengesFragment whatever the remote config says, unlike
                     // goBack.
                     popBackStackTo(R.id.topicChallengesFragment)

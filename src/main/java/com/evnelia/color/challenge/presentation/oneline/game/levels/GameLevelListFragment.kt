@@ -22,7 +22,7 @@ import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.work.ImageLoader
 import app.screen.menu.BrainGymViewModel
 import app.screen.menu.LevelListAdapter
@@ -114,7 +114,7 @@ class GameLevelListFragment : BaseBindingFragment<GameLevelListBinding>() {
                         )
                     )
                     // The game screen opens only from inside the rewarded ad callback.
-                    showRewardedAd("full_play_1line") {
+                    showInterstitialThen("full_play_1line") {
                         showGameLevel(level, stage)
                     }
                 }

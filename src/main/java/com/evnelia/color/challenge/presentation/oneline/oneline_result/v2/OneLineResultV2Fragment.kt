@@ -31,7 +31,7 @@ import app.fragment.ext.logScreenView
 import app.fragment.ext.navigateTo
 import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showNativeAd
-import app.fragment.ext.showRewardedAd
+import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showStreakDialog
 
 import app.ui.binding.FragmentOneLineResultV2Binding
@@ -347,7 +347,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
         )
         this.logFragmentEvent("click_back_result_1line", mapOf(*pairs))
         // Navigation is not done here. It runs in the action handed to the rewarded ad call.
-        this.showRewardedAd("full_back_play", ResultAdRunnable(this, 1))
+        this.showInterstitialThen("full_back_play", ResultAdRunnable(this, 1))
     }
 
     companion object {
@@ -375,7 +375,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                     // On a failed result this button reads "replay", so it goes to its own ad
                     // action. The passed branch logs the level first.
                     if (!oneLineResultV2Fragment.isPassed) {
-                        oneLineResultV2Fragment.showRewardedAd("full_other", ResultAdRunnable(oneLineResultV2Fragment, 2))
+                        oneLineResultV2Fragment.showInterstitialThen("full_other", ResultAdRunnable(oneLineResultV2Fragment, 2))
                     } else {
                         // The raw level id is logged here, unlike challenge_no, which is formatted
                         // through level_fmt.
@@ -384,7 +384,7 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                         val eventParams = mapOf(*pairs)
                         oneLineResultV2Fragment.logFragmentEvent("click_next_level_1line", eventParams)
                         val nextAction = ResultAdRunnable(oneLineResultV2Fragment, 3)
-                        oneLineResultV2Fragment.showRewardedAd("full_other", nextAction)
+                        oneLineResultV2Fragment.showInterstitialThen("full_other", nextAction)
                     }
                 }
                 R.id.btn_share -> {
@@ -395,10 +395,10 @@ class OneLineResultV2Fragment : BaseBindingFragment<FragmentOneLineResultV2Bindi
                     )
                 }
                 R.id.btn_play -> {
-                    oneLineResultV2Fragment.showRewardedAd("full_play", ResultAdRunnable(oneLineResultV2Fragment, 4))
+                    oneLineResultV2Fragment.showInterstitialThen("full_play", ResultAdRunnable(oneLineResultV2Fragment, 4))
                 }
                 R.id.btn_all -> {
-                    oneLineResultV2Fragment.showRewardedAd("full_other", ResultAdRunnable(oneLineResultV2Fragment, 5))
+                    oneLineResultV2Fragment.showInterstitialThen("full_other", ResultAdRunnable(oneLineResultV2Fragment, 5))
                 }
             }
         }
