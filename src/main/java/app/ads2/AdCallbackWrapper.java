@@ -2,7 +2,6 @@ package app.ads2;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import em.p_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +33,7 @@ public final class AdCallbackWrapper implements AdResultCallback {
     /* Retries loading with the remaining ad unit ids. */
     @Override
     public final void onFailure(Exception exc) {
-        ArrayList remaining = p_2.y1((Collection) this.adUnitIds);
+        ArrayList remaining = new ArrayList((Collection) this.adUnitIds);
         // ArrayList.remove(Object) drops only the first match, so a duplicated failed id stays in
         // the list and can be tried again.
         remaining.remove(this.adUnitId);

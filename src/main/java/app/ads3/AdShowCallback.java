@@ -80,8 +80,8 @@ public final  class AdShowCallback implements AdListener2 {
         }
         // Either the event is posted or the runnable runs, never both.
         if (showDismissAd) {
-            kq.e_2.b()
-                    .e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new OnInterstitialAdDismiss());
         } else {
             if (onDismissed != null) {
                 onDismissed.run();

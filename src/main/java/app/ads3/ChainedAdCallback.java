@@ -35,8 +35,8 @@ public final  class ChainedAdCallback implements AdListener2 {
         adManager.showing = false;
 
         if (dismissAd) {
-           kq.e_2.b()
-                    .e(new OnInterstitialAdDismiss());
+           org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new OnInterstitialAdDismiss());
         } else {
             if (delegate != null) {
                 delegate.onAdFailed(reason);
@@ -66,8 +66,8 @@ public final  class ChainedAdCallback implements AdListener2 {
         adManager.showing = false;
 
         if (dismissAd) {
-            kq.e_2.b()
-                    .e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault()
+                    .post(new OnInterstitialAdDismiss());
         } else {
             if (delegate != null) {
                 delegate.onAdClosed(source);

@@ -49,8 +49,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 2:
-                android.support.v4.media.session.a_2.z(target);
-                throw null;
+                throw new ClassCastException(String.valueOf(target));
             case 3:
                 CameraController controller = (CameraController) target;
                 controller.updateState(this.flag);

@@ -19,7 +19,7 @@ import tracking.TrackingStore;
  * Builds one dependency per kind from owner. owner must be the type that kind casts to, or invoke
  * throws ClassCastException; any kind other than 0 to 8 is treated as the TrackingStore case.
  */
-public final  class DependencyProvider implements qm.a_2 {
+public final  class DependencyProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object owner;
 

@@ -31,7 +31,7 @@ public final  class InterstitialDismissListener implements AdListener2 {
             activity.finishActivity(1001);
         }
         if (showInterstitialDismiss) {
-            kq.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
         }else{
             if (onDismissed != null) onDismissed.run();
         }
@@ -57,7 +57,7 @@ public final  class InterstitialDismissListener implements AdListener2 {
             activity.finishActivity(1001);
         }
         if (showInterstitialDismiss) {
-            kq.e_2.b().e(new OnInterstitialAdDismiss());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new OnInterstitialAdDismiss());
         }else{
             if (onDismissed != null) onDismissed.run();
         }

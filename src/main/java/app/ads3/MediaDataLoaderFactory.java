@@ -71,7 +71,7 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
      * Texts and colours go into the arguments Bundle. The three actions are plain fields and are
      * not in the Bundle.
      */
-    public static ConfirmDialog newDialog(String title, String message, String primaryText, String secondaryText, int primaryColor, int secondaryColor, qm.a_2 primaryAction, qm.a_2 secondaryAction, qm.a_2 dismissAction) {
+    public static ConfirmDialog newDialog(String title, String message, String primaryText, String secondaryText, int primaryColor, int secondaryColor, kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, kotlin.jvm.functions.Function0 dismissAction) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(primaryText, "primaryText");
@@ -98,7 +98,7 @@ public final class MediaDataLoaderFactory implements v9.a_2, x9.y_2, x9.m_2, aa.
      * drawable resource, never a caller value. The dismiss action is always null. Example: flags 3
      * blanks the title and message.
      */
-    public static ConfirmDialog newDialogWithDefaults(String title, String message, String primaryText, String secondaryText, int primaryColor, qm.a_2 primaryAction, qm.a_2 secondaryAction, int flags) {
+    public static ConfirmDialog newDialogWithDefaults(String title, String message, String primaryText, String secondaryText, int primaryColor, kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, int flags) {
         return newDialog(
             (flags & 1) != 0 ? "" : title,
             (flags & 2) != 0 ? "" : message,

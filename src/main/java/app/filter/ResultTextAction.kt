@@ -3,7 +3,7 @@ package app.filter
 import fn.d_2
 import fn.o0_2
 import kotlin.jvm.internal.m_2
-import qm.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Kind 0 shows the completed text and kind 1 the failed text. Any other kind uses color as an
@@ -13,7 +13,7 @@ class ResultTextAction(
     private val color: Int,
     private val kind: Int,
     private val owner: Any?,
-) : m_2<Any>(0), a_2<Any> {
+) : m_2<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
         return when (kind) {

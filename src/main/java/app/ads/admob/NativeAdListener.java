@@ -13,7 +13,6 @@ import java.util.Arrays;
 
 import app.ads.callback.NativeCallback;
 import analytics.AnalyticsLogger;
-import dp.m_2;
 
 import paidevents.PaidEventHandler;
 
@@ -45,9 +44,9 @@ public final class NativeAdListener extends AdListener {
         NativeAd loadedAd = holder.nativeAd;
         ResponseInfo responseInfo = loadedAd.getResponseInfo();
         String mediationAdapterClassName = responseInfo.getMediationAdapterClassName();
-        // The adapter class name is stored only when the m_2.s0 check on it passes; otherwise the
+        // The adapter class name is stored only when it contains "facebook"; otherwise the
         // holder keeps its earlier value.
-        if (mediationAdapterClassName != null && m_2.s0(mediationAdapterClassName, "facebook")) {
+        if (mediationAdapterClassName != null && mediationAdapterClassName.contains("facebook")) {
             holder.mediationAdapter = mediationAdapterClassName;
         }
         Log.d("TAG::", "AdmobNativeAdvertisement loaded: " + holder.adUnitId);

@@ -1,6 +1,6 @@
 package app.challenge.ui;
 
-import a4.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows one ChallengeRecord per row from challenge_record_item: the image always, and a length
  * label only for videos.
  */
-public final class RecordThumbnailAdapter extends w_2 {
+public final class RecordThumbnailAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     public final ErrorCallback clickListener;
 

@@ -1,6 +1,6 @@
 package app.screen.browse;
 
-import a4.w_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.content.Context;
 import android.view.View;
@@ -26,19 +26,19 @@ import app.work.ImageLoader;
 
 import databinding.RecordItemBinding;
 
-import qm.b_2;
+import kotlin.jvm.functions.Function1;
 
 import ui.AppDirectories;
 
 /**
  * Topic list adapter that compares items through the shared DIFF_CALLBACK.
  */
-public final class TopicAdapter extends w_2 {
+public final class TopicAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     /**
      * Static, so every adapter instance reuses one diff callback.
      */
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(1);
-    public final b_2 onTopicClick;
+    public final Function1 onTopicClick;
 
     public TopicAdapter(TopicClickHandler onTopicClick) {
         super(DIFF_CALLBACK);
@@ -49,7 +49,7 @@ public final class TopicAdapter extends w_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final TopicViewHolder viewHolder = (TopicViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Object item = b(position);
+        Object item = getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         final SenseTopic senseTopic = (SenseTopic) item;
         RecordItemBinding binding = viewHolder.binding;

@@ -1,14 +1,13 @@
 package color.sense.ui;
 
-import adapter.DiffListAdapter;
-
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LevelItemBinding;
 
@@ -30,7 +29,7 @@ import listeners.GridCallback;
 
 import util.AppDirectories;
 
-public final class SenseLevelAdapter extends DiffListAdapter {
+public final class SenseLevelAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     /**
      * A single callback instance is shared by all adapters, because its variant never changes
      * after construction.
@@ -44,7 +43,7 @@ public final class SenseLevelAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final t1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching it to the parent. The binding later treats its
         // root as a ConstraintLayout.
         View view = AppDirectories.inflate(parent, R.layout.sense_level_item, parent, false);
@@ -74,7 +73,7 @@ public final class SenseLevelAdapter extends DiffListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(t1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SenseLevelViewHolder holder2 = (SenseLevelViewHolder) holder;
         Object item = getItem(position);
         SenseLevel senseLevel = (SenseLevel) item;

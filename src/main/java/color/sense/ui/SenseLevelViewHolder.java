@@ -1,6 +1,6 @@
 package color.sense.ui;
 
-import androidx.recyclerview.widget.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LevelItemBinding;
 
@@ -9,7 +9,7 @@ import callback.ClickCallback;
 /**
  * Holds the bound views and the click callback that the adapter gives to each item.
  */
-public final class SenseLevelViewHolder extends t1_2 {
+public final class SenseLevelViewHolder extends RecyclerView.ViewHolder {
     public final LevelItemBinding binding;
     public final ClickCallback levelClick;
 
