@@ -31,7 +31,6 @@ import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.Cha
 import com.evnelia.color.challenge.presentation.filter.record.coloring.FilterRecordColoringFragment
 import com.facebook.internal.i0_2
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.j_2
 
 /**
  * One callable serves several call sites. kind picks the behaviour, and target, extra and payload
@@ -212,7 +211,7 @@ class FragmentClickHandler(
             if (filter is FilterChallenge.ViralColoring) {
                 val imageUrl =
                     self.assetConfig.value.getFilesDirPath() + "/" + filter.challengeDir + "/bucket/" +
-                        j_2.s(bucket.background)
+                        bucket.background.substringAfterLast('/')
                 self.addedViews.add(imageView)
                 ImageLoader.load(imageUrl, imageView)
                 i0_2.r(imageView, true)

@@ -22,7 +22,7 @@ class ChallengeSaveCoroutine(
         // Copies are stored under the files directory in challenge_record.
         val fileName = joinPath(fileStore.getFilesDirPath(), "challenge_record")
         val fileName2 = viewModel.videoPath
-        val filePath = "$fileName/" + kotlin.jvm.internal.j_2.s(fileName2)
+        val filePath = "$fileName/" + fileName2.substringAfterLast('/')
         // The directory must exist before the copy writes into it.
         fileStore.ensureDirectory(fileName)
         // If the copy fails, false is sent and no record is stored.

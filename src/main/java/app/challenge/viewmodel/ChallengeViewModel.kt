@@ -12,7 +12,6 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
 import com.evnelia.color.challenge.domain.model.SenseLevel
 import com.evnelia.color.challenge.domain.model.SenseTopic
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -72,7 +71,7 @@ class ChallengeViewModel(
             // reaches levelChannel.
             viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> videoReady.value = false }) {
                 val recordDir = joinPath(cache.getVideoDirPath(), "challenge_record")
-                val destPath = "$recordDir/${j_2.s(videoPath)}"
+                val destPath = "$recordDir/${videoPath.substringAfterLast('/')}"
                 // The challenge_record directory must exist before copyFromUri writes destPath.
                 cache.ensureDirectory(recordDir)
                 if (cache.copyFromUri(videoPath, destPath)) {

@@ -13,7 +13,6 @@ import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.Cha
 import app.ui.binding.FragmentChallengePlayBinding
 import com.evnelia.color.challenge.presentation.fill_coloring.challenge_play.isCameraEnabled
 import com.facebook.internal.i0_2
-import kotlin.jvm.internal.j_2
 
 /**
  * A tap on a bucket's brush while PLAYING: the brush pours toward the picture, that bucket's layer
@@ -111,7 +110,7 @@ class BucketTap(
             constraintSet.applyTo((self.binding as FragmentChallengePlayBinding).footerLayout)
             ImageLoader.load(
                 self.assetConfig.getImageDirPath() + "/" + self.challenge.challengeDir + "/bucket/" +
-                    j_2.s(bucket.background),
+                    bucket.background.substringAfterLast('/'),
                 newImageView
             )
             i0_2.r(newImageView, self.isCameraEnabled)

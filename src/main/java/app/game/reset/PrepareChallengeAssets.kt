@@ -2,7 +2,6 @@ package app.game.reset
 
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import com.evnelia.color.challenge.domain.model.PaintBucket
-import kotlin.jvm.internal.j_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +23,7 @@ class PrepareChallengeAssets(
         sb.append(this.challenge.challengeDir)
         val challengeDir = sb.toString()
 
-        val imagePath = j_2.s(this.challenge.thumbnail)
+        val imagePath = this.challenge.thumbnail.substringAfterLast('/')
         val dir_name = "$challengeDir/thumbnail"
         // The existence check uses a leading slash before dir_name, while the download gets
         // dir_name without one.
@@ -38,7 +37,7 @@ class PrepareChallengeAssets(
             }
         }
 
-        val imagePath1 = j_2.s(this.challenge.foreground)
+        val imagePath1 = this.challenge.foreground.substringAfterLast('/')
         val dir_name1 = "$challengeDir/foreground"
         val filePath1 = "/$dir_name1/$imagePath1"
         if (!viewModel.fileManager.fileExists(filePath1)) {
@@ -53,7 +52,7 @@ class PrepareChallengeAssets(
         val dir_name2 = "$challengeDir/bucket"
         // Files already on disk are skipped; an empty bucket list goes straight to setting state.
         for (bucket: PaintBucket in this.challenge.buckets) {
-            val imagePath2 = j_2.s(bucket.background)
+            val imagePath2 = bucket.background.substringAfterLast('/')
             val filePath2 = "/$dir_name2/$imagePath2"
             if (!viewModel.fileManager.fileExists(filePath2)) {
                 val url = app.core.AssetHost.baseUrl + bucket.background

@@ -17,7 +17,7 @@ class SaveChallengeRecord(private val viewModel: OneLineViewModel) {
 
     suspend operator fun invoke() {
         val videoDir = viewModel.fileStore.getVideoDirPath().childPath("challenge_record")
-        val videoPath = videoDir + "/" + kotlin.jvm.internal.j_2.s(viewModel.videoPath)
+        val videoPath = videoDir + "/" + viewModel.videoPath.substringAfterLast('/')
         // The folder must exist before the copy writes into it.
         viewModel.fileStore.ensureDirectory(videoDir)
         val copied = viewModel.fileStore.copyFromUri(viewModel.videoPath, videoPath)

@@ -6,7 +6,6 @@ import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
 import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
 import app.navigation2.LoggingExceptionHandler
-import kotlin.jvm.internal.j_2
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -64,7 +63,7 @@ internal class ChallengeViewModel(
 
             // Throws if thumbnail is null. That exception goes to the handler, and no ready signal
             // is sent.
-            val thumbName = j_2.s(challenge.thumbnail!!)
+            val thumbName = challenge.thumbnail!!.substringAfterLast('/')
             val thumbDir = "$challengeDir/thumbnail"
             val thumbFile = "/$thumbDir/$thumbName"
 
@@ -77,7 +76,7 @@ internal class ChallengeViewModel(
                 }
             }
 
-            val fgName = j_2.s(challenge.foreground!!)
+            val fgName = challenge.foreground!!.substringAfterLast('/')
             val fgDir = "$challengeDir/foreground"
             val fgFile = "/$fgDir/$fgName"
 
@@ -95,7 +94,7 @@ internal class ChallengeViewModel(
             // All bucket backgrounds share one directory, so a name repeated across buckets is
             // fetched only once. An empty list goes straight to ready.
             for (bucket in challenge.buckets) {
-                val bgName = j_2.s(bucket.background!!)
+                val bgName = bucket.background!!.substringAfterLast('/')
                 val bgFile = "/$bucketDir/$bgName"
 
                 if (!fileCache.fileExists(bgFile)) {

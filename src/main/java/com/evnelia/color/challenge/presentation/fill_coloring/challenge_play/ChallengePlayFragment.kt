@@ -522,8 +522,8 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
         // Assets live under imageDirPath/challengeDir, with thumbnail/, foreground/ and bucket/
         // subfolders.
         val parentPath = assetConfig.imageDirPath + "/" + challenge.challengeDir
-        val backgroundPath = "$parentPath/thumbnail/" + kotlin.jvm.internal.j_2.s(challenge.thumbnail)
-        val foregroundPath = "$parentPath/foreground/" + kotlin.jvm.internal.j_2.s(challenge.foreground)
+        val backgroundPath = "$parentPath/thumbnail/" + challenge.thumbnail.substringAfterLast('/')
+        val foregroundPath = "$parentPath/foreground/" + challenge.foreground.substringAfterLast('/')
         // Anh thumbnail va nen
         loadImage(backgroundPath, binding.ivSample)
         loadImage(foregroundPath, binding.ivForeground)
@@ -536,7 +536,7 @@ class ChallengePlayFragment : BaseBindingFragment<FragmentChallengePlayBinding>(
         val bucketPath = "$parentPath/bucket"
         // Every bucket background is loaded before any brush view is shown or wired.
         for (bucket in challenge.buckets) {
-            loadImageFromFile(bucketPath + "/" + kotlin.jvm.internal.j_2.s(bucket.background))
+            loadImageFromFile(bucketPath + "/" + bucket.background.substringAfterLast('/'))
         }
         // Hien thi view cho cac mang O mau
         for (bucket in challenge.buckets) {

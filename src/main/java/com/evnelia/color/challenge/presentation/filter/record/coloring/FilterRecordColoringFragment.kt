@@ -29,7 +29,6 @@ import app.fragment.ext.loadImageFromFile as preloadImage
 import app.lorvebex.LorveBexFragment
 import image.loadImage
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.jvm.internal.j_2
 import ui.click.DebouncedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.share.onLoadingChanged
@@ -89,9 +88,9 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
             val image = fileManager.getImageDirPath()
             val canvasDir = image + "/" + viralFilterX.challengeDir
             val foregroundThumbnail =
-                canvasDir + "/thumbnail/" + j_2.s(viralFilterX.thumbnail)
+                canvasDir + "/thumbnail/" + viralFilterX.thumbnail.substringAfterLast('/')
 
-            val foreground = canvasDir + "/foreground/" + j_2.s(viralFilterX.foreground)
+            val foreground = canvasDir + "/foreground/" + viralFilterX.foreground.substringAfterLast('/')
             loadImage(foregroundThumbnail, binding!!.ivSample)
             loadImage(foreground, binding!!.ivForeground)
 
@@ -103,7 +102,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
             // Preloads every bucket layer first, so the image for the first tap on a brush is
             // already requested.
             viralFilterX.buckets.forEach {
-                preloadImage("$bucketsPath/${j_2.s(it.background)}")
+                preloadImage("$bucketsPath/${it.background.substringAfterLast('/')}")
             }
             viralFilterX.buckets.forEach { paintBucket ->
                 val brush: BrushView = when (paintBucket.position) {
@@ -143,7 +142,7 @@ class FilterRecordColoringFragment : LorveBexFragment<ProgressGameBinding>() {
 
                     // Lays the bucket's colour layer over the playground
                     val overlayImageView = ImageView(brush.context)
-                    loadImage("$bucketsPath/${j_2.s(paintBucket.background)}", overlayImageView)
+                    loadImage("$bucketsPath/${paintBucket.background.substringAfterLast('/')}", overlayImageView)
                     // addView appends, so each new overlay draws above the earlier ones. Tapping
                     // the same brush again stacks another copy rather than replacing it.
                     binding!!.playground.addView(
