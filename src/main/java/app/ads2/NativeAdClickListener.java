@@ -31,14 +31,14 @@ public final class NativeAdClickListener implements View.OnClickListener {
         if (this.hideExtraView) {
             View view2 = nativeAdView.extraView;
             if (view2 != null) {
-                // 8 is View.GONE, so hidden views also give up their layout space.
-                view2.setVisibility(8);
+                // GONE, so hidden views also give up their layout space.
+                view2.setVisibility(View.GONE);
             }
         } else {
             int defaultValue = NativeAdView.DEFAULT_VALUE;
         }
         if (this.hideAdView) {
-            nativeAdView.setVisibility(8);
+            nativeAdView.setVisibility(View.GONE);
         }
         // Hide the option views added by NativeAdLayoutListener.
         Iterator iterator = Arrays.asList(new Integer[]{17895697, 35791394}).iterator();
@@ -46,10 +46,10 @@ public final class NativeAdClickListener implements View.OnClickListener {
             Integer viewId = (Integer) iterator.next();
             View optionView = nativeAdView.findViewById(viewId);
             if (optionView != null) {
-                optionView.setVisibility(8);
+                optionView.setVisibility(View.GONE);
             }
         }
         // adContentView is used without a null check.
-        nativeAdView.adContentView.setVisibility(8);
+        nativeAdView.adContentView.setVisibility(View.GONE);
     }
 }

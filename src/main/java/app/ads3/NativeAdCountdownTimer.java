@@ -54,7 +54,7 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                     if (adView != null) {
                         TextView tvCountDown = (TextView) adView.findViewById(R.id.tvCountDown);
                         if (tvCountDown != null) {
-                            tvCountDown.setVisibility(0);
+                            tvCountDown.setVisibility(View.VISIBLE);
                             // Integer division truncates, so 4999 ms remaining shows "4".
                             tvCountDown.setText(String.valueOf(millisUntilFinished / 1000));
                         }
@@ -66,9 +66,9 @@ public final class NativeAdCountdownTimer extends CountDownTimer {
                     if (adView != null) {
                         View closeButton = adView.findViewById(R.id.imageClose);
                         if (closeButton != null) {
-                            // 4 is INVISIBLE, so the close button keeps its space but cannot be
+                            // INVISIBLE, so the close button keeps its space but cannot be
                             // tapped while the countdown runs.
-                            closeButton.setVisibility(4);
+                            closeButton.setVisibility(View.INVISIBLE);
                         }
                     }
                 }

@@ -59,7 +59,7 @@ public final class NativeAdShimmerCallback implements BannerListener {
         }
         View view = this.container;
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 4 is INVISIBLE, so the container keeps its layout space.
-        view.setVisibility(4);
+        // INVISIBLE, so the container keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.filter
 
+import android.view.View
 import app.data.prefs.AppFileManager
 import app.lorvebex.EnableSaveAfterDelay
 import app.lorvebex.RecordTimerTicker
@@ -22,14 +23,14 @@ suspend fun handleRecordState(
             // Reset the record controls
             val binding = fragment.binding as LoadingGameBinding
             binding.frameContainer.setBackgroundResource(R.drawable.start_record_bg)
-            // 4 is View.INVISIBLE, so the hidden controls keep their layout space.
-            binding.stopRecordInner.setVisibility(4)
-            binding.recordProgress.setVisibility(4)
+            // INVISIBLE, so the hidden controls keep their layout space.
+            binding.stopRecordInner.setVisibility(View.INVISIBLE)
+            binding.recordProgress.setVisibility(View.INVISIBLE)
             i0_2.m0(binding.btnFlip)
             i0_2.m0(binding.contentBinding.btnBack)
-            binding.tvElapsed.setVisibility(4)
-            binding.tvTotalTime.setVisibility(4)
-            binding.tvResult.setVisibility(4)
+            binding.tvElapsed.setVisibility(View.INVISIBLE)
+            binding.tvTotalTime.setVisibility(View.INVISIBLE)
+            binding.tvResult.setVisibility(View.INVISIBLE)
         }
         RecordState.RECORDING -> {
             // Clear the drawing, show the recording controls and start recording to a new file
@@ -77,7 +78,7 @@ suspend fun handleRecordState(
         }
         RecordState.FINISHED -> {
             val binding = fragment.binding as LoadingGameBinding
-            binding.tvResult.setVisibility(4)
+            binding.tvResult.setVisibility(View.INVISIBLE)
         }
         else -> {
             // Do nothing

@@ -92,12 +92,12 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                 if (ad.getBody() == null) {
                     View bodyView = nativeAdView.bodyView;
                     if (bodyView != null) {
-                        bodyView.setVisibility(4);
+                        bodyView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     View bodyView = nativeAdView.bodyView;
                     if (bodyView != null) {
-                        bodyView.setVisibility(0);
+                        bodyView.setVisibility(View.VISIBLE);
                     }
                     TextView bodyText = nativeAdView.bodyView;
                     if (bodyText != null) {
@@ -107,12 +107,12 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                 if (ad.getCallToAction() == null) {
                     View callToActionView = nativeAdView.callToActionView;
                     if (callToActionView != null) {
-                        callToActionView.setVisibility(4);
+                        callToActionView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     View callToActionView = nativeAdView.callToActionView;
                     if (callToActionView != null) {
-                        callToActionView.setVisibility(0);
+                        callToActionView.setVisibility(View.VISIBLE);
                     }
                     TextView callToActionText = nativeAdView.callToActionView;
                     if (callToActionText != null) {
@@ -122,7 +122,7 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                 if (ad.getIcon() == null) {
                     ImageView imageView = nativeAdView.iconView;
                     if (imageView != null) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                 } else {
                     ImageView imageView = nativeAdView.iconView;
@@ -132,18 +132,18 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                     }
                     ImageView shownIcon = nativeAdView.iconView;
                     if (shownIcon != null) {
-                        shownIcon.setVisibility(0);
+                        shownIcon.setVisibility(View.VISIBLE);
                     }
                 }
                 if (ad.getPrice() == null) {
                     View priceView = nativeAdView.priceView;
                     if (priceView != null) {
-                        priceView.setVisibility(4);
+                        priceView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     View priceView = nativeAdView.priceView;
                     if (priceView != null) {
-                        priceView.setVisibility(0);
+                        priceView.setVisibility(View.VISIBLE);
                     }
                     TextView priceText = nativeAdView.priceView;
                     if (priceText != null) {
@@ -155,7 +155,7 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                 if (ad.getStore() != null) {
                     View storeView = nativeAdView.storeView;
                     if (storeView != null) {
-                        storeView.setVisibility(0);
+                        storeView.setVisibility(View.VISIBLE);
                     }
                     TextView storeText = nativeAdView.storeView;
                     if (storeText != null) {
@@ -168,18 +168,18 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                     }
                     View advertiserView = nativeAdView.storeView;
                     if (advertiserView != null) {
-                        advertiserView.setVisibility(0);
+                        advertiserView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View storeView = nativeAdView.storeView;
                     if (storeView != null) {
-                        storeView.setVisibility(4);
+                        storeView.setVisibility(View.INVISIBLE);
                     }
                 }
                 if (ad.getStarRating() == null) {
                     View ratingView = nativeAdView.ratingBar;
                     if (ratingView != null) {
-                        ratingView.setVisibility(4);
+                        ratingView.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     RatingBar ratingBar = nativeAdView.ratingBar;
@@ -190,7 +190,7 @@ public final class AdmobNativeAd implements NativeAdvertisement {
                     }
                     View ratingView = nativeAdView.ratingBar;
                     if (ratingView != null) {
-                        ratingView.setVisibility(0);
+                        ratingView.setVisibility(View.VISIBLE);
                     }
                 }
                 // The ad is bound last, after every asset view has been filled and registered.
