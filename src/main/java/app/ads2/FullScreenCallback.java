@@ -77,9 +77,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             }
             case 1: {
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
-                String str2 = "onAdDismissedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                Intrinsics.checkNotNullParameter(str2, "message");
-                Log.d("AdmobInterstitial", str2);
+                Log.d("AdmobInterstitial", "onAdDismissedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId);
                 super.onAdDismissedFullScreenContent();
                 AdListener2 adListener22 = interstitial.showCallback;
                 if (adListener22 != null) {
@@ -130,9 +128,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 Intrinsics.checkNotNullParameter(adError, "adError");
                 super.onAdFailedToShowFullScreenContent(adError);
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
-                String str = "onAdFailedToShowFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                Intrinsics.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Log.d("AdmobInterstitial", "onAdFailedToShowFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId);
                 AdListener2 adListener22 = interstitial.showCallback;
                 if (adListener22 != null) {
                     adListener22.onShowFailed(adError.getMessage());
@@ -166,7 +162,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 if (activity != null) {
                     // Event names come out as ad_impression_open, ad_impression_interstitial and
                     // ad_impression_rewarded.
-                    String str = "ad_impression_".concat("open");
+                    String str = "ad_impression_open";
                     AnalyticsLogger.logEvent(activity, str, null, 12);
                     Log.d("TAG::", "AdImpression logAdImpression: ".concat(str));
                 }
@@ -176,7 +172,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdImpression();
                 Activity activity2 = (Activity) obj;
                 Intrinsics.checkNotNullParameter(activity2, "context");
-                String str3 = "ad_impression_".concat("interstitial");
+                String str3 = "ad_impression_interstitial";
                 AnalyticsLogger.logEvent(activity2, str3, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(str3));
                 break;
@@ -185,7 +181,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdImpression();
                 Activity activity3 = (Activity) obj;
                 Intrinsics.checkNotNullParameter(activity3, "context");
-                String str5 = "ad_impression_".concat("rewarded");
+                String str5 = "ad_impression_rewarded";
                 AnalyticsLogger.logEvent(activity3, str5, null, 12);
                 Log.d("TAG::", "AdImpression logAdImpression: ".concat(str5));
                 break;
@@ -213,9 +209,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 1: {
                 super.onAdShowedFullScreenContent();
                 AdmobInterstitial interstitial = (AdmobInterstitial) obj;
-                String str = "onAdShowedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId;
-                Intrinsics.checkNotNullParameter(str, "message");
-                Log.d("AdmobInterstitial", str);
+                Log.d("AdmobInterstitial", "onAdShowedFullScreenContent " + String.valueOf(this) + " " + interstitial.adUnitId);
                 AdListener2 adListener22 = interstitial.showCallback;
                 if (adListener22 != null) {
                     adListener22.onShown(AdNetwork.ADMOB);

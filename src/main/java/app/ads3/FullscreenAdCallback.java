@@ -36,9 +36,7 @@ public final class FullscreenAdCallback implements AdListener2 {
 
     @Override
     public final void onAdFailed(String error) {
-        String msg = "onAdFailedToShowFullScreenContent: " + error;
-        Intrinsics.checkNotNullParameter(msg, "message");
-        Log.d("TAG::", msg);
+        Log.d("TAG::", "onAdFailedToShowFullScreenContent: " + error);
         this.owner.showing = false;
         // A failed show clears showing and falls back to the backup interstitial with the same
         // dismiss handling.

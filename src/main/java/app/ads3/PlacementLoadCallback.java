@@ -5,8 +5,6 @@ import android.util.Log;
 import app.ads.callback.AdLoadCallback;
 import app.ads.callback.FullscreenAd;
 
-import runtime.Intrinsics;
-
 /**
  * Tracks a single interstitial load for one placement and reports back to InterstitialAdManager.
  */
@@ -25,9 +23,7 @@ public final class PlacementLoadCallback implements AdLoadCallback {
     @Override
     public final void onFailure(String message) {
         String key = this.placementKey;
-        String msg = "onAdFailedToLoad: " + key + " - " + message;
-        Intrinsics.checkNotNullParameter(msg, "message");
-        Log.d("TAG::", msg);
+        Log.d("TAG::", "onAdFailedToLoad: " + key + " - " + message);
 
         // Both outcomes remove the key from loadingKeys, so the placement can be requested again.
         this.owner.loadingKeys.remove(key);
@@ -41,9 +37,7 @@ public final class PlacementLoadCallback implements AdLoadCallback {
     @Override
     public final void onLoaded(FullscreenAd ad) {
         String key = this.placementKey;
-        String msg = "onAdLoaded: " + key;
-        Intrinsics.checkNotNullParameter(msg, "message");
-        Log.d("TAG::", msg);
+        Log.d("TAG::", "onAdLoaded: " + key);
 
         InterstitialAdManager manager = this.owner;
         manager.loadingKeys.remove(key);
