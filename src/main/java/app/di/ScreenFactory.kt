@@ -18,7 +18,7 @@ import app.screen.drawing.ChallengeViewModel
 import app.screen.fill.TopicListViewModel
 import app.screen.goal.FilterShareViewModel
 import app.screen.home.ChallengeStateViewModel
-import app.challenge.result2.ChallengeViewModel as FillResultViewModel
+import app.challenge.result2.ChallengeResultViewModel as FillResultViewModel
 import app.screen.level.OneLineLevelListViewModel
 import app.screen.menu.BrainGymViewModel
 import app.screen.onboard.TopicChallengesViewModel

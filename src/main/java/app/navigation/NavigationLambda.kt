@@ -256,7 +256,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     factory<LanguageViewModel>(definition = ScreenFactory.languageViewModel)
                     factory<OnboardingViewModel>(definition = ScreenFactory.onboardingViewModel)
                     factory<ChallengeStateViewModel>(definition = ScreenFactory.challengeStateViewModel)
-                    factory<app.challenge.result2.ChallengeViewModel>(definition = ScreenFactory.fillResultViewModel)
+                    factory<app.challenge.result2.ChallengeResultViewModel>(definition = ScreenFactory.fillResultViewModel)
                     factory<HomeViewModel>(definition = ScreenFactory.homeViewModel)
                     factory<FilterListViewModel>(definition = ScreenFactory.filterListViewModel)
                     factory<FilterPreviewViewModel>(definition = ScreenFactory.filterPreviewViewModel)

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  */
 public final class ChallengeResultExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
-    public final ChallengeViewModel viewModel;
+    public final ChallengeResultViewModel viewModel;
 
-    public ChallengeResultExceptionHandler(ChallengeViewModel viewModel, int kind) {
+    public ChallengeResultExceptionHandler(ChallengeResultViewModel viewModel, int kind) {
         super(CoroutineExceptionHandler.Key);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -19,7 +19,7 @@ public final class ChallengeResultExceptionHandler extends kotlin.coroutines.Abs
     @Override
     public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable throwable) {
         int kind = this.kind;
-        ChallengeViewModel viewModel = this.viewModel;
+        ChallengeResultViewModel viewModel = this.viewModel;
         // Kind 0 sends false on saveChannel, kind 1 on loadChannel, before loadingState is set
         // false; any other kind only sets loadingState false. Every kind logs first and does not
         // rethrow.

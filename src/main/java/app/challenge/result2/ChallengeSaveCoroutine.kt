@@ -10,7 +10,7 @@ import app.util.joinPath
  * Copies the recorded video into app storage and stores a challenge record for it.
  */
 class ChallengeSaveCoroutine(
-    private val viewModel: ChallengeViewModel
+    private val viewModel: ChallengeResultViewModel
 ) {
     suspend fun invokeSuspend() {
         // With no recorded video, loading is only cleared and nothing is sent on loadChannel.

@@ -4,7 +4,7 @@ package app.challenge.result2
  * Clears the loading state.
  */
 class ClearPendingFlagCoroutine(
-    private val viewModel: ChallengeViewModel
+    private val viewModel: ChallengeResultViewModel
 ) {
     /**
      * Not suspending and no dispatcher switch, so it runs on the caller's thread.

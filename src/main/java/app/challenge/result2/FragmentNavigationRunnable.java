@@ -30,7 +30,7 @@ public final class FragmentNavigationRunnable implements Runnable {
             case 1:
                 // Kind 1 neither proceeds nor navigates; it only hands the view model to
                 // ChallengeLaunchBlock.
-                ChallengeViewModel viewModel = this.fragment.getViewModel();
+                ChallengeResultViewModel viewModel = this.fragment.getViewModel();
                 h0_2.V(
                         androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel),
                         null,

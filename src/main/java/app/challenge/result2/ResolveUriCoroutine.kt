@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
  * Exports the recorded video and reports the result on the main thread.
  */
 class ResolveUriCoroutine(
-    private val viewModel: ChallengeViewModel
+    private val viewModel: ChallengeResultViewModel
 ) {
     suspend fun invokeSuspend() {
         // A null uri counts as a failed save.

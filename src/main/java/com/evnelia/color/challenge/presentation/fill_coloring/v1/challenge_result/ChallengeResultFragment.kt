@@ -45,7 +45,7 @@ import org.koin.core.parameter.parametersOf
 import app.game.reset.ChallengePlayArgs
 import app.screen.complete.ChallengeRecordArgs
 import app.challenge.result2.ChallengeResultArgs
-import app.challenge.result2.ChallengeViewModel
+import app.challenge.result2.ChallengeResultViewModel
 import app.sound.SoundPlayer
 import app.screen.home.ChallengeStateViewModel
 import java.util.concurrent.atomic.AtomicBoolean
@@ -81,7 +81,7 @@ class ChallengeResultFragment :
     /**
      * The factory gets recordPath, so creating the view model also reads the navigation arguments.
      */
-    private val viewModel: ChallengeViewModel by viewModel { parametersOf(recordPath) }
+    private val viewModel: ChallengeResultViewModel by viewModel { parametersOf(recordPath) }
 
     /**
      * Only soundPlayed is read below: it makes the result sound play once per fragment instance,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * The fill result (v1): saves the round's video as a library record (ChallengeSaveCoroutine) or
  * to Downloads (ResolveUriCoroutine), and tells the screen how each save went.
  */
-class ChallengeViewModel(
+class ChallengeResultViewModel(
     val videoPath: String,
     val fileStore: AppFileManager,
     val challengeDataSource: ChallengeRecordRepository,
