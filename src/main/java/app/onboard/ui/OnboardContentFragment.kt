@@ -16,8 +16,8 @@ import androidx.media3.common.MediaItem
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * One onboarding page; all pages share one injected PlayerHolder, so each page only passes true to
- * it when it is the current page.
+ * One onboarding page; each page injects its own PlayerHolder (a factory) and plays it only while
+ * it is the current page.
  */
 class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
 

@@ -268,9 +268,8 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
                         },
                     )
                 )
-                // Silences the music while the ad shows unless it is already muted. Nothing here
-                // sets it back. Volume returns to 1 only through playAmbientMusic on a later
-                // onResume, or through a speaker toggle.
+                // Silences the music while the ad shows unless it is already muted. The PLAYING
+                // state that the ad's callback sets turns it back to 1 unless muted.
                 if (playViewModel.pausedState.value == false) {
                     audioPlayer.setVolume(0.0f)
                 }
