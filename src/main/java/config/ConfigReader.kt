@@ -5,9 +5,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import tasks.PendingRunnable
 
 /**
- * The Remote Config accessor that the repositories build as `ConfigReader(18)` (also imported as
- * AssetUtil, AdLoadCallback and SecretProvider): a string value by key. The values fall back to
- * the defaults shipped in res/xml/remote_config_defaults.xml, set once before the first read.
+ * The Remote Config accessor that the repositories build as `ConfigReader(18)`: a string value by key.
+ * The values fall back to the defaults shipped in res/xml/remote_config_defaults.xml, set once before
+ * the first read.
  */
 class ConfigReader(@Suppress("UNUSED_PARAMETER") kind: Int) {
     /** The holder of the action run once when a fetch ends (success or failure). */

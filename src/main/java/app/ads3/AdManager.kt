@@ -11,7 +11,7 @@ import app.ads.AdUnit
 import app.ads3.AdTaskListener
 import app.ads3.AppOpenAdManager as AppOpenAdProvider
 import nativeads.AdLoader as BannerAdLoader
-import config.ConfigReader as RemoteConfigLoader
+import config.ConfigReader
 import app.ads.admob.AdmobRewarded
 import android.app.Activity
 import android.content.Context
@@ -570,7 +570,7 @@ class AdManager(context: Context?) {
 
     fun fetchRemoteConfig(activity: FragmentActivity, callback: Runnable?) {
         val configStore = AdConfigStore.getInstance(activity)
-        val remoteConfigLoader = RemoteConfigLoader(18)
+        val remoteConfigLoader = ConfigReader(18)
         val onConfigFetched = AdConfigFetchAction(
             remoteConfigLoader,
             "ads_config_unit",

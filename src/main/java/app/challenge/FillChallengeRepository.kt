@@ -6,7 +6,7 @@ import app.challenge.dao.ConfigEnableFeatureDao
 import app.challenge.dao.FillChallengeWinDao
 import app.challenge.dao.FillChallengeWinQuery
 import app.challenge.dao.FillChallengeWinWriter
-import config.ConfigReader as AssetUtil
+import config.ConfigReader
 import androidx.room.CoroutinesRoom
 import com.evnelia.color.challenge.data.local.entity.FillChallengeWinEntity
 import com.evnelia.color.challenge.data.remote.dto.FillTopicDto
@@ -22,7 +22,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Wins are stored through dao, which must also be a FillChallengeWinDao. Topics and challenges are
- * parsed from the "topics" JSON read by AssetUtil.
+ * parsed from the "topics" JSON read by ConfigReader.
  */
 class FillChallengeRepository(
     val dao: ConfigEnableFeatureDao,
@@ -97,7 +97,7 @@ class FillChallengeRepository(
         @JvmStatic
         fun loadTopics(): List<FillTopic> {
             // Blank content yields no topics instead of a parse error.
-            val json = AssetUtil(18).read("topics")
+            val json = ConfigReader(18).read("topics")
             val dto: List<FillTopicDto> = if (json.isBlank()) {
                 emptyList()
             } else {

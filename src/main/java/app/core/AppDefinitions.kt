@@ -79,10 +79,10 @@ object AppDefinitions {
     val remoteUrlService: Definition<RemoteUrlService> = { get<Retrofit>().create(RemoteUrlService::class.java) }
     val appFileManager: Definition<AppFileManager> = { AppFileManager(androidApplication()) }
     val permissionChecker: Definition<PermissionChecker> = { PermissionChecker(androidApplication()) }
-    val prefsRepository: Definition<MusicPlayer> = { MusicPlayer(androidApplication()) }
+    val musicPlayer: Definition<MusicPlayer> = { MusicPlayer(androidApplication()) }
     val soundPlayer: Definition<SoundPlayer> = { SoundPlayer(androidApplication()) }
     val playerHelper: Definition<PlayerHelper> = { PlayerHelper() }
-    val themeViewModel: Definition<VibrationHelper> = { VibrationHelper(androidApplication()) }
+    val vibrationHelper: Definition<VibrationHelper> = { VibrationHelper(androidApplication()) }
     val senseTopicViewModel: Definition<SenseTopicViewModel> = { SenseTopicViewModel(it[0], get()) }
     val historyViewModel: Definition<SenseViewModel> = { SenseViewModel(it[0], it[1], get()) }
     val topicViewModel: Definition<TopicViewModel> = { TopicViewModel(it[0], it[1], get()) }

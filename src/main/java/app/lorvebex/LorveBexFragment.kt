@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBinding
 import app.audio.ErrorListener
 import app.audio.PreparedListener
 import app.sound.SoundPlayer
-import config.ConfigReader as SecretProvider
+import config.ConfigReader
 import app.data.prefs.PermissionChecker
 import app.data.prefs.AppFileManager
 import app.core.AssetHost
 import ui.click.DebouncedClickListener
-import app.data.prefs.AppPreferences as ViralPrefs
+import app.data.prefs.AppPreferences
 import app.filter.camera.FilterCameraListener
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInLifecycle
 import app.fragment.ext.collectOnViewLifecycle as collectFlowInScope
@@ -57,7 +57,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
 
     val audioPlayer: SoundPlayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
-    private val viralPrefs: ViralPrefs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    private val viralPrefs: AppPreferences by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     val viewModel: RecordViewModel by viewModel()
 
@@ -159,7 +159,7 @@ abstract class LorveBexFragment<T : ViewBinding> : BaseBindingFragment<T>() {
             Uri.parse(url),
             hashMapOf(
                 "Accept" to "application/vnd.github.v3.raw",
-                "Authorization" to "token ".plus(SecretProvider(18).read("access_token"))
+                "Authorization" to "token ".plus(ConfigReader(18).read("access_token"))
             )
         )
         // Called on the main thread, the prepared callback arrives on its looper after this method

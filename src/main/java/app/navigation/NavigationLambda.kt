@@ -24,10 +24,10 @@ import app.challenge.OnboardSourceLoader
 import app.challenge.OneLineLevelRepository
 import app.challenge.BrainGymStageRepository
 import app.challenge.SenseTopicRepository
-import app.sound.MusicPlayer as PrefsRepository
+import app.sound.MusicPlayer
 import app.sound.SoundPlayer
 import player.PlayerHelper
-import app.sound.VibrationHelper as ThemeViewModel
+import app.sound.VibrationHelper
 import app.config.RemoteUrlService
 import app.core.AppDefinitions
 import app.data.prefs.AppPreferences
@@ -217,8 +217,8 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     single<OnboardSourceLoader>(definition = AppDefinitions.onboardSourceLoader)
                     single<BrainGymStageRepository>(definition = AppDefinitions.brainGymStageRepository)
                 }
-                // The network types are single, while PrefsRepository, SoundPlayer and
-                // ThemeViewModel are factory, so every resolve builds a new instance.
+                // The network types are single, while MusicPlayer, SoundPlayer and
+                // VibrationHelper are factory, so every resolve builds a new instance.
                 28 -> with(module) {
                     single<GithubRawInterceptor>(definition = AppDefinitions.githubRawInterceptor)
                     single<OkHttpClient>(definition = AppDefinitions.okHttpClient)
@@ -226,10 +226,10 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     single<RemoteUrlService>(definition = AppDefinitions.remoteUrlService)
                     single<AppFileManager>(definition = AppDefinitions.appFileManager)
                     single<PermissionChecker>(definition = AppDefinitions.permissionChecker)
-                    factory<PrefsRepository>(definition = AppDefinitions.prefsRepository)
+                    factory<MusicPlayer>(definition = AppDefinitions.musicPlayer)
                     factory<SoundPlayer>(definition = AppDefinitions.soundPlayer)
                     factory<PlayerHelper>(definition = AppDefinitions.playerHelper)
-                    factory<ThemeViewModel>(definition = AppDefinitions.themeViewModel)
+                    factory<VibrationHelper>(definition = AppDefinitions.vibrationHelper)
                     factory<app.player.PlayerHolder> { app.player.PlayerHolder(get()) }
                 }
                 else -> with(module) {

@@ -6,7 +6,7 @@ import app.challenge.ChallengeRecordRepository
 import app.challenge.SenseTopicRepository
 import app.challenge.findSenseTopic
 import app.data.prefs.AppFileManager
-import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.util.joinPath
 import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import com.evnelia.color.challenge.domain.model.ChallengeType
@@ -40,16 +40,16 @@ class ChallengeViewModel(
     private val levelState = MutableStateFlow(SenseLevel())
     val levelStateFlow = levelState.asStateFlow()
     private val levelChannel = Channel<Boolean>()
-    val levelEvents = levelChannel.bufferedFlow()
+    val levelEvents = levelChannel.receiveAsFlow()
     private val winChannel = Channel<Unit>()
-    val winEvents = winChannel.bufferedFlow()
+    val winEvents = winChannel.receiveAsFlow()
 
     // Video
     private val videoReady = MutableStateFlow(false)
     val videoReadyFlow = videoReady.asStateFlow()
 
     private val resetChannel = Channel<ResultEvent>()
-    val resetEvents = resetChannel.bufferedFlow()
+    val resetEvents = resetChannel.receiveAsFlow()
 
     init {
         viewModelScope.launch {

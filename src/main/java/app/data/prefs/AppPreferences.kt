@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 /**
  * The preferences the screens inject (also imported as prefs./preferences./settings./
- * app.preferences.AppPreferences, ViralPrefs and AdPreferences). `storage`, `prefs` and
+ * app.preferences.AppPreferences). `storage`, `prefs` and
  * `appPreferences` are the storage; `store` is its SharedPreferences.
  */
 class AppPreferences(val storage: PreferencesStorage) {

@@ -3,9 +3,9 @@ package app.galromex.levelplay
 import android.content.ComponentCallbacks
 import app.data.prefs.AppFileManager
 import app.data.prefs.PermissionChecker
-import app.sound.VibrationHelper as HapticManager
+import app.sound.VibrationHelper
 import app.sound.SoundPlayer
-import app.sound.MusicPlayer as ThemeManager
+import app.sound.MusicPlayer
 import app.data.prefs.AppPreferences
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
@@ -31,7 +31,7 @@ class ServiceLookupLambda(private val index: Int, private val component: Compone
         SoundPlayer::class,
         null
       )
-      12, 21, 17 -> lookup(null, HapticManager::class, null)
+      12, 21, 17 -> lookup(null, VibrationHelper::class, null)
       11, 19, 27, 24, 16, 18 -> lookup(
         null,
         AppPreferences::class,
@@ -42,7 +42,7 @@ class ServiceLookupLambda(private val index: Int, private val component: Compone
         AppFileManager::class,
         null
       )
-      20, 26 -> lookup(null, ThemeManager::class, null)
+      20, 26 -> lookup(null, MusicPlayer::class, null)
       else -> lookup(null, SoundPlayer::class, null)
     }
   }

@@ -2,7 +2,7 @@ package app.onboard.ui
 
 import android.os.Build
 import androidx.viewbinding.ViewBinding
-import app.data.prefs.AppFileManager as FileDirectoryManager
+import app.data.prefs.AppFileManager
 import app.fragment.ext.collectOnViewLifecycle as collectFlowOnViewCreated
 import app.player.PlayerHolder
 import app.ui.base.BaseBindingFragment
@@ -29,7 +29,7 @@ class OnboardContentFragment: BaseBindingFragment<OnboardContentBinding>() {
      */
     private val cacheDirectory: OnboardingViewModel by lazy { requireParentFragment().getViewModel<OnboardingViewModel>() }
 
-    private val appFileManager: FileDirectoryManager by inject()
+    private val appFileManager: AppFileManager by inject()
 
     private val playerHolder: PlayerHolder by inject()
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.challenge.ChallengeRecordRepository
 import app.challenge.OneLineLevelRepository
 import com.evnelia.color.challenge.domain.model.OneLineLevel
-import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,13 +39,13 @@ class OneLineViewModel(
      * Default-capacity channels: every send suspends until a collector receives it.
      */
     val levelChannel = Channel<Boolean>()
-    val levelEvents = levelChannel.bufferedFlow()
+    val levelEvents = levelChannel.receiveAsFlow()
     val saveChannel = Channel<Boolean>()
-    val saveEvents = saveChannel.bufferedFlow()
+    val saveEvents = saveChannel.receiveAsFlow()
     val loadingFlow = MutableStateFlow(false)
     val loadingState = loadingFlow.asStateFlow()
     val requestChannel = Channel<VideoRequest>()
-    val requestEvents = requestChannel.bufferedFlow()
+    val requestEvents = requestChannel.receiveAsFlow()
 
     // The names the result screens read: saveRecordResult/saveRecordToast is true once the video
     // is in the library, saveFileResult/saveFileToast true once it is in Downloads.
@@ -93,7 +93,7 @@ class OneLineViewModel(
     val resultPhoto = MutableStateFlow<Bitmap?>(null)
     var photoPath = ""
     val resultActionChannel = Channel<Intent>()
-    val resultAction = resultActionChannel.bufferedFlow()
+    val resultAction = resultActionChannel.receiveAsFlow()
 
     fun loadResultPhoto(photoPath: String) {
         this.photoPath = photoPath

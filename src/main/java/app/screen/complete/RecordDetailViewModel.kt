@@ -6,7 +6,7 @@ import com.evnelia.color.challenge.domain.model.ChallengeRecord
 import app.challenge.ChallengeRecordRepository
 import app.data.prefs.AppFileManager
 import app.navigation2.LoggingExceptionHandler
-import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +32,7 @@ class RecordDetailViewModel(
      * collected.
      */
     val events = Channel<Boolean>()
-    val deleteResult = events.bufferedFlow()
+    val deleteResult = events.receiveAsFlow()
 
     init {
         // Loading begins when the view model is created, off the main thread.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.download.FileDownloadService
 import app.data.prefs.AppFileManager
-import kotlinx.coroutines.flow.receiveAsFlow as bufferedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import app.navigation2.LoggingExceptionHandler
 import com.evnelia.color.challenge.domain.model.FillChallenge
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ internal class ChallengeViewModel(
      * launches the send so the caller is never held up.
      */
     private val readyChannel = Channel<Boolean>()
-    val readyFlow = readyChannel.bufferedFlow()
+    val readyFlow = readyChannel.receiveAsFlow()
 
     init {
         loadChallenge(challenge)

@@ -42,7 +42,7 @@ import app.ads2.AppOpenAdManager
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.data.prefs.AppPreferences as AdPreferences
+import app.data.prefs.AppPreferences
 import app.config.RemoteConfigReader
 import app.ads.AdManagerConfigStore as AdConfigStore
 import app.home.getSplashAdFormat
@@ -55,7 +55,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
     private val bannerAdapter by lazy {
         FeatureListAdapter(HomeFeatureClickHandler(this, 0))
     }
-    val adPreferences: AdPreferences by inject()
+    val adPreferences: AppPreferences by inject()
     private val adConfigViewModel by viewModel<ChallengeStateViewModel>()
     private val homeViewModel by activityViewModel<HomeViewModel>()
     /**

@@ -36,7 +36,7 @@ import app.fragment.ext.addBackPressedAction
 import app.fragment.ext.showBannerOrNative
 import app.fragment.ext.showNativeAd
 import app.fragment.ext.showInterstitialThen
-import app.data.prefs.AppFileManager as AdsHelper
+import app.data.prefs.AppFileManager
 import app.ads3.TimingRadioListener
 import app.oneline.play.OneLineCameraListener
 import app.screen.home.ChallengeStateViewModel as HomeSharedViewModel
@@ -80,7 +80,7 @@ class OneLinePlayFragment : BaseBindingFragment<FragmentOneLinePlayBinding>(), T
     val playViewModel by viewModel<OneLinePlayViewModel> { parametersOf(levelArgs.levelId) }
 
     val audioPlayer: SoundPlayer by inject()
-    val adsHelper: AdsHelper by inject()
+    val adsHelper: AppFileManager by inject()
 
     /**
      * Starts true so the first onResume does not call playAmbientMusic, because onControlsAttached
