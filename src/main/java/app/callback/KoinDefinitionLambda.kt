@@ -14,7 +14,7 @@ import app.challenge.dao.LevelDao
 import app.challenge.dao.StageDao
 import app.challenge.dao.TopicDao
 import app.challenge.viewmodel.ChallengeViewModel
-import app.galromex.levelplay.TopicViewModel
+import app.galromex.levelplay.SenseLevelPlayViewModel
 import app.config.RemoteUrlService
 import app.data.prefs.AppFileManager
 import app.data.prefs.PermissionChecker
@@ -237,7 +237,7 @@ class KoinDefinitionLambda(val moduleIndex: Int) : Lambda<Any?>(2), Function2<An
             28 -> {
                 val t = p1 as zq.b_2
                 val u = p2 as wq.a_2
-                TopicViewModel(
+                SenseLevelPlayViewModel(
                     u.a(0) as String,
                     (u.a(1) as Number).toInt(),
                     t.a(null, SenseTopicRepository::class, null) as SenseTopicRepository

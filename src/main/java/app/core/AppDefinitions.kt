@@ -26,7 +26,7 @@ import app.sound.SoundPlayer
 import app.sound.VibrationHelper
 import androidx.room.Room
 import app.challenge.viewmodel.ChallengeViewModel
-import app.galromex.levelplay.TopicViewModel
+import app.galromex.levelplay.SenseLevelPlayViewModel
 import color.sense.ui.SenseTopicViewModel
 import sense.preview.SenseViewModel
 import com.evnelia.color.challenge.core.appdb.AppDatabase
@@ -85,6 +85,6 @@ object AppDefinitions {
     val vibrationHelper: Definition<VibrationHelper> = { VibrationHelper(androidApplication()) }
     val senseTopicViewModel: Definition<SenseTopicViewModel> = { SenseTopicViewModel(it[0], get()) }
     val historyViewModel: Definition<SenseViewModel> = { SenseViewModel(it[0], it[1], get()) }
-    val topicViewModel: Definition<TopicViewModel> = { TopicViewModel(it[0], it[1], get()) }
+    val senseLevelPlayViewModel: Definition<SenseLevelPlayViewModel> = { SenseLevelPlayViewModel(it[0], it[1], get()) }
     val challengeViewModel: Definition<ChallengeViewModel> = { ChallengeViewModel(it[0], it[1], it[2], get(), get(), get()) }
 }

@@ -26,7 +26,7 @@ import app.screen.preview.OnboardViewModel
 import app.screen.share.ViralFilterViewModel
 import app.screen.stats.LanguageViewModel
 import org.koin.core.definition.Definition
-import preview.BrainGymViewModel as LevelBrainGymViewModel
+import preview.OneLinePreviewViewModel
 import profile.ProfileViewModel
 
 /**
@@ -61,6 +61,6 @@ object ScreenFactory {
     val videoFilterViewModel: Definition<VideoFilterViewModel> = { VideoFilterViewModel(it[0], get(), get()) }
     val filterShareViewModel: Definition<FilterShareViewModel> = { FilterShareViewModel(it[0], get()) }
     val profileViewModel: Definition<ProfileViewModel> = { ProfileViewModel(get()) }
-    val resetBrainGymViewModel: Definition<LevelBrainGymViewModel> = { LevelBrainGymViewModel(it[0], get()) }
+    val oneLinePreviewViewModel: Definition<OneLinePreviewViewModel> = { OneLinePreviewViewModel(it[0], get()) }
     val gamePlayViewModel: Definition<GamePlayViewModel> = { GamePlayViewModel(it[0], get()) }
 }

@@ -65,8 +65,8 @@ import app.screen.menu.BrainGymViewModel
 import app.challenge.play.GamePlayViewModel
 import app.challenge.result.ChallengeViewModel as ResultChallengeViewModel
 import app.challenge.viewmodel.ChallengeViewModel as ViewModelChallengeViewModel
-import app.galromex.levelplay.TopicViewModel
-import preview.BrainGymViewModel as ResetBrainGymViewModel
+import app.galromex.levelplay.SenseLevelPlayViewModel
+import preview.OneLinePreviewViewModel
 import color.sense.ui.SenseTopicViewModel
 import com.coloringchallenge.draw.paint.quiz.lorvebex.R
 import com.evnelia.color.challenge.core.appdb.AppDatabase
@@ -246,7 +246,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     factory<TopicsListViewModel>(definition = ScreenFactory.topicsListViewModel)
                     factory<SenseTopicViewModel>(definition = AppDefinitions.senseTopicViewModel)
                     factory<HistoryViewModel>(definition = AppDefinitions.historyViewModel)
-                    factory<TopicViewModel>(definition = AppDefinitions.topicViewModel)
+                    factory<SenseLevelPlayViewModel>(definition = AppDefinitions.senseLevelPlayViewModel)
                     factory<ViewModelChallengeViewModel>(definition = AppDefinitions.challengeViewModel)
                     factory<ResultChallengeViewModel>(definition = ScreenFactory.resultChallengeViewModel)
                     factory<OneLineLevelListViewModel>(definition = ScreenFactory.oneLineLevelListViewModel)
@@ -265,7 +265,7 @@ class NavigationLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                     factory<VideoFilterViewModel>(definition = ScreenFactory.videoFilterViewModel)
                     factory<FilterShareViewModel>(definition = ScreenFactory.filterShareViewModel)
                     factory<ProfileViewModel>(definition = ScreenFactory.profileViewModel)
-                    factory<ResetBrainGymViewModel>(definition = ScreenFactory.resetBrainGymViewModel)
+                    factory<OneLinePreviewViewModel>(definition = ScreenFactory.oneLinePreviewViewModel)
                     factory<GamePlayViewModel>(definition = ScreenFactory.gamePlayViewModel)
                 }
             }

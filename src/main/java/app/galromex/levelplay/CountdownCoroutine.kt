@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 import com.evnelia.color.challenge.domain.model.PlayState
 
 // Counts down once per second while not paused and saves when the time runs out.
-class CountdownCoroutine(private val viewModel: TopicViewModel) {
+class CountdownCoroutine(private val viewModel: SenseLevelPlayViewModel) {
   suspend fun run() {
     // The loop runs until the job is cancelled, with one tick per second.
     delay(1_000)

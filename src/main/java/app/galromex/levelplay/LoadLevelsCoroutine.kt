@@ -3,7 +3,7 @@ package app.galromex.levelplay
 import app.challenge.findSenseTopic
 
 class LoadLevelsCoroutine(
-  private val viewModel: TopicViewModel,
+  private val viewModel: SenseLevelPlayViewModel,
   private val topicId: String,
   private val levelId: Int
 ) {

@@ -10,11 +10,11 @@ import app.coroutines.c_2;
 public final class PlayStateContinuation extends c_2 {
 
     public int label;
-    public final TopicViewModel viewModel;
+    public final SenseLevelPlayViewModel viewModel;
     public Object result;
     public int savedInt;
 
-    public PlayStateContinuation(TopicViewModel topicViewModel, f_2 continuation) {
+    public PlayStateContinuation(SenseLevelPlayViewModel topicViewModel, f_2 continuation) {
         super(continuation);
         this.viewModel = topicViewModel;
     }

@@ -3,7 +3,7 @@ package app.galromex.levelplay
 import com.evnelia.color.challenge.domain.model.PlayState
 
 class ResetPlayCoroutine(
-  private val viewModel: TopicViewModel,
+  private val viewModel: SenseLevelPlayViewModel,
   private val initialTime: Int
 ) {
   suspend fun run() {

@@ -4,37 +4,37 @@ import com.evnelia.color.challenge.domain.model.SenseLevel
 import kotlinx.coroutines.flow.combine
 
 /*
- * The names SenseLevelPlayFragment and its helpers use for TopicViewModel's members.
+ * The names SenseLevelPlayFragment and its helpers use for SenseLevelPlayViewModel's members.
  */
 
-val TopicViewModel.playState get() = playStateFlowReadOnly
+val SenseLevelPlayViewModel.playState get() = playStateFlowReadOnly
 
 /** The countdown's seconds left; the radio group sets its start. */
-val TopicViewModel.progressFlow get() = hintCountFlow
+val SenseLevelPlayViewModel.progressFlow get() = hintCountFlow
 
-val TopicViewModel.selectedDuration get() = hintCountState
+val SenseLevelPlayViewModel.selectedDuration get() = hintCountState
 
 /** The mute flag the speaker button toggles. */
-val TopicViewModel.mutedState get() = busyState
+val SenseLevelPlayViewModel.mutedState get() = busyState
 
 /** True 3.5 s after a camera take stopped with no video reported. */
-val TopicViewModel.confirmFlow get() = eventFlow
+val SenseLevelPlayViewModel.confirmFlow get() = eventFlow
 
 /** Unit after the round was reset. */
-val TopicViewModel.finishedUiFlow get() = effectFlow
+val SenseLevelPlayViewModel.finishedUiFlow get() = effectFlow
 
-val TopicViewModel.drawLevelInfoFlowReadOnly
+val SenseLevelPlayViewModel.drawLevelInfoFlowReadOnly
     get() = senseLevelState.combine(currentIndexState) { level, index ->
         @Suppress("UNCHECKED_CAST")
         (LanguageSelectCoroutine(0, level, index).run() as Pair<SenseLevel, Int>)
     }
 
-var TopicViewModel.levels: List<SenseLevel>
+var SenseLevelPlayViewModel.levels: List<SenseLevel>
     get() = _levels
     set(value) { _levels = value }
 
 /** The played level's id (the result screens' levelId). */
-val TopicViewModel.levelId get() = levelIndex
+val SenseLevelPlayViewModel.levelId get() = levelIndex
 
 /** The view model's data source (kind 0 of LevelPlayLambda). */
-val TopicViewModel.source get() = repository
+val SenseLevelPlayViewModel.source get() = repository

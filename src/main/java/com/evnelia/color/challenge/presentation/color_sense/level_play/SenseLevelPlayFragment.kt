@@ -34,7 +34,7 @@ import app.fragment.ext.popBackTo
 import app.fragment.ext.showInterstitialThen
 import app.fragment.ext.showNativeAd
 import app.galromex.levelplay.SenseLevelPlayFragmentArgs
-import app.galromex.levelplay.TopicViewModel as SenseLevelPlayViewModel
+import app.galromex.levelplay.SenseLevelPlayViewModel
 import app.galromex.levelplay.PlayStateHandler
 import app.galromex.levelplay.LevelInfoUpdate
 import app.galromex.levelplay.TimerDisplay

@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.data.prefs.PermissionChecker
 import app.oneline.play.OneLinePlayFragmentArgs
-import preview.BrainGymViewModel
+import preview.OneLinePreviewViewModel
 import preview.OneLinePreviewFragmentArgs
 import common.ToolbarBinding
 
@@ -44,7 +44,7 @@ class OneLinePreviewFragment :
     /**
      * The view model belongs to this fragment, so each preview loads the level it was opened with.
      */
-    private val viewModel: BrainGymViewModel by viewModel(
+    private val viewModel: OneLinePreviewViewModel by viewModel(
         parameters = { parametersOf(args.levelId) }
     )
 

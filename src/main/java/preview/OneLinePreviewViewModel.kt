@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * and app.screen.brain.BrainGymViewModel in the Koin lists): loads the level with number [level]
  * and shows it once loaded.
  */
-class BrainGymViewModel(
+class OneLinePreviewViewModel(
     level: Int,
     val levelRepository: OneLineLevelRepository,
 ) : ViewModel() {

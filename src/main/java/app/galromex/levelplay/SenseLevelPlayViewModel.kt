@@ -19,7 +19,7 @@ import app.challenge.getSenseLevels
  * Holds one level of a topic: its challenges, the current challenge index, play state, hint count
  * and one-shot event and effect channels.
  */
-class TopicViewModel(
+class SenseLevelPlayViewModel(
     topicId: String,
     levelIndex: Int,
     val repository: SenseTopicRepository,
