@@ -41,8 +41,8 @@ public final  class AdShowCallback implements AdListener2 {
     public final  void onAdFailed(String reason) {
         adManager.showing = false;
         Activity activity = this.activity;
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
         // Dismissal is left to the backup path, so this failure posts no event and runs no
@@ -63,8 +63,8 @@ public final  class AdShowCallback implements AdListener2 {
                     null
             );
         }
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
     }
@@ -74,8 +74,8 @@ public final  class AdShowCallback implements AdListener2 {
         adManager.lastShowTime = System.currentTimeMillis();
         adManager.showing = false;
         Activity activity = this.activity;
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
         // Either the event is posted or the runnable runs, never both.

@@ -54,8 +54,8 @@ public final class FullscreenAdCallback implements AdListener2 {
 
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
 

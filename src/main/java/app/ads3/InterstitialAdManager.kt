@@ -14,7 +14,6 @@ import app.ads.network.AdNetworkRegistry
 import app.ads2.RunnableWrapper
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
-import com.facebook.appevents.m_2
 import com.screen.LoadingActivity
 import kotlin.jvm.internal.a0_2
 import kotlinx.coroutines.Dispatchers
@@ -292,8 +291,8 @@ class InterstitialAdManager(context: Context) {
             val isEnabled = LoaderHelper.getInstance(activity).isEnabled
             if (!isEnabled) {
                 // The loading screen started with request code 1001 is closed before continuing.
-                if (m_2.d) {
-                    m_2.d = false
+                if (LoadingScreenState.isShowing) {
+                    LoadingScreenState.isShowing = false
                     activity.finishActivity(1001)
                 }
                 next.run()
@@ -309,8 +308,8 @@ class InterstitialAdManager(context: Context) {
             if (delay) {
                 if ((interval > 0)) {
                     // Show the loading screen (request code 1001) while waiting
-                    if (!m_2.d) {
-                        m_2.d = true
+                    if (!LoadingScreenState.isShowing) {
+                        LoadingScreenState.isShowing = true
                         activity.startActivityForResult(Intent(activity, LoadingActivity::class.java), 1001)
                     }
                     delay(interval)
@@ -326,8 +325,8 @@ class InterstitialAdManager(context: Context) {
             } else {
                 // After the backup attempt, any loading screen with request code 1001 is closed.
                 showBackupInterstitial(activity, isAdLoaded, next)
-                if (m_2.d) {
-                    m_2.d = false
+                if (LoadingScreenState.isShowing) {
+                    LoadingScreenState.isShowing = false
                     activity.finishActivity(1001)
                 }
             }

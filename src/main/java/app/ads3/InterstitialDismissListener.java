@@ -26,8 +26,8 @@ public final  class InterstitialDismissListener implements AdListener2 {
     public final  void onAdFailed(String reason) {
        Activity activity = this.activity;
         // finish the activity started with request code 1001 while the flag is set
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
         if (showInterstitialDismiss) {
@@ -43,8 +43,8 @@ public final  class InterstitialDismissListener implements AdListener2 {
     @Override
     public final  void onAdShown(AdNetwork source) {
         Activity activity = this.activity ;
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
     }
@@ -52,8 +52,8 @@ public final  class InterstitialDismissListener implements AdListener2 {
     @Override
     public final  void onAdClosed(AdNetwork source) {
         Activity activity = this.activity ;
-        if (com.facebook.appevents.m_2.d) {
-            com.facebook.appevents.m_2.d = false;
+        if (LoadingScreenState.isShowing) {
+            LoadingScreenState.isShowing = false;
             activity.finishActivity(1001);
         }
         if (showInterstitialDismiss) {

@@ -24,8 +24,8 @@ class LoadingScreenAction(
     suspend fun run() {
         if (showLoadingScreen && loadingDelay > 0L) {
             // the loading screen is opened only once while the flag is unset
-            if (!com.facebook.appevents.m_2.d) {
-                com.facebook.appevents.m_2.d = true
+            if (!LoadingScreenState.isShowing) {
+                LoadingScreenState.isShowing = true
                 activity.startActivityForResult(Intent(activity, LoadingActivity::class.java), 1001)
             }
             delay(loadingDelay)

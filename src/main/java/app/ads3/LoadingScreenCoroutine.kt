@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import app.ads.callback.FullscreenAd
-import com.facebook.appevents.m_2
 import com.screen.LoadingActivity
 import kotlinx.coroutines.delay
 
@@ -27,8 +26,8 @@ suspend fun loadingScreenCoroutine(
                 if (loadingDelayMs > 0) {
                     // The flag is set before launching, so later calls skip the launch while it
                     // stays set but still wait.
-                    if (!m_2.d) {
-                        m_2.d = true
+                    if (!LoadingScreenState.isShowing) {
+                        LoadingScreenState.isShowing = true
                         activity.startActivityForResult(
                             Intent(activity, LoadingActivity::class.java),
                             1001

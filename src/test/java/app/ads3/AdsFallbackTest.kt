@@ -110,7 +110,7 @@ class AdsFallbackTest {
         assertEquals(1001, started.requestCode)
         idle()
         assertEquals(1, steps)
-        assertFalse(com.facebook.appevents.m_2.d)
+        assertFalse(LoadingScreenState.isShowing)
     }
 
     @Test
