@@ -7,6 +7,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
+import app.ads.admob.AdmobEventListener;
 import app.ads3.AdResultCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +31,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         Intrinsics.checkNotNullParameter(ad, "ad");
         AppOpenAdManager appOpenAdManager = this.manager;
         appOpenAdManager.appOpenAd = ad;
-        ad.setOnPaidEventListener(new androidx.fragment.app.d_2(23, ad, appOpenAdManager));
+        ad.setOnPaidEventListener(new AdmobEventListener(23, ad, appOpenAdManager));
         // loadTime is set only on a successful load, in epoch milliseconds.
         appOpenAdManager.loadTime = new Date().getTime();
         AdResultCallback resultCallback = this.callback;

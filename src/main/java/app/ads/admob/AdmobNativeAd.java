@@ -44,7 +44,7 @@ public final class AdmobNativeAd implements NativeAdvertisement {
         }
         // NativeAdListener receives loaded, impression and failure events for the same task and
         // holder.
-        new AdLoader.Builder(context, adUnitId).forNativeAd(new androidx.fragment.app.d_2(26, this, nativeAdLoadTask)).withAdListener(new NativeAdListener(context, nativeAdLoadTask, this)).withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(3).build()).build().loadAd(new AdmobRequestBuilder().build());
+        new AdLoader.Builder(context, adUnitId).forNativeAd(new AdmobEventListener(26, this, nativeAdLoadTask)).withAdListener(new NativeAdListener(context, nativeAdLoadTask, this)).withNativeAdOptions(new NativeAdOptions.Builder().setMediaAspectRatio(3).build()).build().loadAd(new AdmobRequestBuilder().build());
         return this;
     }
 

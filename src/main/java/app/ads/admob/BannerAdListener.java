@@ -37,7 +37,7 @@ public final class BannerAdListener extends AdListener {
         BaseAdView adView = this.adView;
         // The paid-event listener is attached on every successful load, before the listener is
         // told, so it is in place once the banner shows.
-        androidx.fragment.app.d_2 paidListener = new androidx.fragment.app.d_2(24, adView, this.context);
+        AdmobEventListener paidListener = new AdmobEventListener(24, adView, this.context);
         adView.setOnPaidEventListener(paidListener);
         BannerListener bannerListener = this.callback;
         if (bannerListener != null) {

@@ -41,7 +41,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         // The ad is stored and gets its paid-event listener before the callback fires, so a caller
         // that shows it at once finds both in place.
         admobInterstitial.ad = interstitialAd;
-        androidx.fragment.app.d_2 paidListener = new androidx.fragment.app.d_2(25, interstitialAd, this.activity);
+        AdmobEventListener paidListener = new AdmobEventListener(25, interstitialAd, this.activity);
         interstitialAd.setOnPaidEventListener(paidListener);
         AdLoadCallback adLoadCallback = admobInterstitial.callback;
         if (adLoadCallback != null) {

@@ -41,7 +41,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
         AdUnitHolder adUnitHolder = this.owner;
         // The listener is attached before onLoaded so it is in place if the caller shows the ad at
         // once.
-        rewardedInterstitialAd.setOnPaidEventListener(new androidx.fragment.app.d_2(28, rewardedInterstitialAd, this.activity));
+        rewardedInterstitialAd.setOnPaidEventListener(new AdmobEventListener(28, rewardedInterstitialAd, this.activity));
         RewardedInterstitialCallback rewardedInterstitialCallback = this.callback;
         if (rewardedInterstitialCallback != null) {
             rewardedInterstitialCallback.onLoaded(adUnitHolder);

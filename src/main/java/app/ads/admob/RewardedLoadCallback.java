@@ -38,7 +38,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
         admobRewarded.rewardedAd = rewardedAd;
         // The ad is stored with its paid-event listener before onLoaded, so the callback receives
         // a ready owner.
-        androidx.fragment.app.d_2 paidListener = new androidx.fragment.app.d_2(27, rewardedAd, this.activity);
+        AdmobEventListener paidListener = new AdmobEventListener(27, rewardedAd, this.activity);
         rewardedAd.setOnPaidEventListener(paidListener);
         RewardedCallback rewardedCallback = admobRewarded.callback;
         if (rewardedCallback != null) {

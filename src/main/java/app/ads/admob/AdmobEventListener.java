@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.ads.admob;
 
 import android.util.Log;
 
@@ -6,7 +6,6 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.admob.AdmobNativeAd;
 import app.ads.callback.NativeCallback;
 
 /**
@@ -14,12 +13,12 @@ import app.ads.callback.NativeCallback;
  * of an app-open, banner, interstitial, rewarded or rewarded-interstitial ad (logged); 26 hears a
  * loaded native ad, keeps it in its AdmobNativeAd holder and tells the load task it is ready.
  */
-public final class d_2 implements OnPaidEventListener, NativeAd.OnNativeAdLoadedListener {
+public final class AdmobEventListener implements OnPaidEventListener, NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public d_2(int kind, Object first, Object second) {
+    public AdmobEventListener(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
