@@ -122,7 +122,6 @@ class AppFileManager(application: Application) {
                     }
 
                     outputStream?.flush()
-                    bufferedInputStream.close()
                 }
             }
         }
@@ -158,8 +157,6 @@ class AppFileManager(application: Application) {
                         }
                         destFile.write(buffer, 0, length)
                     }
-                    inStream.close()
-                    destFile.close()
                     return true
                 }
             }
