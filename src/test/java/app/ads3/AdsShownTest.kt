@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdManagerConfigStore
+import app.ads.admob.AdUnitHolder
 import app.challenge.SenseTopicRepository
 import app.challenge.getSenseLevels
 import app.fragment.ext.showStreakIfNeeded
@@ -127,6 +128,14 @@ class AdsShownTest {
     /** The app-wide gap between interstitials runs on the wall clock: as after it has passed. */
     private fun gapPassed() {
         AdManager.instance!!.getSplashLoader().lastShowTime = 0L
+    }
+
+    @Test
+    fun thePreloadedRewardedInterstitialKeepsItsAd() {
+        launchApp()
+        val pool = AdManager.instance!!.rewardedInterstitialLoader.adsPool.values
+        assertTrue(pool.isNotEmpty())
+        assertTrue(pool.all { (it as AdUnitHolder).rewardedInterstitialAd != null })
     }
 
     @Test

@@ -11,8 +11,8 @@ import app.ads.callback.RewardedInterstitialCallback;
 import app.ads3.ListAdLoadListener;
 
 /**
- * Unlike the other load callbacks, this one keeps no loaded ad; it attaches a paid-event listener
- * and reports only the AdUnitHolder.
+ * Stores a loaded ad in its AdUnitHolder, attaches a paid-event listener and reports the
+ * holder.
  */
 public final class RewardedInterstitialLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final RewardedInterstitialCallback callback;
@@ -39,6 +39,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         super.onAdLoaded(rewardedInterstitialAd);
         AdUnitHolder adUnitHolder = this.owner;
+        adUnitHolder.rewardedInterstitialAd = rewardedInterstitialAd;
         // The listener is attached before onLoaded so it is in place if the caller shows the ad at
         // once.
         rewardedInterstitialAd.setOnPaidEventListener(new AdmobEventListener(28, rewardedInterstitialAd, this.activity));
