@@ -182,7 +182,7 @@ class FragmentClickHandler(
             constraintSet.connect(
                 imageView.id,
                 ConstraintSet.TOP,
-                (self.binding as ProgressGameBinding).guideTop.id,
+                (self.binding as ProgressGameBinding).guideBottom.id,
                 ConstraintSet.TOP
             )
             constraintSet.connect(
@@ -200,7 +200,7 @@ class FragmentClickHandler(
             constraintSet.connect(
                 imageView.id,
                 ConstraintSet.END,
-                (self.binding as ProgressGameBinding).guideBottom.id,
+                (self.binding as ProgressGameBinding).guideTop.id,
                 ConstraintSet.END
             )
             constraintSet.applyTo((self.binding as ProgressGameBinding).overlayLayout)
