@@ -563,7 +563,7 @@ class TaskRunnable(val target: Any?, val mode: Int) : Runnable {
 
             15->{
 
-                TaskExecutors.execute(SafeRunnable(this))
+                TaskExecutors.execute(SafeRunnable(target as Runnable))
 
 
             }
