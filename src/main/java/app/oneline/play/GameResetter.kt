@@ -4,7 +4,7 @@ import com.evnelia.color.challenge.domain.model.PlayState
 
 class GameResetter(
     private val viewModel: OneLinePlayViewModel,
-    private val levelId: Int,
+    private val timeLimit: Int,
 ) {
     suspend fun run() {
         viewModel.cancelLevelJob()
@@ -12,9 +12,9 @@ class GameResetter(
         viewModel.saveJob = null
         viewModel.setPlayState(PlayState.IDLE)
         viewModel.levelFlow.value = viewModel.levelFlow.value
-        // The countdown restarts from levelId, and clearing loadingFlag lets CountdownTicker
-        // decrement it again.
-        viewModel.timeLimitFlow.value = levelId
+        // The countdown restarts from the time limit, and clearing loadingFlag lets
+        // CountdownTicker decrement it again.
+        viewModel.timeLimitFlow.value = timeLimit
         viewModel.loadingFlag.set(false)
         viewModel.saveEvents.send(Unit)
     }
