@@ -5,8 +5,8 @@ import com.evnelia.color.challenge.presentation.color_sense.color_level.SenseTop
 import app.fragment.ext.FragmentExtensionsKt;
 
 /**
- * Variant 0 refreshes the fragment's level list; any other value hides its loader. Both act on the
- * same fragment instance.
+ * Variant 0 refreshes the fragment's level list; any other value leaves the screen (its back
+ * action). Both act on the same fragment instance.
  */
 public final class TopicLevelsRunnable implements Runnable {
     public final int variant;
